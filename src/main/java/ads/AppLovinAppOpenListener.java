@@ -1,0 +1,69 @@
+package ads;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import app.online.malawi.radio1.R;
+
+import adapter.BannerPagerAdapter;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import interfaces.ItemClickListener;
+
+import items.Station;
+
+import lantevik.landalia.activity.RadioByActivity;
+
+/**
+ * One class serves two owners. The load callbacks cast owner to AppOpenAdManager and openStation
+ * casts it to BannerPagerAdapter, so the wrong owner throws ClassCastException at that call.
+ */
+public final class AppLovinAppOpenListener implements MaxAdListener, ItemClickListener {
+
+    public final Object owner;
+
+    public AppLovinAppOpenListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull MaxAd ad) {
+        // The loaded ad is not stored here; maxAppOpenAd was assigned in loadAd2, and
+        // isAdAvailable asks it isReady().
+        AppOpenAdManager mgr = (AppOpenAdManager) owner;
+        mgr.isLoading = false;
+        mgr.loadTime = com.google.android.gms.internal.ads.a_2.c();
+    }
+
+    @Override
+    public void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError error) {
+        ((AppOpenAdManager) owner).isLoading = false;
+    }
+
+    @Override
+    public void onAdDisplayed(@NonNull MaxAd ad) {}
+
+    @Override
+    public void onAdHidden(@NonNull MaxAd ad) {}
+
+    @Override
+    public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {}
+
+    @Override
+    public void onAdClicked(@NonNull MaxAd ad) {}
+
+    @Override
+    public void openStation(int position, String type) {
+        BannerPagerAdapter adapter = (BannerPagerAdapter) owner;
+        Intent intent = new Intent(adapter.context, RadioByActivity.class);
+        intent.putExtra("type", adapter.context.getString(R.string.banner));
+        // position must index banners, and that list must hold Station items.
+        intent.putExtra("id", ((Station) adapter.banners.get(position)).id);
+        intent.putExtra("name", ((Station) adapter.banners.get(position)).name);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,13 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.ump.ConsentInformation;
+
+/**
+ * Shared by the consent listeners; both fields must be set before the first callback.
+ */
+public final class ConsentState {
+    public ConsentInformation consentInformation;
+    public Activity activity;
+}

@@ -1,0 +1,26 @@
+package ads;
+
+import androidx.annotation.NonNull;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public final class StartAppAppOpenListener implements com.startapp.sdk.adsbase.adlisteners.AdEventListener {
+
+    public final AppOpenAdManager owner;
+
+    public StartAppAppOpenListener(AppOpenAdManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceiveAd(@NonNull Ad ad) {
+        // startAppAd was already assigned in loadAd2, so only the loading state is updated.
+        owner.isLoading = false;
+        owner.loadTime = com.google.android.gms.internal.ads.a_2.c();
+    }
+
+    @Override
+    public void onFailedToReceiveAd(Ad ad) {
+        owner.isLoading = false;
+    }
+}

@@ -1,0 +1,8 @@
+package app.adapters2;
+
+/**
+ * Callback receiving the adapter position of a clicked podcast item.
+ */
+public interface ItemClickListener2 {
+    void onItemClick(int position);
+}

@@ -1,0 +1,23 @@
+package app.adapters2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holding a native ad. PodcastAdapter assigns adContainer and adLoaded.
+ */
+public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
+
+    public RelativeLayout adContainer;
+    /**
+     * Set once a one-shot load has started, so rebinding won't request again.
+     */
+    public boolean adLoaded;
+
+    public NativeAdViewHolder2(@NonNull View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,89 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.online.malawi.radio1.R;
+
+import app.radio.ui.LatestFragment;
+import app.radio.ui.RecentlyFragment;
+import app.radio.ui.TrendingFragment;
+
+import java.util.Objects;
+
+import lantevik.landalia.activity.MainActivity;
+
+/**
+ * Replaces the top fragment with a home tab: 0 opens latest, 1 opens recently, and any other id
+ * opens trending. home_screen.context must be a MainActivity, otherwise the casts throw
+ * ClassCastException.
+ */
+public final class HomeTabClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final HomeAdapter home_screen;
+
+    public HomeTabClickListener(HomeAdapter home_screen, int pos) {
+        this.id = pos;
+        this.home_screen = home_screen;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (id){
+            case 0:{
+                Fragment fragment = new LatestFragment();
+                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
+                ft.setTransition(4097);
+                // Removes the fragment whose index equals the back-stack count. With 2 entries
+                // that is getFragments().get(2). If there are fewer fragments, this throws
+                // IndexOutOfBoundsException.
+                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.latest));
+                // The back-stack name matches the tag, so pops by name and lookups by tag use the
+                // same string.
+                ft.addToBackStack(home_screen.context.getString(R.string.latest));
+                // commit only schedules the transaction, so the title below changes before the
+                // fragment is attached. It throws IllegalStateException after the activity has
+                // saved its state.
+                ft.commit();
+                // Throws NullPointerException if the activity has no support action bar.
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(home_screen.context.getString(R.string.latest));
+                ((MainActivity) home_screen.context).updateToggleViews(1);
+                break;
+            }
+            case 1:{
+                Fragment fragment = new RecentlyFragment();
+                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.recently));
+                ft.addToBackStack(home_screen.context.getString(R.string.recently));
+                ft.commit();
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(home_screen.context.getString(R.string.recently));
+                ((MainActivity) home_screen.context).updateToggleViews(4);
+                break;
+            }
+            default:{
+                Fragment fragment = new TrendingFragment();
+                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.trending));
+                ft.addToBackStack(home_screen.context.getString(R.string.trending));
+                ft.commit();
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(home_screen.context.getString(R.string.trending));
+                ((MainActivity) home_screen.context).updateToggleViews(2);
+                break;
+            }
+        }
+    }
+}

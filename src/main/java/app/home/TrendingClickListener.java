@@ -1,0 +1,97 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.online.malawi.radio1.R;
+
+import com.adcolony.sdk.h3_2;
+
+import okhttp3.MultipartBody;
+
+import app.profile.ApiRequest;
+import app.storage.AppStateHelper;
+import model.RadioItem;
+import helper.ApiClient;
+import utils.CommonUtils;
+import dialog.ItemMenuDialog;
+
+/**
+ * Runs one entry of a station's options menu for the trending list. action picks the entry, and
+ * position indexes adapter.items when the click happens.
+ */
+public final class TrendingClickListener implements View.OnClickListener {
+    public final int action;
+    public final RadioListAdapter adapter;
+    public final int position;
+    public final ItemMenuDialog dialog;
+
+    public TrendingClickListener(RadioListAdapter adapter, int position, ItemMenuDialog dialog, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Actions 1 and 2 bind a TrendingCallback to the same position, so the server results are
+        // written back into this row.
+        switch (action) {
+            case 2: {
+                Activity activity = (Activity) adapter.context;
+                TrendingCallback callback = new TrendingCallback(adapter, position);
+                androidx.appcompat.widget.w_2 ratingDialog = new androidx.appcompat.widget.w_2(activity, callback);
+                RadioItem item = (RadioItem) adapter.items.get(position);
+                ratingDialog.O(item.id, item.ratingTotalVal, item.ratingValAvg);
+                break;
+            }
+            case 1: {
+                AppStateHelper session = adapter.session;
+                boolean logged = session.isLogged();
+                ApiClient api = adapter.api;
+                // Favouriting needs the user id, so a logged-out user is sent to login and no
+                // request is made.
+                if (logged) {
+                    if (api.isNetworkAvailable()) {
+                        TrendingCallback callback = new TrendingCallback(adapter, position);
+                        String id = ((RadioItem) adapter.items.get(position)).id;
+                        String userId = session.getUserId();
+                        // Only the station id, the user id and the type "radio" are filled in;
+                        // every other position is passed empty or null.
+                        MultipartBody body = adapter.api.buildRequestBody("favourite_post", 0, id, "", "", "", userId,
+                                "", "", "", "", "", "", "radio", null);
+                        new ApiRequest(callback, body, 1).execute(null);
+                    } else {
+                        // When offline, only the toast is shown; no request is built.
+                        CommonUtils.showToast(adapter.context, R.string.err_internet_not_connected, adapter.context, 0);
+                    }
+                } else if (!session.isLogged()) {
+                    api.openLogin();
+                }
+                break;
+            }
+            case 0: {
+                h3_2 share = new h3_2((Activity) adapter.context);
+                RadioItem item = (RadioItem) adapter.items.get(position);
+                share.H(item.id, item.name);
+                break;
+            }
+            // Any action other than 0, 1 or 2 ends up here.
+            default: {
+                // Search the station name in the YouTube app
+                Intent intent = new Intent(Intent.ACTION_SEARCH);
+                // The intent is limited to the YouTube package. If that app is not installed,
+                // startActivity throws ActivityNotFoundException.
+                intent.setPackage("com.google.android.youtube");
+                intent.putExtra("query", ((RadioItem) adapter.items.get(position)).name);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                adapter.context.startActivity(intent);
+            }
+        }
+        // This runs after every branch that returns normally, including the login redirect and the
+        // offline toast.
+        dialog.dismiss();
+    }
+}

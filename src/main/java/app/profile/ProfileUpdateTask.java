@@ -1,0 +1,141 @@
+package app.profile;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.online.malawi.radio1.R;
+
+import com.google.android.material.navigation.e_2;
+
+import com.squareup.picasso.Picasso;
+
+import app.storage.SessionManager;
+
+import app.landalia.handler.AccountDeleteListener;
+import app.landalia.handler.ImageLoadCallback;
+
+import lantevik.landalia.activity.ProfileActivity;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.radio.ApiTask;
+import app.radio.AppUtils;
+
+import util.MessageUtils;
+
+/**
+ * Sends the multipart profile request off the main thread, keeps the parsed values in fields, then
+ * updates the stored session and the profile screen.
+ */
+public final class ProfileUpdateTask extends ApiTask<String, String> {
+    public final RequestBody body;
+    public final AccountDeleteListener activity;
+    /**
+     * These defaults stay in place unless a response element overwrites them. A status left at "0"
+     * sends the user to the login path.
+     */
+    public String status = "0", userName = "", userEmail = "", userPhone = "", profileImage = "";
+
+    public ProfileUpdateTask(AccountDeleteListener activity, MultipartBody body) {
+        super(0);
+        this.activity = activity;
+        this.body = body;
+    }
+
+    @Override
+    public final String doInBackground(String string) {
+        String response;
+        try {
+            response = AppUtils.executeRequest(body);
+            JSONObject objJsonResponce = new JSONObject(response);
+            // A missing array or required key throws, and the result becomes "0". Fields filled
+            // from earlier elements keep those values.
+            JSONArray objJsonArrayTag = objJsonResponce.getJSONArray("LANTEVIK_APP");
+
+            // Each element overwrites the same fields, so the last one wins. An empty array still
+            // returns "1" with status "0", which leads to navigateToLogin.
+            for (int i = 0; i < objJsonArrayTag.length(); i++) {
+                JSONObject objJsonTag = objJsonArrayTag.getJSONObject(i);
+                status = objJsonTag.getString("success");
+                // The value is discarded, but the read still throws if "user_id" is absent, which
+                // fails the whole parse.
+                objJsonTag.getString("user_id");
+                userName = objJsonTag.getString("user_name");
+                userEmail = objJsonTag.getString("user_email");
+                if (objJsonTag.has("user_phone")) {
+                    userPhone = objJsonTag.getString("user_phone");
+                }
+                if (objJsonTag.has("user_gender")) {
+                    objJsonTag.getString("user_gender");
+                }
+                if (objJsonTag.has("profile_img")) {
+                    profileImage = objJsonTag.getString("profile_img");
+                }
+            }
+            return "1";
+        } catch (Exception ignored) {
+        }
+        return "0";
+    }
+
+    @Override
+    public final void onPostExecute(String result) {
+        String resStatus = status;
+        String resName = userName;
+        String resEmail = userEmail;
+        String resMobile = userPhone;
+        String resImage = profileImage;
+        // Once the activity is finishing, all UI work is skipped, including dismissing the dialog.
+        if (!activity.activity.isFinishing()) {
+            activity.activity.dialogHelper.dismiss();
+            if (result.equals("1")) {
+                if (resStatus.equals("1")) {
+                    // Values are encoded before they are stored and decoded when read back
+                    SessionManager sessionManager = activity.activity.sessionManager;
+                    e_2 encryption = (e_2) sessionManager.encryption;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionManager.editor;
+                    SharedPreferences sharedPreferences = (SharedPreferences) sessionManager.sharedPreferences;
+                    editor.putString("name", encryption.q(resName));
+                    editor.apply();
+                    editor.putString("email", encryption.q(resEmail));
+                    editor.apply();
+                    editor.putString("mobile", encryption.q(resMobile));
+                    editor.apply();
+                    if (resImage != null) {
+                        // Spaces are escaped before storing so the value can be loaded as a URL,
+                        // e.g. "a b.jpg" becomes "a%20b.jpg".
+                        editor.putString("profile", encryption.q(resImage.replace(" ", "%20")));
+                        editor.apply();
+                    }
+                    activity.activity.nameText.setText(encryption.o(sharedPreferences.getString("name", "")));
+                    activity.activity.emailText.setText(sessionManager.getEmail());
+                    // An empty stored profile value skips the image load, so the current picture
+                    // stays.
+                    if (!encryption.o(sharedPreferences.getString("profile", "")).isEmpty()) {
+                        activity.activity.findViewById(R.id.pb_iv_profile).setVisibility(View.VISIBLE);
+                        Picasso
+                                .get()
+                                .load(encryption.o(sharedPreferences.getString("profile", "")))
+                                .placeholder(R.drawable.user_photo)
+                                .error(R.drawable.user_photo)
+                                .into(activity.activity.photoImage, new ImageLoadCallback(activity.activity, 1));
+                    }
+                } else {
+                    activity.activity.apiHelper.navigateToLogin(activity.activity, activity.activity.sessionManager);
+                }
+            } else {
+                // A result of "0" means either the request or the parsing failed.
+                MessageUtils.showToast(activity.activity, activity.activity.getString(R.string.err_server_not_connected));
+            }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        activity.activity.dialogHelper.show();
+    }
+}

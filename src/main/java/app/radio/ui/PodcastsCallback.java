@@ -1,0 +1,59 @@
+package app.radio.ui;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+
+import app.adapters2.ItemClickListener2;
+import listeners.ItemClickListener;
+import lantevik.landalia.activity.PodcastsByActivity;
+
+/** Bundles the two click listeners and the native-ad loader for the podcast list. */
+public final class PodcastsCallback implements ItemClickListener, ItemClickListener2,
+        NativeAd.OnNativeAdLoadedListener {
+
+    public final PodcastsFragment fragment;
+
+    public PodcastsCallback(PodcastsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The position is forwarded to the API client's handleError with an empty message.
+        fragment.apiClient.handleError(position, "");
+    }
+
+    @Override
+    public void onItemClick(int position, String v_id) {
+        PodcastsFragment f = fragment;
+        // A null entry in the adapter's list at this position opens nothing.
+        if (f.adsHandler.items.get(position) == null) {
+            return;
+        }
+        Intent intent = new Intent(f.requireContext(), PodcastsByActivity.class);
+        intent.putExtra("id", f.items.get(position).id);
+        intent.putExtra("name", f.items.get(position).name);
+        f.requireActivity().startActivity(intent);
+    }
+
+    @Override
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        PodcastsFragment f = fragment;
+        ArrayList<NativeAd> nativeAdList = f.nativeAds;
+        // Every ad is collected in nativeAds. The adapter gets the whole list only once the loader
+        // has stopped loading, so earlier ads wait here. A failure is logged rather than thrown.
+        try {
+            nativeAdList.add(nativeAd);
+            if (!f.adLoader.isLoading() && f.adsHandler != null) {
+                f.adsHandler.addAds(nativeAdList);
+            }
+        } catch (Exception e) {
+            android.util.Log.e("FragmentPodcasts", "Error in loadNativeAds", e);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.radio.ui;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Shows the FAB once past the first rows and hides it otherwise. */
+public final class RecentScrollListener extends RecyclerView.OnScrollListener {
+
+    public final RecentlyFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public RecentScrollListener(RecentlyFragment fragment, LinearLayoutManager lm) {
+        this.fragment = fragment;
+        this.layoutManager = lm;
+    }
+
+    /**
+     * Runs on every scroll step and calls show or hide each time. The FAB stays visible only while
+     * the layout manager's i1() is above 6.
+     */
+    @Override
+    public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+        super.onScrolled(rv, dx, dy);
+        if (layoutManager.i1() > 6) {
+            fragment.fab.show();
+        } else {
+            fragment.fab.hide();
+        }
+    }
+}

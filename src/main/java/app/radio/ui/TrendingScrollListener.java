@@ -1,0 +1,32 @@
+package app.radio.ui;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * On every scroll event, one of two fab calls is picked by a count from the layout manager. Counts
+ * up to and including 6 take the second call.
+ */
+public final class TrendingScrollListener extends RecyclerView.OnScrollListener {
+
+    public final TrendingFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public TrendingScrollListener(TrendingFragment fragment, LinearLayoutManager layoutManager) {
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        int itemCount = layoutManager.i1();
+        if (itemCount > 6) {
+            fragment.fab.g();
+        } else {
+            fragment.fab.d();
+        }
+    }
+}

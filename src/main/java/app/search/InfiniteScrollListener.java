@@ -1,0 +1,33 @@
+package app.search;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView scroll listener that toggles the fragment's floating button
+ * depending on whether the list is scrolled past the sixth item.
+ */
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchRadioFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public InfiniteScrollListener(SearchRadioFragment fragment, LinearLayoutManager linearLayoutManager) {
+        super();
+        this.fragment = fragment;
+        layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int firstVisibleItemPosition = layoutManager.i1();
+        // Runs on every scroll callback, including scrolling back up. Positions 0 to 6 call d(),
+        // and 7 and above call g().
+        if (firstVisibleItemPosition > 6) {
+            fragment.floatingButton.g();
+        } else {
+            fragment.floatingButton.d();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package lantevik.landalia.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.nemosofts.AppCompatActivity;
+
+import app.online.malawi.radio1.R;
+
+import colors.ColorUtils;
+
+import player.PlaybackState;
+
+import ui.EqualizerFragment;
+
+/**
+ * Hosts EqualizerFragment and binds it to the player's audio session.
+ */
+public class EqualizerActivity extends AppCompatActivity {
+
+    @Override
+    public final int j() {
+        return R.layout.activity_equilizer;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The id stays 0 when there is no player instance.
+        int audioSessionId = 0;
+        PlayerService.getInstance();
+        PlaybackState instance = PlayerService.exoPlayer;
+        if (instance != null) {
+            instance.ensureReady();
+            // The audio session id is read only after ensureReady() has run.
+            audioSessionId = instance.audioSessionId;
+        }
+        // This is a static field, so it is set before the fragment is created and is shared by
+        // every instance.
+        EqualizerFragment.color = ColorUtils.resolveColor(this);
+
+        Bundle bundle = new Bundle();
+        EqualizerFragment equalizerFragment = new EqualizerFragment();
+        // The session id is passed through a field; the arguments bundle stays empty.
+        equalizerFragment.audioSessionId = audioSessionId;
+        equalizerFragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.e(R.id.eqFrame, equalizerFragment, null);
+        transaction.g(false);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

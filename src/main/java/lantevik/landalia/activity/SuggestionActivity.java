@@ -1,0 +1,90 @@
+package lantevik.landalia.activity;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.u0_2;
+import androidx.nemosofts.AppCompatActivity;
+
+import app.online.malawi.radio1.R;
+
+import g.b_2;
+
+import network.ApiClient;
+
+import lantevik.landalia.dispatch.CallbackDispatcher;
+
+import app.storage.AppStateHelper;
+
+import utils.ActivityUtils;
+
+import app.landalia.handler.SuggestionClickListener;
+
+import ads.AdHelper;
+
+/**
+ * Suggestion form with a title, description, optional image and a banner ad.
+ */
+public class SuggestionActivity extends AppCompatActivity {
+
+    @Override
+    public final int j(){
+        return R.layout.activity_suggestion;
+    }
+
+    public ApiClient connectionHelper;
+    public AppStateHelper prefs;
+    public ImageView suggestionImage;
+    public TextView descriptionText, titleText;
+    public String imagePath = "";
+    public AdHelper adManager;
+    /**
+     * This is registered as a field initializer, so registration happens before the activity
+     * starts.
+     */
+    public final b_2 imagePickerLauncher = registerForActivityResult(new u0_2(3),
+            new CallbackDispatcher(this, 22));
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The screen stays on while this activity is shown. The flag is added to the window before
+        // super.onCreate runs.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onCreate(savedInstanceState);
+
+        ActivityUtils.setupWindow(this);
+        ActivityUtils.setupSystemBars(this);
+
+        connectionHelper = new ApiClient(this);
+        prefs = new AppStateHelper(this, 26);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        i(toolbar);
+        if (g() != null) {
+            g().c0(true);
+            g().d0();
+            toolbar.setNavigationOnClickListener(new SuggestionClickListener(this, 0));
+        }
+
+        adManager = new AdHelper(this);
+
+        suggestionImage =findViewById(R.id.iv_sugg);
+        descriptionText = findViewById(R.id.et_description);
+        titleText = findViewById(R.id.et_title);
+
+        findViewById(R.id.ll_sugg).setOnClickListener(
+                new SuggestionClickListener(this, 1)
+        );
+        findViewById(R.id.btn_sugg_submit).setOnClickListener(
+                new SuggestionClickListener(this, 2)
+        );
+        LinearLayout layout = findViewById(R.id.ll_adView);
+        // The banner is placed in ll_adView, so the layout must contain that container.
+        connectionHelper.showBannerAd(layout, "");
+    }
+}
