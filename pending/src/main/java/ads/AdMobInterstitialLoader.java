@@ -40,7 +40,7 @@ public final class AdMobInterstitialLoader {
         // Load interstitial ad
         InterstitialAd.load(
                 context,
-                AdConfig.interstitialId,
+                AdConfig.admobInterstitialId,
                 adRequest,
                 new InterstitialLoadCallback()
         );

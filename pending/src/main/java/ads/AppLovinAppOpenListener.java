@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import app.online.malawi.radio1.R;
 
-import adapter.BannerPagerAdapter;
+import app.home.BannerPagerAdapter;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import interfaces.ItemClickListener;
+import listeners.ItemClickListener;
 
-import items.Station;
+import models.Banner;
 
 import lantevik.landalia.activity.RadioByActivity;
 
@@ -57,13 +57,13 @@ public final class AppLovinAppOpenListener implements MaxAdListener, ItemClickLi
     public void onAdClicked(@NonNull MaxAd ad) {}
 
     @Override
-    public void openStation(int position, String type) {
+    public void onItemClick(int position, String type) {
         BannerPagerAdapter adapter = (BannerPagerAdapter) owner;
         Intent intent = new Intent(adapter.context, RadioByActivity.class);
         intent.putExtra("type", adapter.context.getString(R.string.banner));
-        // position must index banners, and that list must hold Station items.
-        intent.putExtra("id", ((Station) adapter.banners.get(position)).id);
-        intent.putExtra("name", ((Station) adapter.banners.get(position)).name);
+        // position must index banners, and that list must hold Banner items.
+        intent.putExtra("id", ((Banner) adapter.banners.get(position)).id);
+        intent.putExtra("name", ((Banner) adapter.banners.get(position)).title);
         adapter.context.startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import config.AdConfig;
 
 /**
- * Holds one app open ad per provider; AdConfig.adProvider picks which field and load path are
+ * Holds one app open ad per provider; AdConfig.adNetwork picks which field and load path are
  * used.
  */
 public final class AppOpenAdManager {
@@ -43,7 +43,7 @@ public final class AppOpenAdManager {
 
     // Loaded AdMob and Wortise ads count as available for four hours
     public boolean isAdAvailable() {
-        switch (AdConfig.adProvider) {
+        switch (AdConfig.adNetwork) {
             case "admob":
                 // Four hours is 4 * 3600000 = 14400000, compared against the difference from
                 // loadTime. An ad older than that counts as unavailable.
@@ -73,7 +73,7 @@ public final class AppOpenAdManager {
         }
         isLoading = true;
 
-        switch (AdConfig.adProvider) {
+        switch (AdConfig.adNetwork) {
             case "wortise":
                 wortiseAppOpenAd = new com.wortise.ads.appopen.AppOpenAd(context, AdConfig.wortiseAppOpenId);
                 wortiseAppOpenAd.setListener(new WortiseAppOpenLoadListener(this));
@@ -124,7 +124,7 @@ public final class AppOpenAdManager {
             return;
         }
 
-        switch (AdConfig.adProvider) {
+        switch (AdConfig.adNetwork) {
             case "wortise":
                 wortiseAppOpenAd.setListener(new WortiseAppOpenDisplayListener(this, activity, adFlow));
                 // isShowing is set before showAd, so a second showAd call during display returns

@@ -87,7 +87,6 @@ import android.util.SparseArray
 import android.widget.EditText
 
 import androidx.appcompat.widget.h2_2
-import androidx.fragment.app.y_2
 
 import com.adcolony.sdk.b1_2
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
@@ -240,7 +239,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
                     }
                     UrlValue(fieldName, value)
                 }
-                else -> throw y_2(10)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -409,7 +408,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
                 storedValue.getValue()
             } else {
                 if (!(storedValue is UrlValue || storedValue is ColorValue)) {
-                    throw y_2(10)
+                    throw NoWhenBranchMatchedException()
                 }
                 // Url and color values are stored as their string form. Any other unsupported type
                 // throws before anything is written.
@@ -425,7 +424,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
             storedValue is NumberValue -> 4
             storedValue is ColorValue -> 5
             storedValue is UrlValue -> 6
-            else -> throw y_2(10)
+            else -> throw NoWhenBranchMatchedException()
         }
         val typeName = when (typeCode) {
             1 -> "string"

@@ -125,7 +125,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             layoutParams.gravity = Gravity.CENTER;
             categoryHolder.container.setLayoutParams(layoutParams);
             categoryHolder.titleView.setText(((CountryItem) items.get(position)).name);
-            String imageUrl = ((CountryItem) items.get(position)).imageUrl;
+            String imageUrl = ((CountryItem) items.get(position)).image;
             int placeholder = R.drawable.material_design_default;
             Picasso.get().load(imageUrl).resize(300, 300).placeholder(placeholder).into(categoryHolder.imageView);
             categoryHolder.container.setOnClickListener(new ClickHandler(19,this,holder));
@@ -136,9 +136,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // rebinding the holder leaves it as it is.
             if (nativeAdHolder.adContainer.getChildCount() == 0) {
                 Context context = this.context;
-                switch (AdConfig.provider) {
+                switch (AdConfig.adNetwork) {
                     case "applovin":
-                        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinAdUnitId, context);
+                        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinNativeId, context);
                         // This branch does not check adRequested, so every bind while the
                         // container is still empty starts a new load.
                         nativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(nativeAdHolder,1));
@@ -178,7 +178,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
                     case "wortise":
                         if (!nativeAdHolder.adRequested) {
-                            new GoogleNativeAd(context, AdConfig.wortiseNativeAdId, new WortiseNativeAdListener(this, holder)).load();
+                            new GoogleNativeAd(context, AdConfig.wortiseNativeId, new WortiseNativeAdListener(this, holder)).load();
                             nativeAdHolder.adRequested = true;
                         }
                         break;

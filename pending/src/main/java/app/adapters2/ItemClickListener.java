@@ -19,8 +19,8 @@ import app.home.RadioViewHolder;
 import app.home.SelectableViewHolder;
 import models.HomeSection;
 import models.NotificationItem;
-import models.RadioItem;
-import network.ApiClient;
+import model.RadioItem;
+import api.ApiClient;
 import app.profile.ApiRequest;
 import utils.CommonUtils;
 
@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The holder's current position picks the item, not the position captured at
                     // bind time, because rows may have moved since binding.
                     int adapterPosition = this.holder.getAbsoluteAdapterPosition();
-                    if (((ApiClient) recorder.helper).isConnected()) {
+                    if (((ApiClient) recorder.helper).isNetworkAvailable()) {
                         AdHelper adHelper = new AdHelper(recorder.context);
                         com.android.billingclient.api.y_2 resultHandler =
                                 new com.android.billingclient.api.y_2(recorder, adHelper, adapterPosition);
@@ -76,12 +76,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Positional form fields. Only the action name, the notification id and
                         // the user id carry values; the rest are zero, blank or null.
                         MultipartBody callback =
-                                ((ApiClient) recorder.helper).buildRequestBody("remove_notification",
+                                ((ApiClient) recorder.helper).getApiRequest("remove_notification",
                                         0, id, "", "", "",
                                         uid, "", "", "", "",
                                         "", "", "", null);
 
-                        new ApiRequest(resultHandler, callback, 1).start(null);
+                        new ApiRequest(resultHandler, callback, 1).execute(null);
                     } else {
                         CommonUtils.showToast(recorder.context, R.string.err_internet_not_connected, recorder.context, 0);
                     }
@@ -114,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 List displayedItems = radioAdapter.displayedItems;
                 // For a non-subscriber this reduces to "row is not premium". Only premium rows
                 // fall through to onItemSelected.
-                if (!TRUE.equals(((RadioItem) displayedItems.get(this.position)).premium) || !TRUE.equals(!appState.isSubscribed())) {
+                if (!TRUE.equals(((RadioItem) displayedItems.get(this.position)).isPremium) || !TRUE.equals(!appState.isSubscribed())) {
                     String selectedId = ((RadioItem) radioAdapter.displayedItems.get(holder.getAbsoluteAdapterPosition())).id;
                     for (int i = 0; i < allItems.size(); i++) {
                         if (selectedId.equals(((RadioItem) allItems.get(i)).id)) {
@@ -134,13 +134,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 Boolean TRUE = Boolean.TRUE;
                 PlanSelectionHandler handler = (PlanSelectionHandler) this.adapter;
-                AppStateHelper database = handler.appState;
+                AppStateHelper database = handler.session;
                 boolean subscribed = TRUE.equals(database.isSubscribed());
                 RecyclerView.ViewHolder holder = (SelectableViewHolder) this.holder;
                 HomeItemClickListener2 listener2 = handler.listener;
                 if (subscribed) {
                     listener2.onItemClick(holder.getAbsoluteAdapterPosition());
-                } else if (TRUE.equals(((RadioItem) handler.items.get(position)).premium) && TRUE.equals(!database.isSubscribed())) {
+                } else if (TRUE.equals(((RadioItem) handler.items.get(position)).isPremium) && TRUE.equals(!database.isSubscribed())) {
                     int adapterPosition2 = holder.getAbsoluteAdapterPosition();
                     HomeAdapter homeAdapter = (HomeAdapter) listener2.owner;
                     int credit = homeAdapter.database.getRewardAdCredit();
@@ -151,16 +151,16 @@ public final class ItemClickListener implements View.OnClickListener {
                         AppStateHelper creditStore = homeAdapter.database;
                         creditStore.decrementRewardAdCredit();
                         Context context = homeAdapter.context;
-                        if (apiClient.isConnected()) {
+                        if (apiClient.isNetworkAvailable()) {
                             RecyclerView.ViewHolder target = (RecyclerView.ViewHolder) listener2.target;
                             int targetPosition = target.getAbsoluteAdapterPosition();
                             List sections = homeAdapter.items;
                             // For example, a section named "Top" gives the source "home-Top".
-                            String source = "home-" + ((HomeSection) sections.get(targetPosition)).name;
+                            String source = "home-" + ((HomeSection) sections.get(targetPosition)).title;
                             // Both section lookups read the target holder's current position, so
                             // sections must still hold that index.
-                            HomeAdapter.setPlaybackSource(adapterPosition2, source, ((HomeSection) sections.get(target.getAbsoluteAdapterPosition())).entries);
-                            apiClient.playItem(adapterPosition2, context.getString(R.string.radio));
+                            HomeAdapter.setPlaybackSource(adapterPosition2, source, ((HomeSection) sections.get(target.getAbsoluteAdapterPosition())).radios);
+                            apiClient.showInterstitialAd(adapterPosition2, context.getString(R.string.radio));
                             // Shows the balance read after the decrement. With 3 credits before
                             // the click, the toast reads "(2)".
                             Toast.makeText(context, "Your Total Credit" + " (" + creditStore.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         // With zero credit, nothing plays here. The clicked position goes to
                         // requestCredit together with a wrapper around listener2.
-                        apiClient.requestCredit(adapterPosition2, new ActionWrapper(listener2, 2));
+                        apiClient.showRewardAd(adapterPosition2, new ActionWrapper(listener2, 2));
                     }
                 } else {
                     listener2.onItemClick(holder.getAbsoluteAdapterPosition());
@@ -188,7 +188,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 HomeTabCallback listener2 = adapter.listener;
                 if (subscribed) {
                     listener2.hideTab(holder2.getAbsoluteAdapterPosition());
-                } else if (TRUE.equals(((RadioItem) adapter.items.get(position)).premium) && TRUE.equals(!viewHelper.isSubscribed())) {
+                } else if (TRUE.equals(((RadioItem) adapter.items.get(position)).isPremium) && TRUE.equals(!viewHelper.isSubscribed())) {
                     listener2.showTab(holder2.getAbsoluteAdapterPosition());
                 } else {
                     listener2.hideTab(holder2.getAbsoluteAdapterPosition());

@@ -47,8 +47,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 new androidx.appcompat.widget.w_2((Activity) adapter.context,
                         new RadioListCallback(adapter, position))
                         .O(((RadioItem) adapter.items.get(position)).id,
-                                ((RadioItem) adapter.items.get(position)).streamUrl,
-                                ((RadioItem) adapter.items.get(position)).imageUrl);
+                                ((RadioItem) adapter.items.get(position)).userRating,
+                                ((RadioItem) adapter.items.get(position)).userMessage);
                 dialog.dismiss();
                 break;
             }

@@ -91,12 +91,12 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             holderItem.albumImage.setLayoutParams(new ItemLayoutParams(adWidth, adWidth));
             // Reads by absolute adapter position rather than by the position argument.
-            holderItem.albumName.setText(((model.PodcastItem) items.get
+            holderItem.albumName.setText(((models.DataEvent) items.get
                     (viewHolder.getAbsoluteAdapterPosition())).name);
             holderItem.albumImage.setScaleType(ImageHelperView.ScaleType.CENTER_CROP);
             Picasso.get()
-                    .load(((model.PodcastItem) items.get
-                            (viewHolder.getAbsoluteAdapterPosition())).imageUrl)
+                    .load(((models.DataEvent) items.get
+                            (viewHolder.getAbsoluteAdapterPosition())).image)
                     .resize(300,300)
                     .placeholder(R.drawable.material_design_default)
                     .error(R.drawable.material_design_default)

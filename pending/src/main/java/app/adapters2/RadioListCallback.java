@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.online.malawi.radio1.R;
 
 import callback.ServerCallback;
-import interfaces.SessionHandler;
+import listener.SessionHandler;
 import utils.CommonUtils;
 
 /**
@@ -36,11 +36,11 @@ public final class RadioListCallback implements ServerCallback, SessionHandler {
         if (status.equals("1")) {
             if (type.equals("1")){
                 try {
-                    adapter.items.get(position).views = String.valueOf(radio_view);
-                    adapter.items.get(position).likes = String.valueOf(Integer.parseInt(adapter.items.get(position).likes + "1"));
+                    adapter.items.get(position).averageRating = String.valueOf(radio_view);
+                    adapter.items.get(position).totalRate = String.valueOf(Integer.parseInt(adapter.items.get(position).totalRate + "1"));
 
-                    adapter.items.get(position).category = String.valueOf(category);
-                    adapter.items.get(position).categoryId = String.valueOf(category_id);
+                    adapter.items.get(position).userRating = String.valueOf(category);
+                    adapter.items.get(position).userMessage = String.valueOf(category_id);
 
                     adapter.notifyItemChanged(position);
                 } catch (Exception e) {
@@ -49,7 +49,7 @@ public final class RadioListCallback implements ServerCallback, SessionHandler {
             }
             Toast.makeText(adapter.context, msg, Toast.LENGTH_SHORT).show();
         }else {
-            CommonUtils.showMessage(adapter.context, R.string.err_server_not_connected, adapter.context, 0);
+            CommonUtils.showToast(adapter.context, R.string.err_server_not_connected, adapter.context, 0);
         }
     }
 
@@ -58,13 +58,13 @@ public final class RadioListCallback implements ServerCallback, SessionHandler {
      * message marks the item not favourite.
      */
     @Override
-    public void onFavouriteChanged(String status, String type, String msg) {
+    public void onEnd(String status, String type, String msg) {
         if (status.equals("1")) {
-            adapter.items.get(position).favourite = msg.equals("Added to Favourite");
+            adapter.items.get(position).isFavourite = msg.equals("Added to Favourite");
             adapter.notifyItemChanged(position);
             Toast.makeText(adapter.context, msg, Toast.LENGTH_SHORT).show();
         }else {
-            CommonUtils.showMessage(adapter.context, R.string.err_internet_not_connected, adapter.context, 0);
+            CommonUtils.showToast(adapter.context, R.string.err_internet_not_connected, adapter.context, 0);
         }
     }
 
@@ -74,7 +74,7 @@ public final class RadioListCallback implements ServerCallback, SessionHandler {
      */
     @Override
     public void onRadioDetails(String category, String category_id) {
-        adapter.items.get(position).category = String.valueOf(category);
-        adapter.items.get(position).categoryId = category_id;
+        adapter.items.get(position).userRating = String.valueOf(category);
+        adapter.items.get(position).userMessage = category_id;
     }
 }

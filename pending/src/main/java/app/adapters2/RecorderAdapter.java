@@ -11,16 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.online.malawi.radio1.R;
 
 import api.ApiClient;
-import bridge.BridgeSession;
+import androidx.media3.common.AudioAttributes;
 import app.landalia.callbacks.ActionRouter;
-import common.Checks;
-import common.Platform;
 import app.radio.ui.ClickDispatcher;
 import app.storage.AppStateHelper;
 import app.landalia.handler.SettingsDialogClickListener;
 import listener.PlayerStateListener;
-import player.PlayerBuilder;
-import player.PlayerCore;
 import app.radio.RecorderPlayer;
 
 import java.text.DecimalFormat;
@@ -58,17 +54,13 @@ public final class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = ringDataList;
         this.helper = callBack;
         this.playerManager = new RecorderPlayer(context);
-        PlayerBuilder builder = new PlayerBuilder(context);
-        // a builder may only build once
-        Checks.checkState(!builder.buildCalled);
-        // Marks the builder as used, so a second build with it fails the check above.
-        builder.buildCalled = true;
-        int sdkInt = Platform.sdkInt;
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        // a builder may only build once; build() fails on a second use.
         // The player is stored statically. onBindViewHolder reads this field, and any later mode-1
         // adapter overwrites it.
-        RecorderPlayer.player = new PlayerCore(builder);
-        BridgeSession bridgeSession = new BridgeSession(2);
-        ((PlayerCore) RecorderPlayer.player).attachSession(bridgeSession);
+        RecorderPlayer.player = builder.build();
+        AudioAttributes bridgeSession = new AudioAttributes.Builder().setContentType(2).build();
+        RecorderPlayer.player.setAudioAttributes(bridgeSession, false);
     }
 
     @NonNull
@@ -102,9 +94,9 @@ public final class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0: {
                 if (viewHolder instanceof NotificationViewHolder) {
                     NotificationViewHolder holderItem = (NotificationViewHolder) viewHolder;
-                    holderItem.titleText.setText(((model.NotificationItem) items.get(position)).title);
-                    holderItem.noteText.setText(((model.NotificationItem) items.get(position)).note);
-                    holderItem.dateText.setText(((model.NotificationItem) items.get(position)).date);
+                    holderItem.titleText.setText(((models.NotificationItem) items.get(position)).title);
+                    holderItem.noteText.setText(((models.NotificationItem) items.get(position)).note);
+                    holderItem.dateText.setText(((models.NotificationItem) items.get(position)).date);
                     holderItem.closeLayout.setOnClickListener(new ItemClickListener(this, position, viewHolder));
                 } else {
                     // A count of 1 means only the footer exists (the list is empty), so the
@@ -137,9 +129,8 @@ public final class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 ExoPlayer exoPlayer = RecorderPlayer.player;
                 PlayerStateListener stateListener = new PlayerStateListener(holderItem, 1);
-                PlayerCore playerCore = (PlayerCore) exoPlayer;
                 // Registers a listener tied to this holder on the shared player.
-                playerCore.listeners.add(stateListener);
+                exoPlayer.addListener(stateListener);
 
                 holderItem.pauseButton.setOnClickListener(new ClickDispatcher(holderItem, 26));
 
@@ -148,9 +139,9 @@ public final class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Pause shows only while the shared player is active, playIndex is not past this
                 // row, and the playlist item at playIndex has this row's id. The null check runs
                 // before the cast, and the id lookup runs last.
-                if ((RecorderPlayer.player != null ? ((PlayerCore) RecorderPlayer.player).isPlaybackActive() : Boolean.FALSE)
-                        && config.AdConfig.playIndex <= holderItem.getAbsoluteAdapterPosition()
-                        && ((model.RecorderItem) config.AdConfig.playList.get(config.AdConfig.playIndex)).id
+                if ((RecorderPlayer.player != null ? RecorderPlayer.player.isPlaying() : Boolean.FALSE)
+                        && config.AdConfig.recordingIndex <= holderItem.getAbsoluteAdapterPosition()
+                        && ((model.RecorderItem) config.AdConfig.recordingList.get(config.AdConfig.recordingIndex)).id
                                 .equals(((model.RecorderItem) items.get(position)).id)) {
                     holderItem.playButton.setVisibility(View.GONE);
                     holderItem.pauseButton.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c4_2;
-import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.u3_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,20 +26,19 @@ import browse.CategoriesFragment;
 import browse.CountriesFragment;
 import browse.PodcastsFragment;
 import clicks.ItemClickHandler;
-import config.AppConfig;
+import config.AdConfig;
 import data.EntryValue;
 import app.storage.ActivityModule;
 import app.storage.ModuleProvider;
 import dialogs.MessageDialogs;
 import events.StickyBus;
-import fragments.TransactionFactory;
 import functions.MapFunction;
 import graphics.InsetValues;
 import holder.ReferenceHolder;
 import home.HomeFragment;
 import app.home.HomeAdapter;
 import inject.CachedProvider;
-import items.HomeItem;
+import models.HomeSection;
 import listadapters.ItemListAdapter;
 import listeners.AdapterCallback;
 import lists.CategorySearchFragment;
@@ -82,7 +81,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * must hold. A target of the wrong type for the kind fails with ClassCastException at the first
  * cast.
  */
-public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFunction, PermissionCallback,
+public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.OnQueryTextListener, MapFunction, PermissionCallback,
         com.google.android.material.button.a_2, InsetsListener, com.google.gson.internal.ObjectConstructor {
     /** Selects which behaviour this shared handler performs. */
     public final int kind;
@@ -98,7 +97,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
     public void onResult(Object value) {
         ActivityResult result = (ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) target;
-        Intent data = result.c;
+        Intent data = result.getData();
         // The billing response code comes from the result data, not from resultCode, so both are
         // checked below.
         int responseCode = zze.zzf(data, "ProxyBillingActivityV2").a;
@@ -108,7 +107,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
         if (receiver != null) {
             receiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        int resultCode = result.b;
+        int resultCode = result.getResultCode();
         // Logs only when resultCode is not -1 or the response code is non-zero. The activity
         // finishes in every case.
         if (resultCode != -1 || responseCode != 0) {
@@ -213,11 +212,11 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
                     // Class. For example, EnumMap<Color, String> yields new EnumMap(Color.class),
                     // while a raw EnumMap is rejected.
                     if (!(type instanceof ParameterizedType)) {
-                        throw new com.google.gson.n_2("Invalid EnumMap type: " + type.toString(), 2);
+                        throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
                     }
                     Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
                     if (!(keyType instanceof Class)) {
-                        throw new com.google.gson.n_2("Invalid EnumMap type: " + type.toString(), 2);
+                        throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
                     }
                     return new EnumMap<>((Class) keyType);
                 }
@@ -277,7 +276,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
                 {
                     // When a listener is present the click counts as handled, whatever the
                     // listener does with it.
-                    n2_2 clickListener = (n2_2) ((MenuPopup) target).clickListener;
+                    PopupMenu.OnMenuItemClickListener clickListener = (PopupMenu.OnMenuItemClickListener) ((MenuPopup) target).clickListener;
                     if (clickListener != null) {
                         clickListener.onMenuItemClick(item);
                         return true;
@@ -309,12 +308,12 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
                                 // The shared queue is filled only while it is empty, using the
                                 // entries of the first item that has any. Later loads leave an
                                 // existing queue unchanged.
-                                if (AppConfig.queue.isEmpty()) {
+                                if (AdConfig.playList.isEmpty()) {
                                     for (int i = 0; i < items.size(); i++) {
-                                        if (!((HomeItem) items.get(i)).entries.isEmpty()) {
-                                            AppConfig.fillQueue(((HomeItem) items.get(i)).entries);
+                                        if (!((HomeSection) items.get(i)).radios.isEmpty()) {
+                                            AdConfig.addToPlaylist(((HomeSection) items.get(i)).radios);
                                             try {
-                                                StickyBus.getDefault().postSticky(AppConfig.queue.get(0));
+                                                StickyBus.getDefault().postSticky(AdConfig.playList.get(0));
                                             } catch (Exception e) {
                                                 Log.e("FragmentHome", "Error in postSticky", e);
                                             }
@@ -325,8 +324,8 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
                                 fragment.items.addAll(items);
                                 // The ads row is appended after the loaded items. A null
                                 // adsEnabled counts as off.
-                                if (Boolean.TRUE.equals(AppConfig.adsEnabled)) {
-                                    fragment.items.add(new HomeItem("100", Boolean.FALSE, "ads", "ads"));
+                                if (Boolean.TRUE.equals(AdConfig.adsEnabled)) {
+                                    fragment.items.add(new HomeSection("100", Boolean.FALSE, "ads", "ads"));
                                 }
                                 FragmentActivity activity = fragment.getActivity();
                                 ArrayList homeItems = fragment.items;
@@ -424,9 +423,9 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
             case 2:
                 {
                     androidx.appcompat.app.u0_2 actionBar = (androidx.appcompat.app.u0_2) target;
-                    // When p() reports true the panel is closed. Otherwise it is opened only if
+                    // When isOverflowMenuShowing() reports true the panel is closed. Otherwise it is opened only if
                     // onPreparePanel accepts the menu.
-                    boolean showing = actionBar.d.a.p();
+                    boolean showing = actionBar.d.a.isOverflowMenuShowing();
                     Window.Callback callback = actionBar.e;
                     if (showing) {
                         callback.onPanelClosed(108, menu);
@@ -473,7 +472,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
     }
 
     @Override
-    public boolean k(String query) {
+    public boolean onQueryTextChange(String query) {
         // Every kind returns false, so query text changes are never consumed here.
         switch (kind) {
             case 11:
@@ -499,7 +498,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
             layout.c = new Rect();
         }
         layout.c.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-        com.google.android.material.internal.q_2 presenter = ((NavigationView) layout).k;
+        com.google.android.material.internal.q_2 presenter = layout.k;
         int top = insets.getTop();
         // The header top padding is recomputed only when the top inset changes. It is 0 whenever
         // presenter.c has children or z is false.
@@ -521,60 +520,60 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
     }
 
     @Override
-    public boolean n(String query) {
+    public boolean onQueryTextSubmit(String query) {
         switch (kind) {
             case 11:
                 {
                     // Only spaces are encoded. For example, "jazz radio" becomes "jazz%20radio",
                     // and other characters pass through unchanged. The query is stored globally
                     // before the search fragment is added.
-                    AppConfig.searchQuery = query.replace(" ", "%20");
+                    AdConfig.searchText = query.replace(" ", "%20");
                     CategorySearchFragment searchFragment = new CategorySearchFragment();
-                    androidx.fragment.app.b0_2 host = (CategoriesFragment) target;
-                    androidx.fragment.app.y0_2 parentFragmentManager = host.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = TransactionFactory.create(parentFragmentManager,
-                            parentFragmentManager);
-                    transaction.f = 4097;
-                    // Passes the fragment at index C() of the parent manager's list to i().
-                    transaction.i((androidx.fragment.app.b0_2) host.getParentFragmentManager().c.f()
-                            .get(host.getParentFragmentManager().C()));
-                    // The same title string is used for the fragment tag and for c(), so all three
+                    androidx.fragment.app.Fragment host = (CategoriesFragment) target;
+                    androidx.fragment.app.FragmentManager parentFragmentManager = host.getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager
+                            .beginTransaction();
+                    transaction.setTransition(4097);
+                    // Passes the fragment at index getBackStackEntryCount() of the parent manager's list to hide().
+                    transaction.hide(host.getParentFragmentManager().getFragments()
+                            .get(host.getParentFragmentManager().getBackStackEntryCount()));
+                    // The same title string is used for the fragment tag and for addToBackStack(), so all three
                     // search kinds follow one pattern.
-                    transaction.d(R.id.fragment, searchFragment, host.getString(R.string.search_categories), 1);
-                    transaction.c(host.getString(R.string.search_categories));
-                    transaction.g(false);
+                    transaction.add(R.id.fragment, searchFragment, host.getString(R.string.search_categories));
+                    transaction.addToBackStack(host.getString(R.string.search_categories));
+                    transaction.commit();
                     return true;
                 }
             case 12:
                 {
-                    AppConfig.searchQuery = query.replace(" ", "%20");
+                    AdConfig.searchText = query.replace(" ", "%20");
                     CountrySearchFragment searchFragment = new CountrySearchFragment();
-                    androidx.fragment.app.b0_2 host = (CountriesFragment) target;
-                    androidx.fragment.app.y0_2 parentFragmentManager = host.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = TransactionFactory.create(parentFragmentManager,
-                            parentFragmentManager);
-                    transaction.f = 4097;
-                    transaction.i((androidx.fragment.app.b0_2) host.getParentFragmentManager().c.f()
-                            .get(host.getParentFragmentManager().C()));
-                    transaction.d(R.id.fragment, searchFragment, host.getString(R.string.search_countries), 1);
-                    transaction.c(host.getString(R.string.search_countries));
-                    transaction.g(false);
+                    androidx.fragment.app.Fragment host = (CountriesFragment) target;
+                    androidx.fragment.app.FragmentManager parentFragmentManager = host.getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager
+                            .beginTransaction();
+                    transaction.setTransition(4097);
+                    transaction.hide(host.getParentFragmentManager().getFragments()
+                            .get(host.getParentFragmentManager().getBackStackEntryCount()));
+                    transaction.add(R.id.fragment, searchFragment, host.getString(R.string.search_countries));
+                    transaction.addToBackStack(host.getString(R.string.search_countries));
+                    transaction.commit();
                     return true;
                 }
             case 13:
                 {
-                    AppConfig.searchQuery = query.replace(" ", "%20");
+                    AdConfig.searchText = query.replace(" ", "%20");
                     PodcastSearchFragment searchFragment = new PodcastSearchFragment();
-                    androidx.fragment.app.b0_2 host = (PodcastsFragment) target;
-                    androidx.fragment.app.y0_2 parentFragmentManager = host.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = TransactionFactory.create(parentFragmentManager,
-                            parentFragmentManager);
-                    transaction.f = 4097;
-                    transaction.i((androidx.fragment.app.b0_2) host.getParentFragmentManager().c.f()
-                            .get(host.getParentFragmentManager().C()));
-                    transaction.d(R.id.fragment, searchFragment, host.getString(R.string.search_podcasts), 1);
-                    transaction.c(host.getString(R.string.search_podcasts));
-                    transaction.g(false);
+                    androidx.fragment.app.Fragment host = (PodcastsFragment) target;
+                    androidx.fragment.app.FragmentManager parentFragmentManager = host.getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager
+                            .beginTransaction();
+                    transaction.setTransition(4097);
+                    transaction.hide(host.getParentFragmentManager().getFragments()
+                            .get(host.getParentFragmentManager().getBackStackEntryCount()));
+                    transaction.add(R.id.fragment, searchFragment, host.getString(R.string.search_podcasts));
+                    transaction.addToBackStack(host.getString(R.string.search_podcasts));
+                    transaction.commit();
                     return true;
                 }
             case 27:
@@ -582,12 +581,12 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
                     CategorySearchFragment fragment = (CategorySearchFragment) target;
                     // A new search restarts paging at page 1 and clears old results before
                     // loading, so stale rows are never mixed with new ones.
-                    if (fragment.connectivity.isConnected()) {
+                    if (fragment.connectivity.isNetworkAvailable()) {
                         fragment.page = 1;
                         fragment.endReached = Boolean.FALSE;
-                        AppConfig.searchQuery = query.replace(" ", "%20");
+                        AdConfig.searchText = query.replace(" ", "%20");
                         fragment.results.clear();
-                        androidx.recyclerview.widget.z0_2 adapter = fragment.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                         if (adapter != null) {
                             // The adapter may not exist yet on the first search.
                             adapter.notifyDataSetChanged();
@@ -604,12 +603,12 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
             case 28:
                 {
                     CountrySearchFragment fragment = (CountrySearchFragment) target;
-                    if (fragment.connectivity.isConnected()) {
+                    if (fragment.connectivity.isNetworkAvailable()) {
                         fragment.page = 1;
                         fragment.endReached = Boolean.FALSE;
-                        AppConfig.searchQuery = query.replace(" ", "%20");
+                        AdConfig.searchText = query.replace(" ", "%20");
                         fragment.results.clear();
-                        androidx.recyclerview.widget.z0_2 adapter = fragment.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -623,12 +622,12 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
             default:
                 {
                     PodcastSearchFragment fragment = (PodcastSearchFragment) target;
-                    if (fragment.connectivity.isConnected()) {
+                    if (fragment.connectivity.isNetworkAvailable()) {
                         fragment.page = 1;
                         fragment.endReached = Boolean.FALSE;
-                        AppConfig.searchQuery = query.replace(" ", "%20");
+                        AdConfig.searchText = query.replace(" ", "%20");
                         fragment.results.clear();
-                        androidx.recyclerview.widget.z0_2 adapter = fragment.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -646,12 +645,12 @@ public final class ViewHandler implements MenuCallback, ViewCommand, d3_2, MapFu
     public boolean perform(View view) {
         // The next index comes from the view passed in, but the move is applied to the helper's
         // pager.
-        int nextItem = ((androidx.viewpager2.widget.q_2) view).getCurrentItem() + 1;
-        androidx.viewpager2.widget.q_2 pager =
-                (androidx.viewpager2.widget.q_2) ((PageAccessibilityHelper) target).viewPager;
+        int nextItem = ((androidx.viewpager2.widget.ViewPager2) view).getCurrentItem() + 1;
+        androidx.viewpager2.widget.ViewPager2 pager =
+                (androidx.viewpager2.widget.ViewPager2) ((PageAccessibilityHelper) target).viewPager;
         // Moves only while t is set. Returns true even when the pager does not move.
-        if (pager.t) {
-            pager.d(nextItem, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(nextItem, true);
         }
         return true;
     }

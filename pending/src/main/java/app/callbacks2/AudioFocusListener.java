@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.inmobi.media.c8_2;
 
-import player.PlaybackState;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import lantevik.landalia.activity.PlayerService;
 
@@ -27,7 +27,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 c8_2.a((c8_2) obj, i);
                 return;
             default:
-                PlaybackState exoPlayer = PlayerService.exoPlayer;
+                ExoPlayer exoPlayer = PlayerService.exoPlayer;
                 ((PlayerService) obj).getClass();
                 // -1 and -2 are AudioManager's AUDIOFOCUS_LOSS and AUDIOFOCUS_LOSS_TRANSIENT;
                 // gains and can-duck losses are ignored.

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.inmobi.media.v0_2;
 
-import common.Checks;
+import androidx.media3.common.util.Assertions;
 import common.ObjectSupplier;
 
 import consumers.ItemConsumer;
@@ -55,7 +55,7 @@ import registry.Registry;
 
 import reports.Report;
 
-import tasks.CancelListener;
+import dialog.CancelListener;
 import tasks.ErrorHandler;
 
 import text.AnnotationSpan;
@@ -306,8 +306,8 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
                 if (bitmap4 != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless and ignores the quality argument; a false return from
-                    // compress goes to Checks.checkState.
-                    Checks.checkState(bitmap4.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
+                    // compress goes to Assertions.checkState.
+                    Assertions.checkState(bitmap4.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
                     // Stored as bytes, so reading back always takes case 24's decode path.
                     bundle4.putByteArray(Caption.KEY_BITMAP_BYTES, byteArrayOutputStream.toByteArray());
                 }

@@ -12,8 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.r_2
 import androidx.nemosofts.view.jsevaluator.JsEvaluator
 import androidx.nemosofts.view.jsevaluator.interfaces.JsCallback
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.q_2
+import workers.ConstraintTrackingWorker
 
 import app.online.malawi.radio1.R
 
@@ -74,13 +73,13 @@ class ArgRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) : Ru
                 val worker = target as ConstraintTrackingWorker
                 val future = argument as ListenableResult
                 // This completes the delegate future queued in SwitchRunnable case 1. If worker.f
-                // is set under worker.d, the delegate's own result is discarded and q_2 is set
+                // is set under worker.d, the delegate's own result is discarded and Retry is set
                 // instead.
                 synchronized(worker.d) {
                     if (worker.f) {
                         val x = worker.g
                         val tag = WorkerTags.TAG
-                        x.set(q_2())
+                        x.set(androidx.work.ListenableWorker.Result.Retry())
                     } else {
                         worker.g.setFuture(future)
                     }

@@ -7,9 +7,7 @@ import androidx.lifecycle.l0_2
 import androidx.nemosofts.view.SwitchButton
 import androidx.nemosofts.view.ToggleView
 import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.p_2
-import androidx.work.u_2
+import workers.ConstraintTrackingWorker
 
 import binding.BindingSpec
 import binding.ViewBinder
@@ -71,37 +69,37 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                 // When worker.g already holds a Cancellation, nothing below runs and no delegate
                 // is created.
                 if (worker.g.value !is Cancellation) {
-                    val className = worker.inputData.b(
+                    val className = worker.inputData.getString(
                         "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"
                     )
-                    val logger = u_2.d()
-                    // A missing or empty class name completes worker.g with p_2 straight away,
+                    val logger = androidx.work.Logger.get()
+                    // A missing or empty class name completes worker.g with Failure straight away,
                     // without asking the factory.
                     if (className.isNullOrEmpty()) {
-                        logger.b(WorkerTags.TAG, "No worker to delegate to.")
+                        logger.error(WorkerTags.TAG, "No worker to delegate to.")
                         val future = worker.g
-                        future.set(p_2())
+                        future.set(androidx.work.ListenableWorker.Result.Failure())
                     } else {
-                        val delegate = worker.workerFactory.a(
+                        val delegate = worker.workerFactory.createWorkerWithDefaultFallback(
                             worker.applicationContext, className, worker.c
                         )
                         // worker.h is assigned before the null check, so it always reflects this
                         // attempt, including a null result.
                         worker.h = delegate
                         if (delegate == null) {
-                            logger.a(WorkerTags.TAG, "No worker to delegate to.")
+                            logger.debug(WorkerTags.TAG, "No worker to delegate to.")
                             val future = worker.g
-                            future.set(p_2())
+                            future.set(androidx.work.ListenableWorker.Result.Failure())
                         } else {
                             val workManager = WorkRuntime.getInstance(worker.applicationContext)
                             val workDatabase = workManager.workDatabase
                             val workSpec = workDatabase.workSpecDao().getWorkSpec(worker.id.toString())
-                            // With no stored spec for this id, the run ends with p_2 and
+                            // With no stored spec for this id, the run ends with Failure and
                             // constraints are never checked.
                             if (workSpec == null) {
                                 val future = worker.g
                                 val tag = WorkerTags.TAG
-                                future.set(p_2())
+                                future.set(androidx.work.ListenableWorker.Result.Failure())
                             } else {
                                 val trackers = workManager.trackers
                                 val tracker = ConstraintsTracker(trackers, worker)
@@ -109,7 +107,7 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                                 // answers for this id alone.
                                 tracker.replaceSpecs(Lists.singleton(workSpec))
                                 if (tracker.constraintsMet(worker.id.toString())) {
-                                    logger.a(WorkerTags.TAG, "Constraints met for delegate $className")
+                                    logger.debug(WorkerTags.TAG, "Constraints met for delegate $className")
                                     try {
                                         val future = worker.h!!.startWork()
                                         // When the delegate's future completes, ArgRunnable case 1
@@ -123,34 +121,32 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                                             "Delegated worker ", className,
                                             " threw exception in startWork."
                                         )
-                                        // 3 is Log.DEBUG, so the stack trace is logged only at
-                                        // debug verbosity or finer.
-                                        if (logger.a <= 3) {
-                                            Log.d(tag, message, e)
-                                        }
+                                        // The stack trace is logged only at debug verbosity or
+                                        // finer.
+                                        logger.debug(tag, message, e)
                                         // worker.f is read under worker.d, the same lock
                                         // ArgRunnable case 1 takes. This keeps the choice between
-                                        // q_2 and p_2 consistent with that path.
+                                        // Retry and Failure consistent with that path.
                                         synchronized(worker.d) {
                                             if (worker.f) {
-                                                logger.a(tag, "Constraints were unmet, Retrying.")
+                                                logger.debug(tag, "Constraints were unmet, Retrying.")
                                                 val future = worker.g
-                                                future.set(androidx.work.q_2())
+                                                future.set(androidx.work.ListenableWorker.Result.Retry())
                                             } else {
                                                 val future = worker.g
-                                                future.set(p_2())
+                                                future.set(androidx.work.ListenableWorker.Result.Failure())
                                             }
                                         }
                                     }
                                 } else {
-                                    logger.a(
+                                    logger.debug(
                                         WorkerTags.TAG,
                                         "Constraints not met for delegate $className. Requesting retry."
                                     )
-                                    // Unmet constraints complete with q_2, which matches the retry
-                                    // message rather than p_2.
+                                    // Unmet constraints complete with Retry, which matches the retry
+                                    // message rather than Failure.
                                     val future = worker.g
-                                    future.set(androidx.work.q_2())
+                                    future.set(androidx.work.ListenableWorker.Result.Retry())
                                 }
                             }
                         }
@@ -165,7 +161,7 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                 // that order.
                 if (i == 0) {
                     processLifecycleOwner.d = true
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 i = processLifecycleOwner.b
                 if (i == 0) {
@@ -173,7 +169,7 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                     // sends ON_PAUSE. Stop therefore never goes out without a pause being
                     // recorded.
                     if (processLifecycleOwner.d) {
-                        registry.e(androidx.lifecycle.n_2.ON_STOP)
+                        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                         processLifecycleOwner.f = true
                     }
                 }
@@ -232,7 +228,7 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                 // disagree.
                 helper.m = open
             }
-            22 -> (target as TextInputLayout).f.requestLayout()
+            22 -> (target as TextInputLayout).editText!!.requestLayout()
             23 -> (target as com.google.android.material.timepicker.e_2).l()
             24 -> IronSourceThreadManager.c(target as CountDownLatch?)
             25 -> com.monetization.ads.mediation.banner.e_2.b(target as com.monetization.ads.mediation.banner.d_2?)

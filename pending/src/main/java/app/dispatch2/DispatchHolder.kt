@@ -69,7 +69,7 @@ import yo.o0_2
  * Shared holder that serves several unrelated roles; [kind] tells which one an instance plays,
  * and [primary], [secondary] and [active] are read according to that role.
  */
-open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.g0_2 {
+open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.Observer<Any?> {
     /**
      * Fixed by the constructor that was used; every other member casts [primary] and [secondary]
      * to the types that this role stores.
@@ -272,13 +272,13 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.g0_2 
      * defaults, then the instantiation error. After that comes the Unsafe path, used only when
      * active is set.
      */
-    open fun buildInstanceCreator(typeToken: bc.a_2): com.google.gson.internal.l_2 {
+    open fun buildInstanceCreator(typeToken: bc.a_2): com.google.gson.internal.ObjectConstructor<*> {
         val typeT: Type = typeToken.type
         val rawT = typeToken.rawType
         val map = primary as Map<Any?, Any?>
         r4.a_2.z(map[typeT])
         r4.a_2.z(map[rawT])
-        val enumResult: com.google.gson.internal.l_2? = if (EnumSet::class.java.isAssignableFrom(rawT)) {
+        val enumResult: com.google.gson.internal.ObjectConstructor<*>? = if (EnumSet::class.java.isAssignableFrom(rawT)) {
             com.google.gson.internal.e_2(0, typeT)
         } else if (rawT == EnumMap::class.java) {
             j0_2(typeT, 24)
@@ -292,7 +292,7 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.g0_2 
         com.google.gson.internal.d_2.g(factories)
 
         // Creator backed by the type's own no-args constructor, if it has a usable one.
-        val constructorResult: com.google.gson.internal.l_2? = run {
+        val constructorResult: com.google.gson.internal.ObjectConstructor<*>? = run {
             // Abstract types skip this path and get their error from getInstantiationError below.
             if (Modifier.isAbstract(rawT.modifiers)) {
                 return@run null
@@ -321,7 +321,7 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.g0_2 
             return constructorResult
         }
 
-        var result: com.google.gson.internal.l_2? = null
+        var result: com.google.gson.internal.ObjectConstructor<*>? = null
         // Subtypes are tested before their supertypes. SortedSet comes before Set, and
         // ConcurrentNavigableMap before ConcurrentMap and SortedMap. Otherwise a broader branch
         // would catch them first.
@@ -386,7 +386,7 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.g0_2 
     /**
      * Active is set before the callback runs, so it reads true even if onLoadFinished throws.
      */
-    override fun q(data: Any?) {
+    override fun onChanged(data: Any?) {
         active = true
         val callbacks = secondary as w1.a_2
         val loader = primary as x1.e_2
@@ -643,7 +643,7 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.g0_2 
                 return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: " + cls.name
             }
             if (Modifier.isAbstract(modifiers)) {
-                return "Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: " + cls.name + "\nSee " + com.google.gson.internal.d_2.e("r8-abstract-class")
+                return "Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: " + cls.name + "\nSee " + com.google.gson.internal.TroubleshootingGuide.createUrl("r8-abstract-class")
             }
             return null
         }

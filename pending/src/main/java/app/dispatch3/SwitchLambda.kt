@@ -690,8 +690,8 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             24 -> {
                 val node = p1 as JsonNode
-                val ref = captured as kotlin.jvm.internal.y_2
-                ref.b = node
+                val ref = captured as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                ref.element = node
                 return Unit
             }
             25 -> {

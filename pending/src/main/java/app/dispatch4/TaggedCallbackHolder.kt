@@ -25,7 +25,7 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.appcompat.widget.d3_2
+import androidx.appcompat.widget.SearchView
 import ao.z_2
 import app.online.malawi.radio1.R
 import b3.k0_2
@@ -57,7 +57,7 @@ import f2.q_2
 import f2.x_2
 import filter.SearchFilter
 import app.callbacks2.CompositeCallback
-import item.RadioItem
+import model.RadioItem
 import lantevik.landalia.activity.ForgotPasswordActivity
 import lantevik.landalia.activity.MainActivity
 import lantevik.landalia.activity.NSoftsPlayerActivity
@@ -72,8 +72,8 @@ import r0.a2_2
 import r0.u_2
 import app.radio.RecorderPlayer
 import s0.t_2
-import session.SessionHandler
-import util.MessageUtils
+import listener.SessionHandler
+import message.MessageUtils
 import xn.r_2
 import xn.s_2
 import java.io.EOFException
@@ -95,7 +95,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     SignInListener,
     RatingListener,
     SessionHandler,
-    d3_2,
+    SearchView.OnQueryTextListener,
     LoginCallback,
     LoginListener,
     androidx.viewpager.widget.j,
@@ -150,10 +150,10 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
 
     override fun build(): s_2 = payload as qp.b_2
 
-    override fun k(query: String): Boolean {
+    override fun onQueryTextChange(query: String): Boolean {
         val activity = payload as PodcastsByActivity
         val adapter = activity.adapter
-        if (adapter != null && !activity.searchView.Q) {
+        if (adapter != null && !activity.searchView.isIconified) {
             if (adapter.searchFilter == null) {
                 adapter.searchFilter = SearchFilter(adapter, 1)
             }
@@ -163,7 +163,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
         return true
     }
 
-    override fun n(query: String) = false
+    override fun onQueryTextSubmit(query: String) = false
 
     override fun onUserEarnedReward(item: RewardItem) {
         (payload as rh.e_2).c.onUserEarnedReward()
@@ -240,10 +240,10 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
                 val activity = payload as MainActivity
                 if (!activity.isFinishing || success == "1") {
                     activity.startupHelper.start()
-                    activity.dataLoader.load()
+                    activity.helper.load()
                     if (true == AdConfig.isInterstitialAd &&
-                        (!activity.sharedPref.isLogged() ||
-                            (activity.sharedPref.sharedPreferences as SharedPreferences).getBoolean("isAds", true))
+                        (!activity.appPrefs.isLoggedIn() ||
+                            (activity.appPrefs.secondary as SharedPreferences).getBoolean("isAds", true))
                     ) {
                         when (AdConfig.adNetwork) {
                             "yandex" -> {
@@ -285,8 +285,8 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
                         }
                     }
                     if (true == AdConfig.isRewardAd &&
-                        (!activity.sharedPref.isLogged() ||
-                            (activity.sharedPref.sharedPreferences as SharedPreferences).getBoolean("isAds", true))
+                        (!activity.appPrefs.isLoggedIn() ||
+                            (activity.appPrefs.secondary as SharedPreferences).getBoolean("isAds", true))
                     ) {
                         when (AdConfig.adNetwork) {
                             "admob" -> {
@@ -359,7 +359,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
 
     override fun w(view: View): Boolean {
         val behavior = payload as SwipeDismissBehavior<*>
-        if (!behavior.w(view)) return false
+        if (!behavior.canSwipeDismissView(view)) return false
         val rtl = view.layoutDirection == 1
         val swipeDir = behavior.f
         val offset = if (swipeDir == 0 && rtl || swipeDir == 1 && !rtl) -view.width else view.width
@@ -1015,19 +1015,19 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
             MessageUtils.showMessage(signInActivity, signInActivity.getString(R.string.err_server_not_connected))
         }
         if (loginStatus == "1") {
-            signInActivity.prefs.setLoginDetails(userId, userName, userGender,
-                signInActivity.emailInput.text.toString(), userPhone, profileImage, "",
+            signInActivity.prefs.saveUserProfile(userId, userName, userPhone,
+                signInActivity.emailInput.text.toString(), userGender, profileImage, "",
                 signInActivity.rememberMeCheckBox.isChecked,
                 signInActivity.passwordInput.text.toString(),
                 "Normal"
             )
-            val firstOpenEditor = signInActivity.prefs.editor as SharedPreferences.Editor
+            val firstOpenEditor = signInActivity.prefs.tertiary as SharedPreferences.Editor
             firstOpenEditor.putBoolean("firstopen", false)
             firstOpenEditor.apply()
-            val loggedEditor = signInActivity.prefs.editor as SharedPreferences.Editor
+            val loggedEditor = signInActivity.prefs.tertiary as SharedPreferences.Editor
             loggedEditor.putBoolean("islogged", true)
             loggedEditor.apply()
-            val autoLoginEditor = signInActivity.prefs.editor as SharedPreferences.Editor
+            val autoLoginEditor = signInActivity.prefs.tertiary as SharedPreferences.Editor
             autoLoginEditor.putBoolean("autologin", true)
             autoLoginEditor.apply()
             Toast.makeText(signInActivity, message, Toast.LENGTH_SHORT).show()

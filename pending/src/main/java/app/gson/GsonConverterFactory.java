@@ -9,15 +9,16 @@ import java.lang.reflect.Type;
 
 import app.multiplex.MultiRoleHandler;
 
-import rest.BodyConverter;
-import rest.ConverterFactory;
-import rest.RestClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Use instances of this class to use Gson when converting request bodies and
  * response bodies
  */
-public final class GsonConverterFactory extends ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     /**
      * One Gson instance serves both request and response conversion, so both directions share its
@@ -30,13 +31,13 @@ public final class GsonConverterFactory extends ConverterFactory {
     }
 
     @Override
-    public final BodyConverter<?, ?> requestBodyConverter(Type type) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public final BodyConverter<?, ?> responseBodyConverter(Type type, Annotation[] annotations, RestClient restClient) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // Response bodies go through MultiRoleHandler rather than a plain Gson reader.
         return new MultiRoleHandler(gson, false, adapter, 22);

@@ -18,7 +18,7 @@ import app.online.malawi.radio1.R;
 
 import com.squareup.picasso.Picasso;
 
-import helpers.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
         // This view gets the same image URL through BitmapLoadTask, a load separate from
         // Picasso's.
         BitmapLoadTask mLoadTask = new BitmapLoadTask(iv_image_blur);
-        mLoadTask.load(((Banner) banners.get(position)).imageUrl);
+        mLoadTask.execute(((Banner) banners.get(position)).imageUrl);
 
         view.setOnClickListener(new ShareClickListener(this, position, 3));
 

@@ -26,7 +26,7 @@ import java.util.List;
 public final class HomeAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
-    public helpers.ApiClient adHelper;
+    public api.ApiClient adHelper;
     public RadioListAdapter latestAdapter;
     public RadioListAdapter trendingAdapter;
     public AppStateHelper database;
@@ -274,14 +274,14 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     // Replaces the play queue only when the source changes
     public static void setPlaybackSource(int position, String sourceName, ArrayList items) {
-        state.AdConfig.playRequested = Boolean.TRUE;
-        if (!state.AdConfig.queueName.equals(sourceName)) {
-            state.AdConfig.queue.clear();
-            state.AdConfig.addToQueue(items);
-            state.AdConfig.queueName = sourceName;
-            state.AdConfig.newQueue = Boolean.TRUE;
+        config.AdConfig.isPlayed = Boolean.TRUE;
+        if (!config.AdConfig.playlistTag.equals(sourceName)) {
+            config.AdConfig.playList.clear();
+            config.AdConfig.addToPlaylist(items);
+            config.AdConfig.playlistTag = sourceName;
+            config.AdConfig.playlistChanged = Boolean.TRUE;
         }
-        state.AdConfig.playPosition = position;
+        config.AdConfig.playPosition = position;
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class HomeItemClickListener implements ItemClickCallback {
                 if (home_screen.adHelper.isNetworkAvailable()) {
                     // The source label is "homeRecent-" plus the section title, and the whole
                     // section radioList is passed along with pos.
-                    HomeAdapter.setPlaybackSource(pos, "homeRecent-" + ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).title, ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).radioList);
-                    home_screen.adHelper.openSection(pos, home_screen.context.getString(R.string.radio));
+                    HomeAdapter.setPlaybackSource(pos, "homeRecent-" + ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).title, ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).recents);
+                    home_screen.adHelper.showInterstitialAd(pos, home_screen.context.getString(R.string.radio));
                 } else {
                     CommonUtils.showToast(home_screen.context, R.string.err_internet_not_connected, home_screen.context, 0);
                 }
@@ -45,17 +45,17 @@ public final class HomeItemClickListener implements ItemClickCallback {
                 // The row is read at click time. If the holder is unbound, this is NO_POSITION
                 // (-1).
                 home_screen.selectedIndex = holder.getAbsoluteAdapterPosition();
-                home_screen.adHelper.openSection(pos, home_screen.context.getString(R.string.categories));
+                home_screen.adHelper.showInterstitialAd(pos, home_screen.context.getString(R.string.categories));
                 break;
             }
             case 2: {
                 home_screen.selectedIndex = holder.getAbsoluteAdapterPosition();
-                home_screen.adHelper.openSection(pos, home_screen.context.getString(R.string.countries));
+                home_screen.adHelper.showInterstitialAd(pos, home_screen.context.getString(R.string.countries));
                 break;
             }
             default: {
                 home_screen.selectedIndex = holder.getAbsoluteAdapterPosition();
-                home_screen.adHelper.openSection(pos, home_screen.context.getString(R.string.podcasts));
+                home_screen.adHelper.showInterstitialAd(pos, home_screen.context.getString(R.string.podcasts));
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
     public final Object target;
     public final Object owner;
 
-    public HomeItemClickListener2(cache.ResourceCache target, config.AppConfig owner) {
+    public HomeItemClickListener2(Object target, Object owner) {
         this.target = target;
         this.owner = owner;
     }
@@ -44,7 +44,7 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
             // The queue name is "home-" plus the section title, e.g. "home-Popular".
             HomeAdapter.setPlaybackSource(position, "home-" + ((models.HomeSection) mData.get(holder.getAbsoluteAdapterPosition())).title, ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).radios);
-            adapter.adHelper.handleClick(position, adapter.context.getString(R.string.radio));
+            adapter.adHelper.showInterstitialAd(position, adapter.context.getString(R.string.radio));
         } else {
             Context context = adapter.context;
             utils.CommonUtils.showToast(context, R.string.err_internet_not_connected, context, 0);

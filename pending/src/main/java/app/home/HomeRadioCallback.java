@@ -28,11 +28,11 @@ public final class HomeRadioCallback implements SessionHandler, FavouriteCallbac
     }
 
     @Override
-    public void onFavouriteResult(String success, String type, String msg) {
+    public void onEnd(String success, String type, String msg) {
         // Only the string "1" counts as success. Any other value shows the no-internet toast and
         // leaves the item unchanged.
         if (success.equals("1")) {
-            ((RadioItem) adapter.items.get(position)).favourite = msg.equals("Added to Favourite");
+            ((RadioItem) adapter.items.get(position)).isFavourite = msg.equals("Added to Favourite");
             adapter.notifyItemChanged(position);
             Toast.makeText(adapter.context, msg, Toast.LENGTH_SHORT).show();
         } else {
@@ -50,10 +50,10 @@ public final class HomeRadioCallback implements SessionHandler, FavouriteCallbac
                 // non-numeric value throws and is logged, and the redraw is skipped. rating keeps
                 // its new value.
                 try {
-                    ((RadioItem) adapter.items.get(position)).rating = String.valueOf(rating_val);
-                    ((RadioItem) adapter.items.get(position)).voting = String.valueOf(Integer.parseInt(((RadioItem) adapter.items.get(position)).voting) + 1);
-                    ((RadioItem) adapter.items.get(position)).ratingTotalVal = String.valueOf(rating_total_val);
-                    ((RadioItem) adapter.items.get(position)).ratingValAvg = String.valueOf(rating_val_avg);
+                    ((RadioItem) adapter.items.get(position)).averageRating = String.valueOf(rating_val);
+                    ((RadioItem) adapter.items.get(position)).totalRate = String.valueOf(Integer.parseInt(((RadioItem) adapter.items.get(position)).totalRate) + 1);
+                    ((RadioItem) adapter.items.get(position)).userRating = String.valueOf(rating_total_val);
+                    ((RadioItem) adapter.items.get(position)).userMessage = String.valueOf(rating_val_avg);
                     adapter.notifyItemChanged(position);
                 } catch (Exception e) {
                     Log.e("AdapterHomeRadio", "Error in Rating" , e);
@@ -71,7 +71,7 @@ public final class HomeRadioCallback implements SessionHandler, FavouriteCallbac
      */
     @Override
     public void onRatingValues(String rating, String count) {
-        ((RadioItem) adapter.items.get(position)).ratingTotalVal = String.valueOf(rating);
-        ((RadioItem) adapter.items.get(position)).ratingValAvg = count;
+        ((RadioItem) adapter.items.get(position)).userRating = String.valueOf(rating);
+        ((RadioItem) adapter.items.get(position)).userMessage = count;
     }
 }

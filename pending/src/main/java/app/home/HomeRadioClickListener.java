@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
 import app.profile.ApiRequest;
 import app.storage.AppStateHelper;
 import model.RadioItem;
-import helper.ApiClient;
+import api.ApiClient;
 import utils.CommonUtils;
 import dialog.ItemMenuDialog;
 
@@ -44,12 +44,12 @@ public final class HomeRadioClickListener implements View.OnClickListener {
                 HomeRadioCallback callback = new HomeRadioCallback(adapter, position);
                 androidx.appcompat.widget.w_2 ratingDialog = new androidx.appcompat.widget.w_2(activity, callback);
                 RadioItem item = (RadioItem) adapter.items.get(position);
-                ratingDialog.O(item.id, item.ratingTotalVal, item.ratingValAvg);
+                ratingDialog.O(item.id, item.userRating, item.userMessage);
                 break;
             }
             case 1: {
                 AppStateHelper session = adapter.session;
-                boolean logged = session.isLogged();
+                boolean logged = session.isLoggedIn();
                 ApiClient api = adapter.api;
                 // Favouriting needs the user id, so a logged-out user is sent to login and no
                 // request is made.
@@ -57,17 +57,17 @@ public final class HomeRadioClickListener implements View.OnClickListener {
                     if (api.isNetworkAvailable()) {
                         HomeRadioCallback callback = new HomeRadioCallback(adapter, position);
                         String id = ((RadioItem) adapter.items.get(position)).id;
-                        String userId = session.getUserId();
+                        String userId = session.getUid();
                         // Only the station id, the user id and the type "radio" are filled in;
                         // every other position is passed empty or null.
-                        MultipartBody body = adapter.api.buildRequestBody("favourite_post", 0, id, "", "", "", userId,
+                        MultipartBody body = adapter.api.getApiRequest("favourite_post", 0, id, "", "", "", userId,
                                 "", "", "", "", "", "", "radio", null);
                         new ApiRequest(callback, body, 1).execute(null);
                     } else {
                         // When offline, only the toast is shown; no request is built.
                         CommonUtils.showToast(adapter.context, R.string.err_internet_not_connected, adapter.context, 0);
                     }
-                } else if (!session.isLogged()) {
+                } else if (!session.isLoggedIn()) {
                     api.openLogin();
                 }
                 break;
@@ -75,7 +75,7 @@ public final class HomeRadioClickListener implements View.OnClickListener {
             case 0: {
                 h3_2 share = new h3_2((Activity) adapter.context);
                 RadioItem item = (RadioItem) adapter.items.get(position);
-                share.H(item.id, item.name);
+                share.H(item.id, item.title);
                 break;
             }
             // Any action other than 0, 1 or 2 ends up here.
@@ -85,7 +85,7 @@ public final class HomeRadioClickListener implements View.OnClickListener {
                 // The intent is limited to the YouTube package. If that app is not installed,
                 // startActivity throws ActivityNotFoundException.
                 intent.setPackage("com.google.android.youtube");
-                intent.putExtra("query", ((RadioItem) adapter.items.get(position)).name);
+                intent.putExtra("query", ((RadioItem) adapter.items.get(position)).title);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.context.startActivity(intent);
             }

@@ -18,7 +18,7 @@ import app.adapters2.ItemClickListener;
 import app.storage.AppStateHelper;
 import app.ui.ClickHandler;
 import model.RadioItem;
-import helper.ApiClient;
+import api.ApiClient;
 
 /**
  * Adapter for the home station list. items holds RadioItem entries, and the click listeners and
@@ -49,12 +49,12 @@ public final class PlanSelectionHandler extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int holder_position) {
         SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
-        viewHolder.name.setText(((RadioItem) items.get(holder_position)).name);
-        viewHolder.category.setText(((RadioItem) items.get(holder_position)).category);
+        viewHolder.name.setText(((RadioItem) items.get(holder_position)).title);
+        viewHolder.category.setText(((RadioItem) items.get(holder_position)).catName);
 
         // premium may be null, and Boolean.TRUE.equals treats null as not premium. Both branches
         // set visibility because holders are reused.
-        if (Boolean.TRUE.equals(((RadioItem) items.get(holder_position)).premium)) {
+        if (Boolean.TRUE.equals(((RadioItem) items.get(holder_position)).isPremium)) {
             viewHolder.premiumLabel.setVisibility(View.VISIBLE);
         } else {
             viewHolder.premiumLabel.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public final class PlanSelectionHandler extends RecyclerView.Adapter {
 
         // Covers are resized to 300x300 and show the default drawable while loading and on error.
         Picasso.get()
-                .load(((RadioItem) items.get(holder_position)).imageBig)
+                .load(((RadioItem) items.get(holder_position)).imageUrl)
                 .resize(300,300)
                 .placeholder(R.drawable.material_design_default)
                 .error(R.drawable.material_design_default)

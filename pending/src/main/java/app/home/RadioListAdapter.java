@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ClickHandler;
 
-import adapters.ItemClickListener;
+import app.adapters2.ItemClickListener;
 
 import app.online.malawi.radio1.R;
 
@@ -17,12 +17,12 @@ import com.squareup.picasso.Picasso;
 
 import config.AdConfig;
 
-import helpers.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import models.RadioItem;
+import model.RadioItem;
 
 import lantevik.landalia.activity.PlayerService;
 
@@ -65,11 +65,11 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RadioViewHolder viewHolder = (RadioViewHolder) holder;
 
-        viewHolder.nameText.setText(((RadioItem) items.get(position)).name);
-        viewHolder.categoryText.setText(((RadioItem) items.get(position)).category);
+        viewHolder.nameText.setText(((RadioItem) items.get(position)).title);
+        viewHolder.categoryText.setText(((RadioItem) items.get(position)).catName);
 
         // A null premium counts as not premium.
-        int isPremiumVisible = (Boolean.TRUE.equals(((RadioItem) items.get(position)).premium)) ? View.VISIBLE : View.GONE;
+        int isPremiumVisible = (Boolean.TRUE.equals(((RadioItem) items.get(position)).isPremium)) ? View.VISIBLE : View.GONE;
         viewHolder.premiumText.setVisibility(isPremiumVisible);
 
         // Decodes at 300x300. The same drawable appears while loading and on failure.
@@ -100,9 +100,9 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
         // playing. The row animates only if both id and name match the playing item and isPlaying
         // is TRUE.
         if (PlayerService.isPlayerPlaying() &&
-                ((RadioItem) AdConfig.radioList.get(AdConfig.playPos)).id.equals(((RadioItem) items.get(position)).id) &&
-                        ((RadioItem) AdConfig.radioList.get(AdConfig.playPos)).name.equals(((RadioItem) items.get(position)).name) &&
-                        Boolean.TRUE.equals(AdConfig.isPlaying)) {
+                ((RadioItem) AdConfig.playList.get(AdConfig.playPosition)).id.equals(((RadioItem) items.get(position)).id) &&
+                        ((RadioItem) AdConfig.playList.get(AdConfig.playPosition)).title.equals(((RadioItem) items.get(position)).title) &&
+                        Boolean.TRUE.equals(AdConfig.isPlayed)) {
             viewHolder.equalizerView.setVisibility(View.VISIBLE);
             viewHolder.playIcon.setVisibility(View.GONE);
             viewHolder.equalizerView.animateBars();

@@ -34,17 +34,17 @@ public final class RecentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int holder_position) {
         RecentViewHolder viewHolder = (RecentViewHolder) holder;
-        viewHolder.title.setText(((RadioItem) items.get(holder_position)).name);
+        viewHolder.title.setText(((RadioItem) items.get(holder_position)).title);
         Picasso.get()
-                .load(((RadioItem) items.get(holder_position)).imageBig)
+                .load(((RadioItem) items.get(holder_position)).imageUrl)
                 .resize(300,300)
                 .placeholder(R.drawable.material_design_default)
                 .error(R.drawable.material_design_default)
                 .into(viewHolder.image);
 
         // isPlayerPlaying is checked first, so the playlist is only read while playing. A null
-        // AdConfig.playing counts as not playing.
-        if (PlayerService.isPlayerPlaying() && ((RadioItem) AdConfig.playlist.get(AdConfig.currentIndex)).id.equals(((RadioItem) items.get(holder_position)).id) && Boolean.TRUE.equals(AdConfig.playing)) {
+        // AdConfig.isPlayed counts as not playing.
+        if (PlayerService.isPlayerPlaying() && ((RadioItem) AdConfig.playList.get(AdConfig.playPosition)).id.equals(((RadioItem) items.get(holder_position)).id) && Boolean.TRUE.equals(AdConfig.isPlayed)) {
             viewHolder.equalizer.setVisibility(View.VISIBLE);
             viewHolder.equalizer.animateBars();
             viewHolder.playIcon.setImageResource(R.drawable.ic_pause);

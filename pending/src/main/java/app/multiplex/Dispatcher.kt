@@ -9,7 +9,6 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.y_2
 import anim.Interpolators
 import bitmappool.BitmapPool
 import bitmapres.BitmapResource
@@ -63,7 +62,7 @@ import engine.Resource
 import enums.EnumOrdinals
 import expressions.ExpressionResolver
 import extractor.BitArray
-import extractor.ExtractorOutput
+import androidx.media3.extractor.ExtractorOutput
 import factories.PoolFactory
 import finder.FoundClass
 import frames.FrameLogging
@@ -289,7 +288,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         secondary = BuiltInsLoader()
     }
 
-    constructor(db: androidx.room.m_2) {
+    constructor(db: androidx.room.RoomDatabase) {
         type = 0
         primary = db
         secondary = DependencyInsertAdapter(db, 0)
@@ -448,13 +447,13 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     fun hasNoUnfinishedPrerequisites(str: String?): Boolean {
         // This yields 1 when no dependency row for this work id points at a workspec whose state
         // is not 2. A null id binds SQL NULL, which matches no row, so the result is true.
-        val a0 = androidx.room.q_2.a(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN " + "(SELECT id FROM workspec WHERE state!=2)")
+        val a0 = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN " + "(SELECT id FROM workspec WHERE state!=2)", 1)
         if (str == null) {
-            a0.w(1)
+            a0.bindNull(1)
         } else {
-            a0.m(1, str)
+            a0.bindString(1, str)
         }
-        val db = (primary as androidx.room.m_2)
+        val db = (primary as androidx.room.RoomDatabase)
         db.assertNotSuspendingTransaction()
         val query = db.query(a0, null)
         try {
@@ -472,13 +471,13 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     }
 
     fun getDependentWorkIds(str: String?): ArrayList<String?> {
-        val a0 = androidx.room.q_2.a(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val a0 = androidx.room.RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (str == null) {
-            a0.w(1)
+            a0.bindNull(1)
         } else {
-            a0.m(1, str)
+            a0.bindString(1, str)
         }
-        val db = (primary as androidx.room.m_2)
+        val db = (primary as androidx.room.RoomDatabase)
         db.assertNotSuspendingTransaction()
         val query = db.query(a0, null)
         try {
@@ -1092,7 +1091,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                             1 -> 48
                             2 -> 5
                             3 -> 80
-                            else -> throw y_2(10)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     )
                 group = slide
@@ -1102,7 +1101,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                 group.startDelay = (data.startDelay.evaluate(resolver) as Number).toLong()
                 group.interpolator = Interpolators.fromType(data.interpolator.evaluate(resolver) as InterpolatorType)
             }
-            else -> throw y_2(10)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         return group
@@ -1161,7 +1160,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                     group.startDelay = startDelay
                     group.interpolator = Interpolators.fromType(data.interpolator.evaluate(resolver) as InterpolatorType)
                 }
-                else -> throw y_2(10)
+                else -> throw NoWhenBranchMatchedException()
             }
             return group
         }

@@ -12,7 +12,6 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.fragment.app.y_2
 
 import b3.l0_2
 import b3.t_2
@@ -30,7 +29,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaException
 import com.google.android.recaptcha.RecaptchaTasksClient
-import com.google.gson.w_2
+import com.google.gson.TypeAdapter
 
 import h4.f0_2
 
@@ -147,7 +146,7 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
         }
     }
 
-    constructor(database: androidx.room.m_2) {
+    constructor(database: androidx.room.RoomDatabase) {
         kind = 0
         first = database
         second = b_2(database, 6)
@@ -439,13 +438,13 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
      * A null id binds SQL NULL. Since "= NULL" is never true in SQL, that query returns no tags.
      */
     fun getTagsForWorkSpecId(id: String?): ArrayList<String?> {
-        val statement = androidx.room.q_2.a(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val statement = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
         if (id == null) {
-            statement.w(1)
+            statement.bindNull(1)
         } else {
-            statement.m(1, id)
+            statement.bindString(1, id)
         }
-        val database = first as androidx.room.m_2
+        val database = first as androidx.room.RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor: Cursor = database.query(statement, null)
         try {
@@ -605,19 +604,15 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
      */
     override fun convert(value: ResponseBody): Any? {
         val reader: Reader = value.charStream()
-        val gson = first as com.google.gson.j
-        val jsonReader = cc.a_2(reader)
-        var strictness = gson.m
-        if (strictness == 0) {
-            strictness = 2
-        }
-        jsonReader.q = strictness
+        val gson = first as com.google.gson.Gson
+        // newJsonReader applies the Gson strictness (legacy strict when unset).
+        val jsonReader = gson.newJsonReader(reader)
         try {
-            val result = (second as w_2<*>).b(jsonReader)
-            // The reader must reach token 10 after the value, so trailing content after one
+            val result = (second as TypeAdapter<*>).read(jsonReader)
+            // The reader must reach END_DOCUMENT after the value, so trailing content after one
             // complete document throws.
-            if (jsonReader.x0() != 10) {
-                throw com.google.gson.n_2("JSON document was not fully consumed.", 2)
+            if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                throw com.google.gson.JsonIOException("JSON document was not fully consumed.")
             }
             return result
         } finally {
@@ -901,7 +896,7 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
                     simpleType = type
                 } else {
                     if (type !is op.q_2) {
-                        throw y_2(10)
+                        throw NoWhenBranchMatchedException()
                     }
                     simpleType = type.c
                     hasFlexibleType = true

@@ -9,13 +9,13 @@ import app.callbacks.CountryListCallback;
 import app.callbacks.FormCallback;
 import app.callbacks.PodcastListCallback;
 import app.callbacks.RadioListCallback;
-import app.config.AdConfig;
-import app.dialogs.DialogUtils;
-import app.events.EventDispatcher;
-import app.models.CategoryItem;
-import app.models.CountryItem;
-import app.models.DataEvent;
-import app.models.RadioItem;
+import config.AdConfig;
+import dialog.DialogUtils;
+import org.greenrobot.eventbus.EventBus;
+import items.CategoryItem;
+import models.CountryItem;
+import models.DataEvent;
+import model.RadioItem;
 import app.online.malawi.radio1.R;
 import app.radio.ApiTask;
 import app.radio.AppUtils;
@@ -313,16 +313,16 @@ public final class ContentLoadTask extends ApiTask {
                                 // The shared podcast cache is replaced only on a refresh of the
                                 // screen whose cacheKey matches. It is cleared first so it holds
                                 // exactly the current items.
-                                if (Boolean.TRUE.equals(c1.isRefreshing) && AdConfig.podcastsCacheKey.equals(c1.cacheKey)) {
-                                    AdConfig.cachedPodcasts.clear();
-                                    AdConfig.cachePodcasts(c1.items);
+                                if (Boolean.TRUE.equals(c1.isRefreshing) && AdConfig.playlistTag.equals(c1.cacheKey)) {
+                                    AdConfig.playList.clear();
+                                    AdConfig.addToPlaylist(c1.items);
                                     try {
                                         String null_id = "";
                                         String null_name = "";
                                         // The sticky event has an empty id, an empty name and a
                                         // null image. It is posted after the cache is rebuilt.
                                         DataEvent event = new DataEvent(null_id, null_name, null);
-                                        EventDispatcher.getInstance().postSticky(event);
+                                        EventBus.getDefault().postSticky(event);
                                     } catch (Exception e) {
                                         Log.e("PodcastsByActivity", "Error posting sticky event", e);
                                     }
@@ -339,11 +339,11 @@ public final class ContentLoadTask extends ApiTask {
                                     c1.updateEmptyView();
                                     // Native ads are requested only for the "post_native"
                                     // placement and once at least 10 items are listed.
-                                    if (c1.adHelper.isEnabled(c1, "post_native") && c1.items.size() >= 10) {
+                                    if (c1.helper.isAdEnabled(c1, "post_native") && c1.items.size() >= 10) {
                                         String str5 = AdConfig.adNetwork;
                                         switch (str5) {
                                             case "admob":
-                                                new AdLoader.Builder(c1, AdConfig.admobNativeAdId)
+                                                new AdLoader.Builder(c1, AdConfig.admobNativeId)
                                                         .forNativeAd(new PodcastAdListener(c1))
                                                         .build()
                                                         .loadAds(new AdRequest.Builder().build(), 5);
@@ -369,7 +369,7 @@ public final class ContentLoadTask extends ApiTask {
                             }
                         } else {
                             // The server's MSG text is shown as the alert body.
-                            DialogUtils.showAlert(c1, c1.getString(R.string.err_unauthorized_access), str2, new IndexedAction(13));
+                            DialogUtils.showErrorDialog(c1, c1.getString(R.string.err_unauthorized_access), str2, new IndexedAction(13));
                         }
                     } else {
                         // A "0" result, meaning a request or parse failure, shows the

@@ -9,7 +9,7 @@ import com.google.android.material.navigation.e_2;
 
 import com.squareup.picasso.Picasso;
 
-import app.storage.SessionManager;
+import app.storage.AppStateHelper;
 
 import app.landalia.handler.AccountDeleteListener;
 import app.landalia.handler.ImageLoadCallback;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.radio.ApiTask;
 import app.radio.AppUtils;
 
-import util.MessageUtils;
+import message.MessageUtils;
 
 /**
  * Sends the multipart profile request off the main thread, keeps the parsed values in fields, then
@@ -95,41 +95,41 @@ public final class ProfileUpdateTask extends ApiTask<String, String> {
             if (result.equals("1")) {
                 if (resStatus.equals("1")) {
                     // Values are encoded before they are stored and decoded when read back
-                    SessionManager sessionManager = activity.activity.sessionManager;
-                    e_2 encryption = (e_2) sessionManager.encryption;
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionManager.editor;
-                    SharedPreferences sharedPreferences = (SharedPreferences) sessionManager.sharedPreferences;
-                    editor.putString("name", encryption.q(resName));
+                    AppStateHelper sessionManager = activity.activity.appState;
+                    e_2 encryption = (e_2) sessionManager.primary;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionManager.tertiary;
+                    SharedPreferences sharedPreferences = (SharedPreferences) sessionManager.secondary;
+                    editor.putString("name", encryption.encrypt(resName));
                     editor.apply();
-                    editor.putString("email", encryption.q(resEmail));
+                    editor.putString("email", encryption.encrypt(resEmail));
                     editor.apply();
-                    editor.putString("mobile", encryption.q(resMobile));
+                    editor.putString("mobile", encryption.encrypt(resMobile));
                     editor.apply();
                     if (resImage != null) {
                         // Spaces are escaped before storing so the value can be loaded as a URL,
                         // e.g. "a b.jpg" becomes "a%20b.jpg".
-                        editor.putString("profile", encryption.q(resImage.replace(" ", "%20")));
+                        editor.putString("profile", encryption.encrypt(resImage.replace(" ", "%20")));
                         editor.apply();
                     }
-                    activity.activity.nameText.setText(encryption.o(sharedPreferences.getString("name", "")));
+                    activity.activity.nameText.setText(encryption.decrypt(sharedPreferences.getString("name", "")));
                     activity.activity.emailText.setText(sessionManager.getEmail());
                     // An empty stored profile value skips the image load, so the current picture
                     // stays.
-                    if (!encryption.o(sharedPreferences.getString("profile", "")).isEmpty()) {
+                    if (!encryption.decrypt(sharedPreferences.getString("profile", "")).isEmpty()) {
                         activity.activity.findViewById(R.id.pb_iv_profile).setVisibility(View.VISIBLE);
                         Picasso
                                 .get()
-                                .load(encryption.o(sharedPreferences.getString("profile", "")))
+                                .load(encryption.decrypt(sharedPreferences.getString("profile", "")))
                                 .placeholder(R.drawable.user_photo)
                                 .error(R.drawable.user_photo)
                                 .into(activity.activity.photoImage, new ImageLoadCallback(activity.activity, 1));
                     }
                 } else {
-                    activity.activity.apiHelper.navigateToLogin(activity.activity, activity.activity.sessionManager);
+                    activity.activity.apiHelper.logout();
                 }
             } else {
                 // A result of "0" means either the request or the parsing failed.
-                MessageUtils.showToast(activity.activity, activity.activity.getString(R.string.err_server_not_connected));
+                MessageUtils.showMessage(activity.activity, activity.activity.getString(R.string.err_server_not_connected));
             }
         }
     }

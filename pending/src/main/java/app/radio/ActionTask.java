@@ -16,7 +16,7 @@ import app.landalia.callbacks.ActionRouter;
 
 import app.landalia.handler.Mp3FileFilter;
 
-import items.RecordingItem;
+import model.RecorderItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public final class ActionTask extends ApiTask {
                     // Spaces become hyphens, then everything but letters, digits and hyphens is
                     // removed: "Radio One FM!" gives "Radio-One-FM-Recording-2500".
                     String fName =
-                            AdConfig.radioList.get(AdConfig.currentIndex).name.replace(" ", "-")
+                            AdConfig.playList.get(AdConfig.playPosition).title.replace(" ", "-")
                                     .replaceAll("[^a-zA-Z0-9-]", "") + "-Recording-" + fSize;
 
                     String root = Environment.getExternalStorageDirectory().toString();
@@ -77,7 +77,7 @@ public final class ActionTask extends ApiTask {
                     // Both streams live in AdConfig so closeStreams can end this loop from another
                     // thread.
                     AdConfig.recordingStream =
-                            new URL(AdConfig.radioList.get(AdConfig.currentIndex).streamUrl).openStream();
+                            new URL(AdConfig.playList.get(AdConfig.playPosition).streamUrl).openStream();
                     AdConfig.recordingOutput = new FileOutputStream(fPath);
                     stringBuilder.append("FileOutputStream: ").append(fPath);
 
@@ -109,13 +109,13 @@ public final class ActionTask extends ApiTask {
                     boolean hasRequest = Boolean.TRUE.equals(AdConfig.singleRadioMode);
                     PlayerService service = ((PlayerService) targetValue);
                     if (hasRequest) {
-                        AppUtils.executeRequest(service.connectionChecker.buildRequestBody("single_radio", 0,
-                                AdConfig.radioList.get(AdConfig.currentIndex).id, "", "", "", "",
+                        AppUtils.executeRequest(service.connectionChecker.getApiRequest("single_radio", 0,
+                                AdConfig.playList.get(AdConfig.playPosition).id, "", "", "", "",
                                 "", "", "", "", "", "", "", null));
                     }
 
                     PlayerService.loadBitmapFromUrl(
-                            service, AdConfig.radioList.get(AdConfig.currentIndex).imageUrl);
+                            service, AdConfig.playList.get(AdConfig.playPosition).imageUrl);
 
                     // "1" even when the request failed, since executeRequest swallows errors; "0"
                     // only if something here throws, such as an out-of-range currentIndex.
@@ -158,7 +158,7 @@ public final class ActionTask extends ApiTask {
                             String url = listFile[i].getAbsolutePath();
                             long fileSiz = listFile[i].length();
 
-                            RecordingItem recordingItem = new RecordingItem(
+                            RecorderItem recordingItem = new RecorderItem(
                                     String.valueOf(i), url, name, duration, fileSiz);
                             activity.items.add(recordingItem);
                         }
@@ -262,7 +262,7 @@ public final class ActionTask extends ApiTask {
                 // Any earlier recording is stopped first, because closeStreams clears the flag
                 // that is set next.
                 RecorderPlayer.closeStreams();
-                AdConfig.recordingActive = true;
+                AdConfig.isRecording = true;
                 return;
             case 2:
                 RecorderActivity act = (RecorderActivity) obj;

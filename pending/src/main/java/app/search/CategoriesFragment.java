@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.online.malawi.radio1.R;
 
-import utils.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class CategoriesFragment extends Fragment {
 
         // The loader is given this fragment's click listener, so item clicks come back here.
         loader = new ApiClient(requireActivity(), new RadioCategoryClickListener(this));
-        ((MainActivity) requireActivity()).g().h0(getString(R.string.search_categories));
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_categories));
         ((MainActivity) requireActivity()).updateToggleViews(5);
 
         // items must exist before loadCategories runs, because the empty view reads it.
@@ -70,7 +70,7 @@ public class CategoriesFragment extends Fragment {
 
         // The GridSpanSizeLookup installed next decides each item's span within these 3 columns.
         GridLayoutManager mLayoutManager = new GridLayoutManager(requireActivity(), 3);
-        mLayoutManager.L = new GridSpanSizeLookup(CategoriesFragment.this, mLayoutManager, 3);
+        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(CategoriesFragment.this, mLayoutManager, 3));
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnScrollListener(new LoadMoreListener(CategoriesFragment.this, mLayoutManager, 5));
@@ -78,7 +78,7 @@ public class CategoriesFragment extends Fragment {
         loadCategories();
 
         LinearLayout ll_ad_View = myView.findViewById(R.id.ll_adView);
-        loader.showAd(ll_ad_View, "search_page");
+        loader.showBannerAd(ll_ad_View, "search_page");
 
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 9), getViewLifecycleOwner());
 
@@ -96,10 +96,10 @@ public class CategoriesFragment extends Fragment {
 
         // Requests page pageNumber of cat_list; the e_2 listener receives the result.
         new ContentLoadTask((CategoryLoadListener) new e_2(this, 3),
-                loader.getRequestBody(
+                loader.getApiRequest(
                         "cat_list", pageNumber,
                         "","",
-                        AdConfig.package_id,
+                        AdConfig.searchText,
                         "","","","","","",
                         "","",
                         "search",

@@ -23,7 +23,7 @@ import app.online.malawi.radio1.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import utils.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import app.profile.ContentLoadTask;
 import listeners.CountryLoadListener;
 import com.google.android.material.navigation.e_2;
 import config.AdConfig;
-import items.CountryItem;
+import models.CountryItem;
 
 /**
  * Paged three-column grid of countries, with native ads collected in nativeAds as they load.
@@ -62,7 +62,7 @@ public class CountriesFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View myView = inflater.inflate(R.layout.fragment_latest, container, false);
 
-        ((MainActivity) requireActivity()).g().h0(getString(R.string.search_countries));
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_countries));
         ((MainActivity) requireActivity()).updateToggleViews(5);
 
         // The loader is given this fragment's click and ad listener, so clicks and loaded ads come
@@ -77,7 +77,7 @@ public class CountriesFragment extends Fragment {
 
         // The GridSpanSizeLookup installed next decides each item's span within these 3 columns.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-        mLayoutManager.L = new GridSpanSizeLookup(CountriesFragment.this, mLayoutManager, 4);
+        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(CountriesFragment.this, mLayoutManager, 4));
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnScrollListener(new LoadMoreListener(this, mLayoutManager, 6));
@@ -91,7 +91,7 @@ public class CountriesFragment extends Fragment {
         loadCountries();
 
         LinearLayout ll_ad_View = myView.findViewById(R.id.ll_adView);
-        loader.showAd(ll_ad_View, "search_page");
+        loader.showBannerAd(ll_ad_View, "search_page");
 
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 10), getViewLifecycleOwner());
 
@@ -109,10 +109,10 @@ public class CountriesFragment extends Fragment {
 
         // Requests page pageNumber of cou_list; the e_2 listener receives the result.
         new ContentLoadTask((CountryLoadListener) new e_2(this, 4),
-                loader.getRequestBody(
+                loader.getApiRequest(
                         "cou_list", pageNumber,
                         "","",
-                        AdConfig.package_id,
+                        AdConfig.searchText,
                         "","","","","","",
                         "","",
                         "search",

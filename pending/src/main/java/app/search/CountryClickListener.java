@@ -18,7 +18,7 @@ import listeners.ItemClickListener;
 
 /**
  * Item click and native ad callbacks for {@link CountriesFragment}.
- *  - Item = items.CountryItem
+ *  - Item = models.CountryItem
  */
 public final class CountryClickListener implements ItemClickListener, CategoryClickListener, NativeAd.OnNativeAdLoadedListener {
     public final CountriesFragment fragment;
@@ -29,11 +29,11 @@ public final class CountryClickListener implements ItemClickListener, CategoryCl
 
     @Override
     public void onItemClick(int position) {
-        fragment.loader.handleClick(position,"");
+        fragment.loader.showInterstitialAd(position,"");
     }
 
     @Override
-    public void openItem(int position, String ad) {
+    public void onItemClick(int position, String ad) {
         // A null adapter entry at this position is not opened. The id and name come from the
         // fragment's items at the same position, so both lists must line up.
         if (fragment.adapter.items.get(position) != null) {

@@ -21,13 +21,13 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisibleItemPosition = layoutManager.i1();
-        // Runs on every scroll callback, including scrolling back up. Positions 0 to 6 call d(),
-        // and 7 and above call g().
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        // Runs on every scroll callback, including scrolling back up. Positions 0 to 6 call hide(),
+        // and 7 and above call show().
         if (firstVisibleItemPosition > 6) {
-            fragment.floatingButton.g();
+            fragment.floatingButton.show();
         } else {
-            fragment.floatingButton.d();
+            fragment.floatingButton.hide();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PodcastAdListener implements ItemClickListener, NativeAd.OnNa
     }
 
     @Override
-    public void openItem(int position, String SongID) {
+    public void onItemClick(int position, String SongID) {
         // The second argument is ignored; position alone picks what plays.
         fragment.playRadio(position);
     }

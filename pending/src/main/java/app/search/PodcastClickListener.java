@@ -16,7 +16,7 @@ import listeners.ItemClickListener;
 
 /**
  * Item click and native ad callbacks for {@link PodcastsFragment}.
- *  - Item = items.PodcastItem
+ *  - Item = models.DataEvent
  */
 public final class PodcastClickListener implements ItemClickListener, ItemClickListener2, NativeAd.OnNativeAdLoadedListener {
     public final PodcastsFragment fragment;
@@ -27,11 +27,11 @@ public final class PodcastClickListener implements ItemClickListener, ItemClickL
 
     @Override
     public void onItemClick(int position) {
-        fragment.loader.handleClick(position,"");
+        fragment.loader.showInterstitialAd(position,"");
     }
 
     @Override
-    public void openItem(int position, String ad) {
+    public void onItemClick(int position, String ad) {
         // A null adapter entry at this position is not opened. The id and name come from the
         // fragment's items, so both lists must line up.
         if (fragment.adapter.items.get(position) != null) {

@@ -23,7 +23,7 @@ import app.online.malawi.radio1.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import utils.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import app.profile.ContentLoadTask;
 import listeners.PodcastLoadListener;
 import com.google.android.material.navigation.e_2;
 import config.AdConfig;
-import items.PodcastItem;
+import models.DataEvent;
 
 /**
  * Paged two-column grid of podcasts, with native ads collected in nativeAds as they load.
@@ -54,7 +54,7 @@ public class PodcastsFragment extends Fragment {
 
     public ApiClient loader;
     public PodcastAdapter adapter;
-    public ArrayList<PodcastItem> items;
+    public ArrayList<DataEvent> items;
     public AdLoader adLoader;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class PodcastsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View myView = inflater.inflate(R.layout.fragment_latest, container, false);
 
-        ((MainActivity) requireActivity()).g().h0(getString(R.string.search_podcasts));
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_podcasts));
         ((MainActivity) requireActivity()).updateToggleViews(5);
 
         // The loader is given this fragment's click and ad listener, so clicks and loaded ads come
@@ -80,7 +80,7 @@ public class PodcastsFragment extends Fragment {
 
         // Two columns here, where the category and country grids use three.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
-        mLayoutManager.L = new GridSpanSizeLookup(PodcastsFragment.this, mLayoutManager, 5);
+        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(PodcastsFragment.this, mLayoutManager, 5));
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnScrollListener(new LoadMoreListener(PodcastsFragment.this, mLayoutManager, 7));
@@ -94,7 +94,7 @@ public class PodcastsFragment extends Fragment {
         loadPodcasts();
 
         LinearLayout ll_ad_View = myView.findViewById(R.id.ll_adView);
-        loader.showAd(ll_ad_View, "search_page");
+        loader.showBannerAd(ll_ad_View, "search_page");
 
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 11), getViewLifecycleOwner());
 
@@ -112,10 +112,10 @@ public class PodcastsFragment extends Fragment {
 
         // Requests page pageNumber of podcasts_list; the e_2 listener receives the result.
         new ContentLoadTask((PodcastLoadListener) new e_2(this, 5),
-                loader.getRequestBody(
+                loader.getApiRequest(
                         "podcasts_list", pageNumber,
                         "","",
-                        AdConfig.package_id,
+                        AdConfig.searchText,
                         "","","","","","",
                         "","",
                         "search",

@@ -22,11 +22,11 @@ public final class RadioCategoryClickListener implements ItemClickListener, Cate
     @Override
     public void onItemClick(int position) {
         // Clicks go through the loader, which CategoriesFragment built with this listener.
-        fragment.loader.handleClick(position,"");
+        fragment.loader.showInterstitialAd(position,"");
     }
 
     @Override
-    public void openItem(int position, String ad) {
+    public void onItemClick(int position, String ad) {
         Intent intent = new Intent(fragment.getActivity(), RadioByActivity.class);
         intent.putExtra("type", fragment.requireActivity().getString(R.string.categories));
         // position indexes the fragment's items list directly, so it must be within that list's

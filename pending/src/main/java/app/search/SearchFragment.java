@@ -25,8 +25,8 @@ import app.profile.RequestTask;
 import app.ui.SearchMenuProvider;
 import com.google.android.material.navigation.e_2;
 import config.AdConfig;
-import utils.ApiClient;
-import events.EventBus;
+import api.ApiClient;
+import org.greenrobot.eventbus.EventBus;
 import items.CategoryItem;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class SearchFragment extends Fragment {
         loader = new ApiClient(requireActivity());
         items = new ArrayList<>();
 
-        ((MainActivity) requireActivity()).g().h0(getString(R.string.search));
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search));
         ((MainActivity) requireActivity()).updateToggleViews(5);
 
         progressBar = myView.findViewById(R.id.pb_home);
@@ -94,8 +94,8 @@ public class SearchFragment extends Fragment {
         }
 
         ViewHandler task = new ViewHandler(this, 26);
-        MultipartBody requestBody = loader.getRequestBody("get_search",0,"", "",
-                AdConfig.package_id, "", "", "", "", "", "", "", "", "", null);
+        MultipartBody requestBody = loader.getApiRequest("get_search",0,"", "",
+                AdConfig.searchText, "", "", "", "", "", "", "", "", "", null);
         // The task starts with an empty list and message; its results are delivered to the
         // ViewHandler.
         RequestTask requestTask = new RequestTask(1);
@@ -141,7 +141,7 @@ public class SearchFragment extends Fragment {
         super.onStop();
     }
 
-    @subscriber.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(CategoryItem event) {
         // Update adapter datasets
         if (searchAdapter != null) {

@@ -28,11 +28,11 @@ import app.ui.SearchMenuProvider;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.e_2;
 
-import event.CategoryItem;
+import items.CategoryItem;
 
 import gj.n_2;
 
-import util.ApiClient;
+import api.ApiClient;
 
 import java.util.ArrayList;
 
@@ -77,14 +77,14 @@ public class SearchRadioFragment extends Fragment {
 
     public final void loadSearchResults() {
         if (adManager.isNetworkAvailable()) {
-            ContentLoadTask contentLoadTask = new ContentLoadTask(new SearchResultCallback(this), adManager.buildRequest(
+            ContentLoadTask contentLoadTask = new ContentLoadTask(new SearchResultCallback(this), adManager.getApiRequest(
                     "get_search_radio",
                     pageNumber,
                     "",
                     "",
                     AdConfig.searchText,
                     "",
-                    creditManager.getUserId(),
+                    creditManager.getUid(),
                     "",
                     "",
                     "",
@@ -107,11 +107,11 @@ public class SearchRadioFragment extends Fragment {
     public final void playRadio(int pos) {
         // The playlist is rebuilt only when the source switches to search. Otherwise the existing
         // playlist is kept, so pos must match its order.
-        AdConfig.playRequested = true;
-        if (!AdConfig.playSource.equals("searchradio")) {
-            AdConfig.playlist.clear();
+        AdConfig.isPlayed = true;
+        if (!AdConfig.playlistTag.equals("searchradio")) {
+            AdConfig.playList.clear();
             AdConfig.addToPlaylist(searchResults);
-            AdConfig.playSource = "searchradio";
+            AdConfig.playlistTag = "searchradio";
             AdConfig.playlistChanged = true;
         }
         AdConfig.playPosition = pos;
@@ -154,7 +154,7 @@ public class SearchRadioFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
-        ((MainActivity) requireActivity()).g().h0(getString(R.string.search_radio));
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_radio));
         ((MainActivity) requireActivity()).updateToggleViews(5);
         creditManager = new AppStateHelper(getActivity(),26);
         adManager = new ApiClient(getActivity(), new PodcastAdListener(this));

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import dialog.DialogUtils;
 
-import event.DataEvent;
+import models.DataEvent;
 
 import config.AdConfig;
 
@@ -53,7 +53,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
             // A status of "1" with an albumId of "-1" is shown as an unauthorized-access alert,
             // not as data.
             if (albumId.equals("-1")) {
-                DialogUtils.showAlert(fragment
+                DialogUtils.showErrorDialog(fragment
                         .requireActivity(), fragment.getString(R.string.err_unauthorized_access), message, new CompositeCallback(12));
             } else {
                 // An empty page ends paging. updateEmptyState checks the whole list, so the empty
@@ -73,8 +73,8 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
                         if (Boolean.TRUE.equals(fragment.isRefreshing)){
                             // If playback is already using search results, the playlist is rebuilt
                             // from the grown list so the newly appended rows can be played.
-                            if (AdConfig.playSource.equals("searchradio")) {
-                                AdConfig.playlist.clear();
+                            if (AdConfig.playlistTag.equals("searchradio")) {
+                                AdConfig.playList.clear();
                                 AdConfig.addToPlaylist(fragment.searchResults);
 
                                 try {
@@ -162,7 +162,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
 
     @Override
     public void onItemRemoved(int pos) {
-        fragment.adManager.handleItemAction(pos, "");
+        fragment.adManager.showInterstitialAd(pos, "");
     }
 
     @Override

@@ -20,10 +20,9 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.s0_2
+import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.v_2
-import androidx.appcompat.widget.x_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleRegistry
 import androidx.room.p_2
 
 import b3.l0_2
@@ -68,7 +67,7 @@ import java.util.zip.GZIPInputStream
 
 import tb.o_2
 
-class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, a0_2 {
+class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0.c_2<Any>, wl.b_2, y3.d_2, a0_2 {
     
     @JvmField
     var primary: Any? = null
@@ -332,13 +331,13 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         val prefs = secondary as SharedPreferences
         // A missing value is passed to o() as the empty string.
         val encrypted = prefs.getString("email", "")
-        return (primary as com.google.android.material.navigation.e_2).o(encrypted)
+        return (primary as com.google.android.material.navigation.e_2).decrypt(encrypted)
     }
     
     fun getUid(): String? {
         val prefs = secondary as SharedPreferences
         val encrypted = prefs.getString("uid", "")
-        return (primary as com.google.android.material.navigation.e_2).o(encrypted)
+        return (primary as com.google.android.material.navigation.e_2).decrypt(encrypted)
     }
     
     fun isLoggedIn(): Boolean {
@@ -374,7 +373,7 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         return 1
     }
     
-    fun getFont(index: Int, style: Int, fontCallback: s0_2?): Typeface? {
+    fun getFont(index: Int, style: Int, fontCallback: ResourcesCompat.FontCallback?): Typeface? {
         val resourceId = (secondary as TypedArray).getResourceId(index, 0)
         if (resourceId == 0) {
             return null
@@ -466,19 +465,19 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         editor.putBoolean("rem", rem)
         
         val enc = primary as com.google.android.material.navigation.e_2
-        editor.putString("uid", enc.q(uid))
-        editor.putString("name", enc.q(name))
-        editor.putString("mobile", enc.q(mobile))
-        editor.putString("email", enc.q(email))
-        editor.putString("gender", enc.q(gender))
-        editor.putString("pass", enc.q(pass))
-        editor.putString("loginType", enc.q(loginType))
-        editor.putString("auth_id", enc.q(authId))
+        editor.putString("uid", enc.encrypt(uid))
+        editor.putString("name", enc.encrypt(name))
+        editor.putString("mobile", enc.encrypt(mobile))
+        editor.putString("email", enc.encrypt(email))
+        editor.putString("gender", enc.encrypt(gender))
+        editor.putString("pass", enc.encrypt(pass))
+        editor.putString("loginType", enc.encrypt(loginType))
+        editor.putString("auth_id", enc.encrypt(authId))
         // A null profile leaves any stored profile unchanged. Spaces are replaced with %20 before
         // encoding.
         profile?.let {
             val escaped = it.replace(" ", "%20")
-            editor.putString("profile", enc.q(escaped))
+            editor.putString("profile", enc.encrypt(escaped))
         }
         editor.apply()
     }
@@ -497,6 +496,11 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         val editor = tertiary as SharedPreferences.Editor
         editor.putInt("reward_ad_credit", credit)
         editor.apply()
+    }
+    
+    /** addRewardAdCredit already applies; this commits any other pending puts as well. */
+    fun saveCredit() {
+        (tertiary as SharedPreferences.Editor).apply()
     }
     
     fun saveSleepTimer(isTimerOn: Boolean, sleepTime: Long, sleepTimeID: Int) {
@@ -528,11 +532,11 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         }
     }
     
-    fun postDispatch(event: androidx.lifecycle.n_2) {
+    fun postDispatch(event: androidx.lifecycle.Lifecycle.Event) {
         // A still-pending dispatch runs right away first, so that it is not dropped when replaced.
         val pending = tertiary as androidx.fragment.app.h_2?
         pending?.run()
-        val runnable = androidx.fragment.app.h_2(primary as y_2, event)
+        val runnable = androidx.fragment.app.h_2(primary as LifecycleRegistry, event)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }
@@ -817,10 +821,10 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         if ((secondary as TypedArray).hasValue(index)) {
             val resourceId = (secondary as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val manager = x_2.a()
+                val manager = androidx.appcompat.widget.AppCompatDrawableManager.get()
                 val context = primary as Context
                 return synchronized(manager) {
-                    manager.a.g(context, true, resourceId)
+                    manager.getDrawable(context, resourceId)
                 }
             }
         }
@@ -884,7 +888,7 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         return if (index >= eventTimes.size) -1 else index
     }
     
-    override fun f(): Context {
+    override fun getActionBarThemedContext(): Context {
         val toolbar = primary as Toolbar
         return toolbar.context
     }
@@ -934,7 +938,7 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         return instance
     }
     
-    override fun i(): Boolean = true
+    override fun isNavigationVisible(): Boolean = true
     
     override fun j(index: Int): Long {
         // The index must lie in [0, size).
@@ -944,20 +948,20 @@ class AppStateHelper : androidx.appcompat.app.c_2, q0.c_2<Any>, wl.b_2, y3.d_2, 
         return eventTimes[index]
     }
     
-    override fun l(drawable: Drawable?, contentDescRes: Int) {
+    override fun setActionBarUpIndicator(drawable: Drawable?, contentDescRes: Int) {
         (primary as Toolbar).setNavigationIcon(drawable)
-        p(contentDescRes)
+        setActionBarDescription(contentDescRes)
     }
     
     override fun m(): Int {
         return (tertiary as LongArray).size
     }
     
-    override fun o(): Drawable? {
+    override fun getThemeUpIndicator(): Drawable? {
         return secondary as Drawable?
     }
     
-    override fun p(contentDescId: Int) {
+    override fun setActionBarDescription(contentDescId: Int) {
         val toolbar = primary as Toolbar
         // An id of 0 means the stored text in tertiary is used instead.
         if (contentDescId == 0) {

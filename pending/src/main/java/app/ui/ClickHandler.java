@@ -38,10 +38,10 @@ import config.AdConfig;
 import java.util.List;
 import java.util.Objects;
 
-import model.DataEvent;
-import model.ItemCategories;
-import model.ItemCountry;
-import model.ItemRadio;
+import models.DataEvent;
+import items.CategoryItem;
+import models.CountryItem;
+import model.RadioItem;
 
 import lantevik.landalia.activity.NSoftsPlayerActivity;
 import lantevik.landalia.activity.PlayerService;
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         // Stored before the play intent is sent, so it holds the page that was
                         // visible at the moment of the click.
-                        AdConfig.currentPosition = nSoftsPlayerActivity.songViewPager.getCurrentItem();
+                        AdConfig.playPosition = nSoftsPlayerActivity.songViewPager.getCurrentItem();
                         Intent intent = new Intent(nSoftsPlayerActivity, PlayerService.class);
                         intent.setAction("action.ACTION_PLAY");
                         nSoftsPlayerActivity.startService(intent);
@@ -255,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // getAbsoluteAdapterPosition returns -1 (RecyclerView.NO_POSITION) once the holder
                 // is unbound, for example during a removal animation. get then throws
                 // IndexOutOfBoundsException before the listener runs.
-                ItemCategories category = (ItemCategories) categoriesAdapter.items.get(categoryHolder.getAbsoluteAdapterPosition());
+                CategoryItem category = (CategoryItem) categoriesAdapter.items.get(categoryHolder.getAbsoluteAdapterPosition());
                 int categoryPosition = categoryHolder.getAbsoluteAdapterPosition();
                 // The listener receives only the position, not the item.
                 categoriesAdapter.listener.onClick(categoryPosition);
@@ -265,7 +265,7 @@ public final class ClickHandler implements View.OnClickListener {
                 RecyclerView.ViewHolder countryHolder = (RecyclerView.ViewHolder) holder;
                 // Same rule as kind 18: an unbound holder makes get throw before the listener
                 // runs.
-                ItemCountry country = (ItemCountry) homeAdapter.items.get(countryHolder.getAbsoluteAdapterPosition());
+                CountryItem country = (CountryItem) homeAdapter.items.get(countryHolder.getAbsoluteAdapterPosition());
                 int countryPosition = countryHolder.getAbsoluteAdapterPosition();
                 homeAdapter.listener.onClick(countryPosition);
                 break;
@@ -273,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) target;
                 // A position in items is not used as an index into allItems. The index passed on
                 // is found by matching id instead.
-                String radioId = ((ItemRadio) nativeAdAdapter.items.get(((RecyclerView.ViewHolder) holder).getAbsoluteAdapterPosition())).id;
+                String radioId = ((RadioItem) nativeAdAdapter.items.get(((RecyclerView.ViewHolder) holder).getAbsoluteAdapterPosition())).id;
                 // index of the clicked item in the full list, 0 when absent
                 int podcastIndex = 0;
                 // Linear scan where the first match wins on duplicate ids. Example: allItems ids
@@ -285,14 +285,14 @@ public final class ClickHandler implements View.OnClickListener {
                         podcastIndex = 0;
                         break;
                     }
-                    if (radioId.equals(((ItemRadio) allItems.get(podcastIndex)).id)) {
+                    if (radioId.equals(((RadioItem) allItems.get(podcastIndex)).id)) {
                         break;
                     }
                     podcastIndex++;
                 }
                 PodcastAdListener podcastListener = nativeAdAdapter.listener;
                 // openItem gets the index in allItems and an empty second argument.
-                podcastListener.activity.helper.openItem(podcastIndex, "");
+                podcastListener.activity.helper.showInterstitialAd(podcastIndex, "");
                 break;
             case 21:
                 PodcastAdapter podcastAdapter = (PodcastAdapter) target;
@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // label is left as inflated.
                 if (radioTurnedIcon != null && radioTurnedText != null) {
                     // Boolean.TRUE.equals treats a null isFavourite as not favourite.
-                    if (Boolean.TRUE.equals(((ItemRadio) radioListAdapter.items.get(radioPosition)).isFavourite)) {
+                    if (Boolean.TRUE.equals(((RadioItem) radioListAdapter.items.get(radioPosition)).isFavourite)) {
                         radioTurnedText.setText(radioListAdapter.context.getResources().getString(R.string.un_favourite));
                         radioTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(radioListAdapter.context, R.drawable.ic_heart_fill));
                     } else {
@@ -339,14 +339,14 @@ public final class ClickHandler implements View.OnClickListener {
                 if (radioSheetImage != null) {
                     // Skipped when the image view is absent. The image is center-cropped to 300 by
                     // 300, and the same default drawable shows while loading and on failure.
-                    Picasso.get().load(((ItemRadio) radioListAdapter.items.get(radioPosition)).image).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(radioSheetImage);
+                    Picasso.get().load(((RadioItem) radioListAdapter.items.get(radioPosition)).imageUrl).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(radioSheetImage);
                 }
                 // From here on the views are required. A layout without one of them throws
                 // NullPointerException here, before the sheet is shown.
                 Objects.requireNonNull(radioSheetCategory);
-                radioSheetCategory.setText(((ItemRadio) radioListAdapter.items.get(radioPosition)).categoryName);
+                radioSheetCategory.setText(((RadioItem) radioListAdapter.items.get(radioPosition)).catName);
                 Objects.requireNonNull(radioSheetText);
-                radioSheetText.setText(((ItemRadio) radioListAdapter.items.get(radioPosition)).title);
+                radioSheetText.setText(((RadioItem) radioListAdapter.items.get(radioPosition)).title);
                 Objects.requireNonNull(radioReportLayout);
                 // Action codes 0 to 3 go to report, favourite, rating and youtube, in that order.
                 // SheetOptionClickListener and RadioMenuClickListener below use the same codes.
@@ -368,7 +368,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 23:
                 PlanSelectionHandler planHandler = (PlanSelectionHandler) target;
                 // Builds the same sheet as kind 22 from a PlanSelectionHandler, whose items must
-                // hold ItemRadio entries.
+                // hold RadioItem entries.
                 int planPosition = ((SelectableViewHolder) holder).getAbsoluteAdapterPosition();
                 View planSheetView = ((LayoutInflater) planHandler.context.getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_radio, null);
                 SheetDialog planSheetDialog = new SheetDialog(planHandler.context);
@@ -387,7 +387,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Read once, so every field shown comes from the same list object.
                 List planItems = planHandler.items;
                 if (planTurnedIcon != null && planTurnedText != null) {
-                    if (Boolean.TRUE.equals(((ItemRadio) planItems.get(planPosition)).isFavourite)) {
+                    if (Boolean.TRUE.equals(((RadioItem) planItems.get(planPosition)).isFavourite)) {
                         planTurnedText.setText(planHandler.context.getResources().getString(R.string.un_favourite));
                         planTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(planHandler.context, R.drawable.ic_heart_fill));
                     } else {
@@ -396,12 +396,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 if (planSheetImage != null) {
-                    Picasso.get().load(((ItemRadio) planItems.get(planPosition)).image).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(planSheetImage);
+                    Picasso.get().load(((RadioItem) planItems.get(planPosition)).imageUrl).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(planSheetImage);
                 }
                 Objects.requireNonNull(planSheetCategory);
-                planSheetCategory.setText(((ItemRadio) planItems.get(planPosition)).categoryName);
+                planSheetCategory.setText(((RadioItem) planItems.get(planPosition)).catName);
                 Objects.requireNonNull(planSheetText);
-                planSheetText.setText(((ItemRadio) planItems.get(planPosition)).title);
+                planSheetText.setText(((RadioItem) planItems.get(planPosition)).title);
                 Objects.requireNonNull(planReportLayout);
                 planReportLayout.setOnClickListener(new SheetOptionClickListener(planHandler, planPosition, planSheetDialog, 0));
                 Objects.requireNonNull(planShareLayout);
@@ -436,7 +436,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TextView homeTurnedText = (TextView) homeSheetDialog.findViewById(R.id.tv_turned);
                 List homeItems = homeListAdapter.items;
                 if (homeTurnedIcon != null && homeTurnedText != null) {
-                    if (Boolean.TRUE.equals(((ItemRadio) homeItems.get(homePosition)).isFavourite)) {
+                    if (Boolean.TRUE.equals(((RadioItem) homeItems.get(homePosition)).isFavourite)) {
                         homeTurnedText.setText(homeListAdapter.context.getResources().getString(R.string.un_favourite));
                         homeTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(homeListAdapter.context, R.drawable.ic_heart_fill));
                     } else {
@@ -445,12 +445,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 if (homeSheetImage != null) {
-                    Picasso.get().load(((ItemRadio) homeItems.get(homePosition)).image).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(homeSheetImage);
+                    Picasso.get().load(((RadioItem) homeItems.get(homePosition)).imageUrl).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(homeSheetImage);
                 }
                 Objects.requireNonNull(homeSheetCategory);
-                homeSheetCategory.setText(((ItemRadio) homeItems.get(homePosition)).categoryName);
+                homeSheetCategory.setText(((RadioItem) homeItems.get(homePosition)).catName);
                 Objects.requireNonNull(homeSheetText);
-                homeSheetText.setText(((ItemRadio) homeItems.get(homePosition)).title);
+                homeSheetText.setText(((RadioItem) homeItems.get(homePosition)).title);
                 Objects.requireNonNull(homeReportLayout);
                 homeReportLayout.setOnClickListener(new RadioMenuClickListener(homeListAdapter, homePosition, homeSheetDialog, 0));
                 Objects.requireNonNull(homeShareLayout);

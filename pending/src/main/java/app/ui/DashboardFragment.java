@@ -35,23 +35,23 @@ public class DashboardFragment extends Fragment {
         fragmentManager = getParentFragmentManager();
         DashboardHomeFragment home_tag= new DashboardHomeFragment();
         String TAG_HOME = getString(R.string.nav_home);
-        androidx.fragment.app.a_2 ft = fragments.TransactionFactory.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         // open transition
-        ft.f = 4097;
+        ft.setTransition(4097);
         // The first branch runs only if nav_home and search resolve to the same text. Otherwise
         // the else branch is taken.
         if (TAG_HOME.equals(getString(R.string.search))){
-            ft.i((Fragment) fragmentManager.c.f().get(fragmentManager.C()));
-            ft.d(R.id.fragment_dash, home_tag, TAG_HOME, 1);
-            ft.c(TAG_HOME);
+            ft.hide((Fragment) fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+            ft.add(R.id.fragment_dash, home_tag, TAG_HOME);
+            ft.addToBackStack(TAG_HOME);
         } else{
-            ft.e(R.id.fragment_dash, home_tag, TAG_HOME);
+            ft.replace(R.id.fragment_dash, home_tag, TAG_HOME);
         }
-        ft.g(false);
-        androidx.appcompat.app.a_2 actionBar = ((MainActivity) requireActivity()).g();
+        ft.commit();
+        androidx.appcompat.app.ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();
         // Throws NullPointerException before the title is set when the activity has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.h0(TAG_HOME);
+        actionBar.setTitle(TAG_HOME);
 
         return mainView;
     }

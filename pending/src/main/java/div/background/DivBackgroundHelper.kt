@@ -18,7 +18,6 @@ import android.util.Log
 import android.util.StateSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.y_2
 import app.online.malawi.radio1.R
 import binding.BindingContext
 import caching.CacheBuilder
@@ -303,7 +302,7 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
                     is RelativeRadiusSpec -> RelativeRadiusState(
                         radius.value.value.evaluate(resolver)
                     )
-                    else -> throw y_2(10)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             )
 
@@ -326,7 +325,7 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
                         is MirrorFilterSpec ->
                             MirrorFilterState(value)
 
-                        else -> throw y_2(10)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 },
                 background.value.alpha.evaluate(resolver) == 1.0 && background.value.filters.isNullOrEmpty()
@@ -352,7 +351,7 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
                 }
             )
 
-            else -> throw y_2(10)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         /**
@@ -377,7 +376,7 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
                 dimension.value.value.evaluate(resolver).toFloat()
             )
 
-            else -> throw y_2(10)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         @JvmStatic
@@ -799,17 +798,17 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
                                 1 -> 2
                                 2 -> 3
                                 3 -> 4
-                                else -> throw y_2(10)
+                                else -> throw NoWhenBranchMatchedException()
                             }
                         )
-                        else -> throw y_2(10)
+                        else -> throw NoWhenBranchMatchedException()
                     },
                     item.centerX.toDrawableCenter(),
                     item.centerY.toDrawableCenter(),
                     item.colors.toIntArray()
                 )
 
-                else -> throw y_2(10)
+                else -> throw NoWhenBranchMatchedException()
             }
             // Each layer is mutated so it owns its state, as with the additional layer.
             val mutated = drawable.mutate()

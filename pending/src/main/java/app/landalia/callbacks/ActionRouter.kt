@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.d3_2
+import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.nemosofts.StartupTask
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -49,14 +49,14 @@ import hooks.EventCallback
 import images.RequestFragment
 import images.RequestTreeNode
 import items.CategoryItem
-import items.RadioItem
+import model.RadioItem
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.Serializable
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 import markers.AnnotationIds
-import model.NowPlayingScreens
+import config.AdConfig
 import names.ClassName
 import names.SimpleName
 import lantevik.landalia.activity.BillingConnectorActivity
@@ -71,7 +71,7 @@ import lantevik.landalia.activity.SignInActivity
 import lantevik.landalia.activity.SuggestionActivity
 import network.CreditListener
 import network.RadioPageListener
-import network.ResponseListener
+import listener.SessionHandler
 import network.SignInListener
 import pager.TabItem
 import pager.TabsController
@@ -95,14 +95,14 @@ import tabs.TabSelectionListener
 import tabs.TabStrip
 import app.radio.ActionTask
 import types.TypeParameterDeclaration
-import utils.MessageUtils
+import message.MessageUtils
 
 /**
  * Shared callback implementation; [kind] selects which behaviour an instance provides
  * and [target] is the object that behaviour works on.
  */
 class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : DeclarationVisitor,
-    AnnotationArgumentVisitor, AnnotationVisitor, RequestTreeNode, ResponseListener, SignInListener, d3_2,
+    AnnotationArgumentVisitor, AnnotationVisitor, RequestTreeNode, SessionHandler, SignInListener, SearchView.OnQueryTextListener,
     RadioPageListener, CreditListener, InstallDiagnostics, BiddingTokenCallback, TabActionListener,
     TabSelectionListener, EventCallback {
 
@@ -162,15 +162,15 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         val index = (player as MediaPlaybackImpl).currentItemIndex()
         // Nothing happens when the index is already current. In every case the subtitle of the
         // item at playPosition is returned.
-        if (index != NowPlayingScreens.playPosition) {
+        if (index != AdConfig.playPosition) {
             val service = target as PlayerService
             // Playback is stopped before the position changes.
             service.stopPlayback()
             try {
                 // If a later step throws, playPosition stays at the new index and the exception is
                 // only logged.
-                NowPlayingScreens.playPosition = index
-                MessageBus.getInstance().post(NowPlayingScreens.playlist[NowPlayingScreens.playPosition])
+                AdConfig.playPosition = index
+                MessageBus.getInstance().post(AdConfig.playList[AdConfig.playPosition])
                 if (service.player != null) {
                     // The task runs only while the service holds a player.
                     ActionTask(service, 1).execute(null)
@@ -180,14 +180,14 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                 Log.e("PlayerService", "Error changePlayerPlayPos", e)
             }
         }
-        return (NowPlayingScreens.playlist[NowPlayingScreens.playPosition] as RadioItem).subtitle
+        return (AdConfig.playList[AdConfig.playPosition] as RadioItem).catName
     }
 
     /**
-     * Ignores player and reads the title at NowPlayingScreens.playPosition.
+     * Ignores player and reads the title at AdConfig.playPosition.
      */
     fun getTrackTitle(player: MediaPlayback): CharSequence? {
-        return (NowPlayingScreens.playlist[NowPlayingScreens.playPosition] as RadioItem).title
+        return (AdConfig.playList[AdConfig.playPosition] as RadioItem).title
     }
 
     fun buildLauncherIntent(): PendingIntent {
@@ -261,24 +261,24 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         // Shows the toggled favourite state before the server answers. On success,
         // onServerResponse overwrites it with the state implied by the reply.
         if (kind == 10) {
-            val favourite = !(NowPlayingScreens.playlist[NowPlayingScreens.playPosition] as RadioItem).isFavourite
+            val favourite = !(AdConfig.playList[AdConfig.playPosition] as RadioItem).isFavourite
             (target as DriveModeActivity).setFavouriteIcon(favourite)
         } else if (kind == 11) {
             (target as LauncherActivity).progressBar.visibility = View.VISIBLE
         } else if (kind == 12) {
             // Kind 12 indexes the playlist by the pager's current page, not by
-            // NowPlayingScreens.playPosition.
-            val playlist = NowPlayingScreens.playlist
+            // AdConfig.playPosition.
+            val playlist = AdConfig.playList
             val activity = target as NSoftsPlayerActivity
             activity.setFavouriteIcon(!(playlist[activity.viewPager.currentItem] as RadioItem).isFavourite)
         } else if (kind == 16) {
-            (target as ProfileActivity).progressDialog.show()
+            (target as ProfileActivity).dialogHelper.show()
         } else if (kind == 17) {
-            (target as ProfileEditActivity).progressDialog.show()
+            (target as ProfileEditActivity).helper.show()
         } else if (kind == 21) {
-            (target as SignInActivity).progressDialog.show()
+            (target as SignInActivity).adManager.show()
         } else {
-            (target as SuggestionActivity).progressDialog.show()
+            (target as SuggestionActivity).adManager.show()
         }
     }
 
@@ -286,7 +286,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
      * The filter is created on first use and reused afterwards. Queries are ignored while no
      * adapter exists or the list is loading. The return value is always true.
      */
-    override fun k(query: String): Boolean {
+    override fun onQueryTextChange(query: String): Boolean {
         val activity = target as RadioByActivity
         val adapter = activity.adapter
         if (adapter != null && !activity.listState.isLoading) {
@@ -302,7 +302,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
     /**
      * Always false.
      */
-    override fun n(query: String): Boolean = false
+    override fun onQueryTextSubmit(query: String): Boolean = false
 
     override fun onCompressedProfile() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -359,13 +359,13 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         // z true adds the reward credit and saves it before opening the radio. resultCode is
         // passed to openRadio as the radio position.
         if (z) {
-            callback.activity.creditManager.addCredit(NowPlayingScreens.rewardCredit)
+            callback.activity.appPrefs.addRewardAdCredit(AdConfig.rewardCredit)
             val activity = callback.activity
-            activity.creditManager.saveCredit()
+            activity.appPrefs.saveCredit()
             activity.openRadio(resultCode)
             Toast.makeText(
                 activity,
-                "Your Total Credit (" + activity.creditManager.getCredit() + ")",
+                "Your Total Credit (" + activity.appPrefs.getRewardAdCredit() + ")",
                 Toast.LENGTH_SHORT
             ).show()
         } else {
@@ -416,7 +416,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         }
     }
 
-    override fun onServerResponse(
+    override fun onEnd(
         successStatus: String, responseStatus: String, msg: String
     ) {
         val kind = kind
@@ -428,9 +428,9 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                 val success = successStatus == "1"
                 val activity = adapter as DriveModeActivity
                 if (success) {
-                    val playlist = NowPlayingScreens.playlist
-                    (playlist[NowPlayingScreens.playPosition] as RadioItem).isFavourite = msg == "Added to Favourite"
-                    activity.setFavouriteIcon((playlist[NowPlayingScreens.playPosition] as RadioItem).isFavourite)
+                    val playlist = AdConfig.playList
+                    (playlist[AdConfig.playPosition] as RadioItem).isFavourite = msg == "Added to Favourite"
+                    activity.setFavouriteIcon((playlist[AdConfig.playPosition] as RadioItem).isFavourite)
                     activity.showMessage(msg)
                 } else {
                     val errServer = activity.getString(R.string.err_server_not_connected)
@@ -468,7 +468,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                 val activity = adapter as NSoftsPlayerActivity
                 if (!activity.isFinishing) {
                     if (successStatus == "1") {
-                        val playlist = NowPlayingScreens.playlist
+                        val playlist = AdConfig.playList
                         (playlist[activity.viewPager.currentItem] as RadioItem).isFavourite = msg == "Added to Favourite"
                         activity.setFavouriteIcon((playlist[activity.viewPager.currentItem] as RadioItem).isFavourite)
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
@@ -482,11 +482,11 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
 
             kind == 16 -> {
                 val activity = adapter as ProfileActivity
-                activity.progressDialog.dismiss()
+                activity.dialogHelper.dismiss()
                 if (successStatus == "1") {
-                    activity.helper.onSuccess()
+                    activity.apiHelper.logout()
                 } else {
-                    MessageUtils.showError(
+                    MessageUtils.showMessage(
                         activity, activity.getString(R.string.err_server_not_connected)
                     )
                 }
@@ -497,7 +497,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             kind != 17 -> {
                 val activity = adapter as SuggestionActivity
                 if (!activity.isFinishing) {
-                    activity.progressDialog.dismiss()
+                    activity.adManager.dismiss()
                     if (successStatus == "1") {
                         activity.imagePath = ""
                         activity.etTitle.setText("")
@@ -521,42 +521,42 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             else -> {
                 val activity = adapter as ProfileEditActivity
                 if (!activity.isFinishing) {
-                    activity.progressDialog.dismiss()
+                    activity.helper.dismiss()
                     if (successStatus == "1") {
                         // Success with response status 1 is the only path that saves the edits and
                         // closes the screen.
                         if (responseStatus == "1") {
-                            val namePref = activity.sharedPref
+                            val namePref = activity.appState
                             val name = activity.etName.text.toString()
                             // The value stored under "name" (and below under "email" and "mobile")
                             // is the result of q on the field text, not the text itself.
-                            val encodedName = (namePref.encryption as e_2).q(name)
-                            val nameEditor = namePref.editor as SharedPreferences.Editor
+                            val encodedName = (namePref.primary as e_2).encrypt(name)
+                            val nameEditor = namePref.tertiary as SharedPreferences.Editor
                             nameEditor.putString("name", encodedName)
                             nameEditor.apply()
-                            val emailPref = activity.sharedPref
+                            val emailPref = activity.appState
                             val email = activity.etEmail.text.toString()
-                            val encodedEmail = (emailPref.encryption as e_2).q(email)
-                            val emailEditor = emailPref.editor as SharedPreferences.Editor
+                            val encodedEmail = (emailPref.primary as e_2).encrypt(email)
+                            val emailEditor = emailPref.tertiary as SharedPreferences.Editor
                             emailEditor.putString("email", encodedEmail)
                             emailEditor.apply()
-                            val mobilePref = activity.sharedPref
+                            val mobilePref = activity.appState
                             val mobile = activity.etPhone.text.toString()
-                            val encodedMobile = (mobilePref.encryption as e_2).q(mobile)
-                            val mobileEditor = mobilePref.editor as SharedPreferences.Editor
+                            val encodedMobile = (mobilePref.primary as e_2).encrypt(mobile)
+                            val mobileEditor = mobilePref.tertiary as SharedPreferences.Editor
                             mobileEditor.putString("mobile", encodedMobile)
                             mobileEditor.apply()
                             // An empty password field keeps "rem" and "pass" as they are.
                             if (activity.etPassword.text.toString().isNotEmpty()) {
                                 // A changed password invalidates the remembered login.
-                                val passEditor = activity.sharedPref.editor as SharedPreferences.Editor
+                                val passEditor = activity.appState.tertiary as SharedPreferences.Editor
                                 passEditor.putBoolean("rem", false)
                                 passEditor.putString("pass", "")
                                 passEditor.apply()
                             }
                             // Set before finish() so whichever screen resumes next can see that
                             // the profile changed.
-                            NowPlayingScreens.isProfileUpdated = true
+                            AdConfig.isProfileUpdated = true
                             activity.finish()
                             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
                         } else {
@@ -568,7 +568,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                             }
                         }
                     } else {
-                        MessageUtils.showError(
+                        MessageUtils.showMessage(
                             activity, activity.getString(R.string.err_server_not_connected)
                         )
                     }
@@ -596,23 +596,23 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         if (activity.isFinishing) {
             return
         }
-        activity.progressDialog.dismiss()
+        activity.adManager.dismiss()
 
         if (successStatus == "1") {
             if (responseStatus == "1") {
                 // Stores the account with "Google" as the last argument. The empty strings fill
                 // the slots this reply does not supply.
-                activity.sharedPref.setLoginDetails(
+                activity.prefs.saveUserProfile(
                     name, email, "", mobile, "", "",
                     password, activity.cbRemember.isChecked, "", "Google"
                 )
-                val firstOpenEditor = activity.sharedPref.editor as SharedPreferences.Editor
+                val firstOpenEditor = activity.prefs.tertiary as SharedPreferences.Editor
                 firstOpenEditor.putBoolean("firstopen", false)
                 firstOpenEditor.apply()
-                val loggedEditor = activity.sharedPref.editor as SharedPreferences.Editor
+                val loggedEditor = activity.prefs.tertiary as SharedPreferences.Editor
                 loggedEditor.putBoolean("islogged", true)
                 loggedEditor.apply()
-                val autoLoginEditor = activity.sharedPref.editor as SharedPreferences.Editor
+                val autoLoginEditor = activity.prefs.tertiary as SharedPreferences.Editor
                 autoLoginEditor.putBoolean("autologin", true)
                 autoLoginEditor.apply()
 
@@ -630,7 +630,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                     activity.etEmail.error = msg
                     activity.etEmail.requestFocus()
                 } else {
-                    MessageUtils.showError(activity, msg)
+                    MessageUtils.showMessage(activity, msg)
                 }
                 // The server refused the account, so the Firebase session is ended too. A failure
                 // to sign out is only logged.
@@ -641,17 +641,17 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                 }
             }
         } else {
-            MessageUtils.showError(activity, activity.getString(R.string.err_server_not_connected))
+            MessageUtils.showMessage(activity, activity.getString(R.string.err_server_not_connected))
         }
     }
 
     override fun visitValueParameter(descriptor: ValueParameterDeclaration?, data: Any?): Any? = null
 
     override fun visitAnnotation(classId: ClassName, source: SourceElement?): AnnotationArgumentVisitor? {
-        // Only the marker annotation sets b on target. Returning null means no annotation
+        // Only the marker annotation sets element on target. Returning null means no annotation
         // arguments are visited.
         if (classId == AnnotationIds.MARKER_ANNOTATION_ID) {
-            (target as u_2).b = true
+            (target as Ref.BooleanRef).element = true
         }
         return null
     }

@@ -27,13 +27,13 @@ public final class AboutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (index) {
-            case 0 -> dialog.handleAction(0, activity.getResources().getString(R.string.share));
-            case 1 -> dialog.handleAction(0, activity.getResources().getString(R.string.rate_the_app));
-            case 2 -> dialog.handleAction(0, activity.getResources().getString(R.string.website));
-            case 3 -> dialog.handleAction(0, activity.getResources().getString(R.string.contact));
-            case 4 -> dialog.handleAction(0, activity.getResources().getString(R.string.email));
+            case 0 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.share));
+            case 1 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.rate_the_app));
+            case 2 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.website));
+            case 3 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.contact));
+            case 4 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.email));
             // Any index above 4, and any negative index, gets the more-apps label.
-            default -> dialog.handleAction(0, activity.getResources().getString(R.string.more_apps));
+            default -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.more_apps));
         }
     }
 }

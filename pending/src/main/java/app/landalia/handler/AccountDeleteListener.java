@@ -21,7 +21,7 @@ public final class AccountDeleteListener implements ConfirmListener {
         // Without network nothing is sent and the user only sees a message.
         if (activity.apiHelper.isNetworkAvailable()) {
             // Only the user id is supplied; every other text argument is empty.
-            new ApiRequest(new ActionRouter(activity, 16), activity.apiHelper.getApiRequest("account_delete", 0, "", "", "", "", activity.sessionManager.getUserId(), "", "", "", "", "", "", "", null), 1).execute(null);
+            new ApiRequest(new ActionRouter(activity, 16), activity.apiHelper.getApiRequest("account_delete", 0, "", "", "", "", activity.appState.getUid(), "", "", "", "", "", "", "", null), 1).execute(null);
         } else {
             MessageUtils.showMessage(activity, activity.getString(R.string.err_internet_not_connected));
         }

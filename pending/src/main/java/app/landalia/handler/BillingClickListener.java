@@ -15,8 +15,7 @@ import java.util.Optional;
 
 import billing.BillingManager;
 import billing.ProductFilter;
-import collection.KeyHolder;
-import collection.ProductDetailsSource;
+import com.google.common.collect.ImmutableList;
 import lantevik.landalia.activity.BillingConnectorActivity;
 import lantevik.landalia.activity.WebActivity;
 import product.ProductWrapper;
@@ -51,7 +50,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 if (optional.isPresent()) {
                     com.android.billingclient.api.m_2 details = ((ProductWrapper) optional.get()).productDetails;
                     List offers;
-                    KeyHolder paramsList;
+                    ImmutableList paramsList;
                     // Subscriptions are bought with the token of their first offer
                     if (details.d.equals("subs") && (offers = details.h) != null) {
                         android.support.v4.media.session.p_2 paramsBuilder = new android.support.v4.media.session.p_2(3);
@@ -81,7 +80,7 @@ public final class BillingClickListener implements View.OnClickListener {
                             zzbe.zzc((String) paramsBuilder.d,
                                     "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
-                        paramsList = ProductDetailsSource.of(new com.android.billingclient.api.e_2(paramsBuilder));
+                        paramsList = ImmutableList.of(new com.android.billingclient.api.e_2(paramsBuilder));
                     } else {
                         // Non-subscription products keep only the default token, if there is one.
                         android.support.v4.media.session.p_2 paramsBuilder = new android.support.v4.media.session.p_2(3);
@@ -99,7 +98,7 @@ public final class BillingClickListener implements View.OnClickListener {
                             zzbe.zzc((String) paramsBuilder.d,
                                     "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
-                        paramsList = ProductDetailsSource.of(new com.android.billingclient.api.e_2(paramsBuilder));
+                        paramsList = ImmutableList.of(new com.android.billingclient.api.e_2(paramsBuilder));
                     }
 
                     // Copied into a list so it can be checked for emptiness and indexed.

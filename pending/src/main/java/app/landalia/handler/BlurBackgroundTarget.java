@@ -35,7 +35,7 @@ public final class BlurBackgroundTarget implements Target {
         try {
             // Defaults to 50 when unset. Values 0 to 5 are raised to a radius of 5; other values
             // pass unchanged.
-            int blur = ((SharedPreferences) activity.appPrefs.sharedPreferences).getInt("blur_amount", 50);
+            int blur = ((SharedPreferences) activity.appPrefs.secondary).getInt("blur_amount", 50);
             if (blur >= 0 && blur < 6) {
                 imageView.setImageBitmap(BlurImage.fastBlur(bitmap, 1f, 5));
             } else {

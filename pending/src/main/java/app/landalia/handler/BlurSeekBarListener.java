@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.landalia.config.AdConfig;
+import config.AdConfig;
 
 import app.storage.AppStateHelper;
 
@@ -121,7 +121,7 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 editor1.apply();
                 label.setText(String.valueOf(progressValue));
                 // Only the Now Playing branch raises this flag; a drive blur change sets none.
-                AdConfig.isBlurChanged = true;
+                AdConfig.settingsChanged = true;
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class DriveBlurTarget implements Target {
         try {
             // Falls back to 5 when no blur amount is stored; the value is passed as is with scale
             // 1.
-            int blurAmount = ((SharedPreferences) activity.session.preferences).getInt("blur_amount_drive", 5);
+            int blurAmount = ((SharedPreferences) activity.session.secondary).getInt("blur_amount_drive", 5);
             activity.driveModeImage.setImageBitmap(BlurImage.fastBlur(bitmap, 1f, blurAmount));
         } catch (Exception e) {
             // On error the image is left as it was.

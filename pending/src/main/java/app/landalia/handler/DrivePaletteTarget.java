@@ -8,7 +8,7 @@ import com.squareup.picasso.Target;
 
 import lantevik.landalia.dispatch.CallbackDispatcher;
 import lantevik.landalia.activity.DriveModeActivity;
-import palette.PaletteBuilder;
+import androidx.palette.graphics.Palette;
 
 /**
  * Builds a palette from the loaded artwork for the drive mode screen; a failed load changes
@@ -31,6 +31,6 @@ public final class DrivePaletteTarget implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // The palette result goes to a CallbackDispatcher that holds this target.
-        new PaletteBuilder(bitmap).generate(new CallbackDispatcher(this, 16));
+        new Palette.Builder(bitmap).generate(new CallbackDispatcher(this, 16));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.dispatch4.TaggedCallbackHolder;
 import app.online.malawi.radio1.R;
 import app.profile.ApiRequest;
-import app.landalia.utils.MessageUtils;
+import message.MessageUtils;
 
 import lantevik.landalia.activity.ForgotPasswordActivity;
 
@@ -41,7 +41,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         // trims it. Action 15 and mode 1 are passed through as given.
                         new ApiRequest(
                                 new TaggedCallbackHolder(activity, 15),
-                                activity.api.buildRequestBody(
+                                activity.api.getApiRequest(
                                         "forgot_pass",
                                         0, "", "", "", "", "", "",
                                         activity.emailField.getText().toString(),

@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import app.callbacks.PermissionCallback;
-import app.messages.MessageUtils;
+import message.MessageUtils;
 import app.profile.LoginTask;
 import app.landalia.callbacks.ActionRouter;
 
@@ -37,7 +37,7 @@ public final class GoogleSignInResultListener implements PermissionCallback, OnC
         ActivityResult result = (ActivityResult) value;
         // Cancelled or empty results show the Google error and stop here.
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
-            MessageUtils.show(activity, activity.getString(R.string.err_login_google));
+            MessageUtils.showMessage(activity, activity.getString(R.string.err_login_google));
             return;
         }
         try {
@@ -50,7 +50,7 @@ public final class GoogleSignInResultListener implements PermissionCallback, OnC
             activity.firebaseAuth.signInWithCredential(credential)
                     .addOnCompleteListener(activity, new GoogleSignInResultListener(activity));
         } catch (Exception e) {
-            MessageUtils.show(activity, activity.getString(R.string.err_login_google));
+            MessageUtils.showMessage(activity, activity.getString(R.string.err_login_google));
         }
     }
 
@@ -63,19 +63,19 @@ public final class GoogleSignInResultListener implements PermissionCallback, OnC
                 String email = user.getEmail();
                 String image = user.z0();
                 // The server registration is sent only when connected, with login type "Google".
-                if (activity.connectionHelper.isConnected()) {
-                    new LoginTask(new ActionRouter(activity, 21), activity.connectionHelper.buildRequest(
+                if (activity.connectionHelper.isNetworkAvailable()) {
+                    new LoginTask(new ActionRouter(activity, 21), activity.connectionHelper.getApiRequest(
                             "user_register", 0, "", "", "", "", "", name, email, "", "", "", image,
                             "Google", null
                     )).execute(null);
                 } else {
-                    MessageUtils.show(activity, activity.getString(R.string.err_internet_not_connected));
+                    MessageUtils.showMessage(activity, activity.getString(R.string.err_internet_not_connected));
                 }
             } else {
-                MessageUtils.show(activity, "Failed to Sign IN");
+                MessageUtils.showMessage(activity, "Failed to Sign IN");
             }
         } else {
-            MessageUtils.show(activity, "Failed to Sign IN");
+            MessageUtils.showMessage(activity, "Failed to Sign IN");
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.w_2;
 import app.landalia.listener.FormCallback;
 import app.landalia.listener.LoginCallback;
 import app.landalia.session.SessionHandler;
-import app.landalia.widget.LoadingDialog;
+import ads.AdHelper;
 
 import app.storage.AppStateHelper;
 
@@ -62,7 +62,7 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
             // preferences and passed into the save.
             Boolean isRemember = ((SharedPreferences) db.secondary).getBoolean("rem", false);
             String encryptedPassword = ((com.google.android.material.navigation.e_2) db.primary)
-                    .o(((SharedPreferences) db.secondary).getString("pass", ""));
+                    .decrypt(((SharedPreferences) db.secondary).getString("pass", ""));
 
             db.saveUserProfile(first, last, image, currentEmail, password, token, userName, isRemember, encryptedPassword, this.token);
 
@@ -102,7 +102,7 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
                 break;
             default:
                 w_2 act = (w_2) target;
-                ((LoadingDialog) act.g).show();
+                ((AdHelper) act.g).show();
                 break;
         }
     }

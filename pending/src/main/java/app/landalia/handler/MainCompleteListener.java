@@ -3,7 +3,7 @@ package app.landalia.handler;
 import android.widget.Toast;
 
 import app.online.malawi.radio1.R;
-import app.landalia.dialog.DialogUtils;
+import dialog.DialogUtils;
 import app.landalia.permission.PermissionCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -33,35 +33,35 @@ public final class MainNavClickListener implements View.OnClickListener {
         // action above 3 selects Recently.
         switch (action) {
             case 0:
-                if (!activity.navDashboard.isActive()) {
+                if (!activity.toggleHome.isActive()) {
                     activity.replaceFragment(new DashboardFragment(), activity.getString(R.string.dashboard), activity.fragmentManager);
                 }
                 activity.updateToggleViews(0);
                 break;
 
             case 1:
-                if (!activity.navLatest.isActive()) {
+                if (!activity.toggleLatest.isActive()) {
                     activity.replaceFragment(new LatestFragment(), activity.getString(R.string.latest), activity.fragmentManager);
                 }
                 activity.updateToggleViews(1);
                 break;
 
             case 2:
-                if (!activity.navTrending.isActive()) {
+                if (!activity.toggleTrending.isActive()) {
                     activity.replaceFragment(new TrendingFragment(), activity.getString(R.string.trending), activity.fragmentManager);
                 }
                 activity.updateToggleViews(2);
                 break;
 
             case 3:
-                if (!activity.navCategories.isActive()) {
+                if (!activity.toggleCategories.isActive()) {
                     activity.replaceFragment(new CategoriesFragment(), activity.getString(R.string.categories), activity.fragmentManager);
                 }
                 activity.updateToggleViews(3);
                 break;
 
             default:
-                if (!activity.navRecently.isActive()) {
+                if (!activity.toggleRecently.isActive()) {
                     activity.replaceFragment(new RecentlyFragment(), activity.getString(R.string.recently), activity.fragmentManager);
                 }
                 activity.updateToggleViews(4);

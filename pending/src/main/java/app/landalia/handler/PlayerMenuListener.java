@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.online.malawi.radio1.R;
-import app.landalia.config.AdConfig;
-import app.landalia.item.RadioItem;
+import config.AdConfig;
+import model.RadioItem;
 import app.landalia.permission.PermissionCallback;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import lantevik.landalia.activity.WebActivity;
 /**
  * Handles menu item clicks and permission results in NSoftsPlayerActivity.
  * Implements {@link PermissionCallback} for permission results
- * and {@link n2_2} for menu interactions.
+ * and {@link PopupMenu.OnMenuItemClickListener} for menu interactions.
  */
-public final class PlayerMenuListener implements PermissionCallback, n2_2 {
+public final class PlayerMenuListener implements PermissionCallback, PopupMenu.OnMenuItemClickListener {
 
     public final NSoftsPlayerActivity activity;
 
@@ -53,11 +53,11 @@ public final class PlayerMenuListener implements PermissionCallback, n2_2 {
      * @param item The clicked MenuItem.
      */
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.popup_description) {
             // The pager's current item indexes the shared queue, so the two must stay in step; an
             // index beyond the queue throws IndexOutOfBoundsException.
-            ArrayList<RadioItem> itemList = AdConfig.radioQueue;
+            ArrayList<RadioItem> itemList = AdConfig.playList;
             if (!itemList.isEmpty()) {
                 String id = itemList.get(activity.songViewPager.getCurrentItem()).id;
                 String name = itemList.get(activity.songViewPager.getCurrentItem()).title;
@@ -69,7 +69,7 @@ public final class PlayerMenuListener implements PermissionCallback, n2_2 {
                 Toast.makeText(activity, activity.getString(R.string.error_no_radio_selected), Toast.LENGTH_SHORT).show();
             }
         } else if (item.getItemId() == R.id.popup_go_to_category) {
-            ArrayList<RadioItem> itemList = AdConfig.radioQueue;
+            ArrayList<RadioItem> itemList = AdConfig.playList;
             if (!itemList.isEmpty()) {
                 // The category screen gets the categories label as its type, plus the current
                 // radio's category id and name.
@@ -87,11 +87,12 @@ public final class PlayerMenuListener implements PermissionCallback, n2_2 {
         } else if (item.getItemId() == R.id.popup_drive_mode) {
             // Drive mode opens only with a non-empty queue. All three items show the same no-radio
             // message otherwise, and other item ids do nothing.
-            if (!AdConfig.radioQueue.isEmpty()) {
+            if (!AdConfig.playList.isEmpty()) {
                 activity.startActivity(new Intent(activity, DriveModeActivity.class));
             } else {
                 Toast.makeText(activity, activity.getString(R.string.error_no_radio_selected), Toast.LENGTH_SHORT).show();
             }
         }
+        return true;
     }
 }

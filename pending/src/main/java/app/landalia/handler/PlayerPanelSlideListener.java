@@ -8,7 +8,7 @@ import androidx.nemosofts.view.ProgressAnimationListener;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 
 import lantevik.landalia.activity.NSoftsPlayerActivity;
 
@@ -24,20 +24,20 @@ public final class PlayerPanelSlideListener implements SlidingUpPanelLayout.Pane
     }
 
     @Override
-    public void a(SlidingUpPanelLayout.PanelState state) {
+    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
         if (state == SlidingUpPanelLayout.PanelState.EXPANDED) {
             try {
                 // The adapter is reattached only when it is missing, a reset is flagged, or the
                 // key has changed. lastPagerKey must be non-null.
-                if (activity.songViewPager.getAdapter() == null || AdConfig.pagerReset || !AdConfig.lastPagerKey.equals(activity.songPagerAdapter.pagerKey)) {
+                if (activity.songViewPager.getAdapter() == null || AdConfig.resetAdapter || !AdConfig.playlistTag.equals(activity.songPagerAdapter.playlistTag)) {
                     activity.songViewPager.setAdapter(activity.songPagerAdapter);
                 }
-                activity.songViewPager.setCurrentItem(AdConfig.pagerPosition);
+                activity.songViewPager.setCurrentItem(AdConfig.playPosition);
             } catch (Exception e) {
                 // On any failure, the data is refreshed and the position is set once more; this
                 // retry is not caught.
                 activity.songPagerAdapter.notifyDataSetChanged();
-                activity.songViewPager.setCurrentItem(AdConfig.pagerPosition);
+                activity.songViewPager.setCurrentItem(AdConfig.playPosition);
             }
             if (activity.appPrefs.getSwitchVolume() && activity.volumeSeekBar.getVisibility() == View.VISIBLE) {
                 // Animates only when the bar differs from the system volume, moving from the bar's
@@ -58,7 +58,7 @@ public final class PlayerPanelSlideListener implements SlidingUpPanelLayout.Pane
     }
 
     @Override
-    public void b(float slideOffset) {
+    public void onPanelSlide(View panel, float slideOffset) {
         // Offset 0 is collapsed. In between, alpha is 1 - offset, so 0.25 gives 0.75. At 1 the
         // header is hidden but keeps its layout space.
         if (slideOffset == 0) {

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import callback.ItemClickListener;
+import listeners.ItemClickListener;
 import lantevik.landalia.activity.PlayerService;
 import lantevik.landalia.activity.PodcastsByActivity;
-import state.AdConfig;
+import config.AdConfig;
 
 public final class PodcastAdListener implements ItemClickListener, NativeAd.OnNativeAdLoadedListener {
 
@@ -22,16 +22,16 @@ public final class PodcastAdListener implements ItemClickListener, NativeAd.OnNa
      * Marks playback as non-radio, then asks the player service to play item pos.
      */
     @Override
-    public void playSelected(int pos, String type) {
+    public void onItemClick(int pos, String type) {
         AdConfig.isRadio = Boolean.FALSE;
         // Rebuild the play queue only when another list is selected
-        if (!AdConfig.playingKey.equals(activity.cacheKey)) {
-            AdConfig.queue.clear();
-            AdConfig.addToQueue(activity.items);
-            AdConfig.playingKey = activity.cacheKey;
+        if (!AdConfig.playlistTag.equals(activity.cacheKey)) {
+            AdConfig.playList.clear();
+            AdConfig.addToPlaylist(activity.items);
+            AdConfig.playlistTag = activity.cacheKey;
             // Set only after the queue is refilled, so the flag never points at a half-built
             // queue.
-            AdConfig.queueChanged = true;
+            AdConfig.playlistChanged = true;
         }
         // Stored before the service is started so the play action sees the new position.
         AdConfig.playPosition = pos;

@@ -20,10 +20,10 @@ public final class PodcastScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Checked on every scroll callback, also when dy is 0; values above 6 take one fab call, 6
         // or less the other.
-        if (layoutManager.i1() > 6) {
-            activity.fab.g();
+        if (layoutManager.findFirstVisibleItemPosition() > 6) {
+            activity.fab.show();
         } else {
-            activity.fab.d();
+            activity.fab.hide();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.nemosofts.view.CheckedChangeListener;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 
 import lantevik.landalia.activity.SettingNowPlayingActivity;
 
@@ -25,7 +25,7 @@ public final class PreferenceSwitchListener implements CheckedChangeListener {
     public void onCheckedChanged(boolean isChecked) {
         switch (action) {
             case 0 -> {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.tertiary;
                 editor.putBoolean("switch_volume", isChecked);
                 // apply() writes to disk in the background, but readers of the same preferences
                 // see the new value at once.
@@ -33,7 +33,7 @@ public final class PreferenceSwitchListener implements CheckedChangeListener {
                 AdConfig.settingsChanged = true;
             }
             default -> {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.tertiary;
                 editor.putBoolean("switch_snow_fall", isChecked);
                 editor.apply();
                 AdConfig.settingsChanged = true;

@@ -70,7 +70,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         return;
                     }
                     // Sends the untrimmed field texts; the phone field is not checked.
-                    new ApiRequest(new ActionRouter(activity, 17), activity.apiHelper.getApiRequest("edit_profile", 0, "", "", "", "", activity.prefManager.getUserId(), activity.nameEdit.getText().toString(), activity.emailEdit.getText().toString(), activity.phoneEdit.getText().toString(), "", activity.passwordEdit.getText().toString(), "", "", null), 1).execute(null);
+                    new ApiRequest(new ActionRouter(activity, 17), activity.apiHelper.getApiRequest("edit_profile", 0, "", "", "", "", activity.appState.getUid(), activity.nameEdit.getText().toString(), activity.emailEdit.getText().toString(), activity.phoneEdit.getText().toString(), "", activity.passwordEdit.getText().toString(), "", "", null), 1).execute(null);
                 }
             }
         }

@@ -10,9 +10,9 @@ import app.callbacks2.CompositeCallback;
 import app.online.malawi.radio1.R;
 import app.radio.ui.NativeAdDispatcher;
 import app.landalia.callbacks.ActionRouter;
-import app.landalia.config.AdConfig;
-import app.landalia.dialog.DialogUtils;
-import app.landalia.item.DataEvent;
+import config.AdConfig;
+import dialog.DialogUtils;
+import models.DataEvent;
 import app.landalia.listener.RadioListCallback;
 
 import com.google.android.gms.ads.AdLoader;
@@ -76,9 +76,9 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
 
         // The shared play queue is rebuilt only while refreshing the list that is currently
         // queued. A null isRefreshing counts as not refreshing here.
-        if (Boolean.TRUE.equals(activity.isRefreshing) && AdConfig.currentListKey.equals(activity.playlistKey)) {
-            AdConfig.radioQueue.clear();
-            AdConfig.addAllToQueue(activity.itemList);
+        if (Boolean.TRUE.equals(activity.isRefreshing) && AdConfig.playlistTag.equals(activity.playlistKey)) {
+            AdConfig.playList.clear();
+            AdConfig.addToPlaylist(activity.itemList);
             try {
                 // A failure to post the event is logged and does not stop the page update.
                 gj.n_2.A().g(new DataEvent("", "", null));
@@ -102,7 +102,7 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
 
             // Native ads are requested only when post_native is enabled and the list holds at
             // least 10 items. Any network value not listed loads nothing.
-            if (activity.adManager.isAdEnabled(activity, "post_native")) {
+            if (activity.apiHelper.isAdEnabled(activity, "post_native")) {
                 if (activity.itemList.size() >= 10) {
                     switch (AdConfig.adNetwork) { // Load native ads if applicable
                         case "admob":
@@ -147,12 +147,12 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
     public void onItemSelected(int position) {
         // A nonzero credit is spent to play without an ad, and the toast shows the balance after
         // the decrement. With zero credit, a reward ad is requested for this position instead.
-        if ( activity.creditPrefs.getRewardAdCredit() != 0) {
-            activity .creditPrefs.decrementRewardAdCredit();
+        if ( activity.appPrefs.getRewardAdCredit() != 0) {
+            activity.appPrefs.decrementRewardAdCredit();
             activity.playRadio(position);
-            Toast.makeText(activity, "Your Total Credit (" +  activity.creditPrefs.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Your Total Credit (" +  activity.appPrefs.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show();
         }else {
-            activity.adManager.showRewardAd(position, new ActionRouter(this, 19));
+            activity.apiHelper.showRewardAd(position, new ActionRouter(this, 19));
         }
     }
 
@@ -163,7 +163,7 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
      */
     @Override
     public void onItemRemoved(int position) {
-        activity.adManager.showInterstitialAd(position, "");
+        activity.apiHelper.showInterstitialAd(position, "");
     }
 
     /**

@@ -2,7 +2,7 @@ package app.landalia.handler;
 
 import android.util.Log;
 
-import app.landalia.listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

@@ -23,13 +23,13 @@ public final class RadioByScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Reads the first visible adapter position from the layout manager.
-        int firstVisibleItem = layoutManager.i1();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // This compares an index: positions 7 and up take the first branch, 0 to 6 the second. It
         // runs on every scroll event, so either call repeats often.
         if (firstVisibleItem> 6) {
-            activity.fab.g();
+            activity.fab.show();
         } else {
-            activity.fab.d();
+            activity.fab.hide();
         }
     }
 }

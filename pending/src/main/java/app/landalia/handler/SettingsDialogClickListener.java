@@ -20,9 +20,9 @@ import java.util.regex.Pattern;
 
 import app.adapters2.RecorderAdapter;
 import app.adapters2.RecorderViewHolder;
-import app.ads.AdConfig;
-import app.dialogs.DialogUtils;
-import app.model.Song;
+import config.AdConfig;
+import dialog.DialogUtils;
+import model.RecorderItem;
 import app.radio.AppUtils;
 import app.screens.NowPlayingScreens;
 import app.storage.AppStateHelper;
@@ -66,7 +66,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 // closes.
                 if (screen != 0) {
                     int screenId = NowPlayingScreens.ordinal(screen);
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.tertiary;
                     editor.putInt("playing_screen_id", screenId);
                     editor.apply();
                 }
@@ -97,7 +97,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                     popup.p(true);
                 }
                 ActionRouter router = (ActionRouter) adapter.router;
-                Song song = (Song) holder;
+                RecorderItem song = (RecorderItem) holder;
                 popupMenu.h = new cw(position, adapter, router, song);
                 // Show the popup unless it is already showing
                 if (!popupHelper.b()) {
@@ -130,7 +130,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 int timerId = AppUtils.random.nextInt(100);
                 // The timer is stored before the start intent is sent, so the saved end time is
                 // already in place.
-                playerActivity.appPrefs.setSleepTimer(Boolean.TRUE, endTime, timerId);
+                playerActivity.appPrefs.saveSleepTimer(Boolean.TRUE, endTime, timerId);
                 Intent intent = new Intent(playerActivity, PlayerService.class);
                 intent.setAction("action.ACTION_START_TIMER");
                 playerActivity.startService(intent);

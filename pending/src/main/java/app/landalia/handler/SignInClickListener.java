@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import app.dispatch4.TaggedCallbackHolder;
-import app.messages.MessageUtils;
+import message.MessageUtils;
 import app.profile.SignInRequest;
 
 import lantevik.landalia.activity.ForgotPasswordActivity;
@@ -77,12 +77,12 @@ public final class SignInClickListener implements View.OnClickListener {
                     // There was an error; don't attempt login and focus the first
                     // form field with an error.
                     focusView.requestFocus();
-                } else if (!activity.connectionHelper.isConnected()) {
-                    MessageUtils.show(activity, activity.getString(R.string.err_internet_not_connected));
+                } else if (!activity.connectionHelper.isNetworkAvailable()) {
+                    MessageUtils.showMessage(activity, activity.getString(R.string.err_internet_not_connected));
                 } else {
                     // The fields are read again here. "Normal" fills the slot where the Google
                     // path passes "Google".
-                    new SignInRequest(new TaggedCallbackHolder(activity, 21), activity.connectionHelper.buildRequest(
+                    new SignInRequest(new TaggedCallbackHolder(activity, 21), activity.connectionHelper.getApiRequest(
                             "user_login", 0, "", "", "", "", "", "",
                             activity.emailInput.getText().toString(), "", "",
                             activity.passwordInput.getText().toString(), "", "Normal", null
@@ -96,14 +96,14 @@ public final class SignInClickListener implements View.OnClickListener {
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
             case 3 -> {
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.tertiary;
                 editor.putBoolean("firstopen", false);
                 editor.apply();
                 activity.openMainActivity();
             }
             case 4 -> activity.startActivity(new Intent(activity, ForgotPasswordActivity.class));
             default -> {
-                if (activity.connectionHelper.isConnected()) {
+                if (activity.connectionHelper.isNetworkAvailable()) {
                     // The ID token is requested with the web client id; GoogleSignInResultListener
                     // turns it into a Firebase credential.
                     Intent signInIntent = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -113,7 +113,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     ).getSignInIntent();
                     activity.signInLauncher.launch(signInIntent);
                 } else {
-                    MessageUtils.show(activity, activity.getString(R.string.err_internet_not_connected));
+                    MessageUtils.showMessage(activity, activity.getString(R.string.err_internet_not_connected));
                 }
             }
         }

@@ -22,7 +22,7 @@ import app.bridge.ViewHandler;
 import config.AdConfig;
 import handlers.ActionHandler;
 import listeners.CategoriesResponseListener;
-import models.CategoryItem;
+import items.CategoryItem;
 import app.online.malawi.radio1.R;
 import app.profile.ContentLoadTask;
 import app.ui.ClickHandler;
@@ -74,7 +74,7 @@ public class CategoriesFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv);
         // Three columns. GridSpanSizeLookup decides which rows span wider.
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
-        layoutManager.L = new GridSpanSizeLookup(this, layoutManager, 0);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, layoutManager, 0));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Only the paged list gets endless scroll. A home collection is loaded in one request.
@@ -93,11 +93,11 @@ public class CategoriesFragment extends Fragment {
      * When offline no request is sent and the empty view shows the connection error instead.
      */
     public final void loadCategories() {
-        if (dataLoader.isOnline()) {
+        if (dataLoader.isNetworkAvailable()) {
             // Home uses "home_collections" with categoryId, otherwise "cat_list" with the current
             // page.
             String requestType = Boolean.TRUE.equals(isHome) ? "home_collections" : "cat_list";
-            new ContentLoadTask((CategoriesResponseListener) new ActionHandler(this, 12), dataLoader.buildRequest(requestType, page, categoryId, "", "", "", "", "", "", "", "", "", "", "", null)).execute(null);
+            new ContentLoadTask((CategoriesResponseListener) new ActionHandler(this, 12), dataLoader.getApiRequest(requestType, page, categoryId, "", "", "", "", "", "", "", "", "", "", "", null)).execute(null);
             return;
         }
         errorMessage = getString(R.string.err_internet_not_connected);

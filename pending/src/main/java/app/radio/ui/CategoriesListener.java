@@ -23,7 +23,7 @@ public final class CategoriesListener implements ItemClickListener, CategoryActi
     public final CategoriesFragment fragment;
     public CategoriesListener(CategoriesFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onItemAction(int pos) { fragment.dataLoader.handleItemClick(pos, ""); }
+    public void onItemAction(int pos) { fragment.dataLoader.showInterstitialAd(pos, ""); }
     @Override
     public void onItemClick(int pos, String imgUrl) {
         // Null entries in the adapter list are ad slots, so only real category rows open

@@ -18,7 +18,7 @@ import com.inmobi.media.s7_2
 import com.wortise.ads.z2_2
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 
-import app.player.PlaybackState
+import androidx.media3.exoplayer.ExoPlayer
 
 import app.actions.MenuAction
 import app.overflow.MenuItemClickListener
@@ -39,7 +39,7 @@ import app.select.SelectView
 import app.state.PanelState
 import app.state.StatePanel
 
-import app.api.ApiClient
+import api.ApiClient
 
 import lantevik.landalia.activity.AboutUsActivity
 import lantevik.landalia.activity.DriveModeActivity
@@ -48,7 +48,7 @@ import lantevik.landalia.activity.RadioByActivity
 import lantevik.landalia.activity.RecorderActivity
 import lantevik.landalia.activity.SettingDriveModeActivity
 
-import app.utils.DialogUtils
+import dialog.DialogUtils
 
 import app.landalia.handler.DialogCloseClickListener
 import app.landalia.handler.PlayerMenuListener
@@ -127,7 +127,7 @@ class ClickDispatcher(
             11 -> ((target as SearchRadioFragment).recyclerView).smoothScrollToPosition(0.apply {})
             12 -> (target as DismissibleDialog).dismiss()
             // Nothing is shown when the activity is null or finishing.
-            13 -> ((target as ApiClient).activity as Activity?)?.let { activity ->
+            13 -> ((target as ApiClient).context as Activity?)?.let { activity ->
                 if (!activity.isFinishing) {
                     if (DialogUtils.dialog != null) {
                         // The shared dialog reference is replaced without dismissing the old
@@ -217,13 +217,13 @@ class ClickDispatcher(
             26 -> {
                 // The state is read once, before either branch changes it; the icon shows the next
                 // action, so pausing shows the play icon.
-                val isPlaying = (RecorderPlayer.player as PlaybackState).isPlaying()
+                val isPlaying = (RecorderPlayer.player as ExoPlayer).isPlaying()
                 (target as RecorderViewHolder).apply {
                     if (isPlaying) {
-                        (RecorderPlayer.player as PlaybackState).setPlaying(false)
+                        (RecorderPlayer.player as ExoPlayer).setPlayWhenReady(false)
                         playIcon.setImageResource(R.drawable.ic_play)
                     } else {
-                        (RecorderPlayer.player as PlaybackState).setPlaying(true)
+                        (RecorderPlayer.player as ExoPlayer).setPlayWhenReady(true)
                         playIcon.setImageResource(R.drawable.ic_pause)
                     }
                 }

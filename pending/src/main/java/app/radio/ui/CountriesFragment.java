@@ -74,7 +74,7 @@ public class CountriesFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv);
         // Three columns. GridSpanSizeLookup decides which rows span wider.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        layoutManager.L = new GridSpanSizeLookup(this, layoutManager, 1);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, layoutManager, 1));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Only the paged list gets endless scroll. A home collection is loaded in one request.
@@ -92,11 +92,11 @@ public class CountriesFragment extends Fragment {
      * When offline no request is sent and the empty view shows the connection error instead.
      */
     public final void loadCountries() {
-        if (dataLoader.isOnline()) {
+        if (dataLoader.isNetworkAvailable()) {
             // Home uses "home_collections" with countryId, otherwise "cou_list" with the current
             // page.
             String requestType = Boolean.TRUE.equals(isHome) ? "home_collections" : "cou_list";
-            new ContentLoadTask((CountriesResponseListener) new ActionHandler(this, 13), dataLoader.buildRequest(requestType, page, countryId, "", "", "", "", "", "", "", "", "", "", "", null)).execute(null);
+            new ContentLoadTask((CountriesResponseListener) new ActionHandler(this, 13), dataLoader.getApiRequest(requestType, page, countryId, "", "", "", "", "", "", "", "", "", "", "", null)).execute(null);
             return;
         }
         errorMessage = getString(R.string.err_internet_not_connected);

@@ -22,7 +22,7 @@ public final class CountriesListener implements ItemClickListener, CountryAction
     public final CountriesFragment fragment;
     public CountriesListener(CountriesFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onItemAction(int pos) { fragment.dataLoader.handleItemClick(pos, ""); }
+    public void onItemAction(int pos) { fragment.dataLoader.showInterstitialAd(pos, ""); }
     @Override
     public void onItemClick(int pos, String imgUrl) {
         // Null entries in the adapter list are ad slots, so only real country rows open

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.RadioListAdapter;
-import app.annotations.Subscribe;
-import app.config.AdConfig;
-import app.eventbus.EventBus;
-import app.events.CategoryItem;
+import org.greenrobot.eventbus.Subscribe;
+import config.AdConfig;
+import org.greenrobot.eventbus.EventBus;
+import items.CategoryItem;
 import app.handlers.ActionHandler;
-import app.helpers.ApiClient;
+import api.ApiClient;
 import app.online.malawi.radio1.R;
 import app.profile.ContentLoadTask;
 import app.storage.AppStateHelper;
@@ -97,27 +97,27 @@ public class HomeFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        EventBus.getInstance().removeStickyEvent(item);
+        EventBus.getDefault().removeStickyEvent(item);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Events reach this fragment only between onStart and onStop.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     public final void loadHomeCollections() {
         // Without a connection no request is made. The empty view shows the error and its retry
         // row.
-        if (contentRepo.isConnected()) {
-            new ContentLoadTask(new HomeLoadCallback(this), contentRepo.buildRequest("home_collections",
+        if (contentRepo.isNetworkAvailable()) {
+            new ContentLoadTask(new HomeLoadCallback(this), contentRepo.getApiRequest("home_collections",
                     0, collectionId, "", "", "",
                     creditManager.getUid(), "", "", "",
                     "", "", "", "", null)).execute(null);
@@ -129,10 +129,10 @@ public class HomeFragment extends Fragment {
 
     public static void startPlayback(HomeFragment fragment, int position) {
         // This flag is set on every call, even when the queue is kept.
-        AdConfig.playRequested = true;
+        AdConfig.isPlayed = true;
         // Replace the player queue only when switching to another list
         if (!AdConfig.playlistTag.equals(fragment.sectionKey)) {
-            AdConfig.playlist.clear();
+            AdConfig.playList.clear();
             AdConfig.addToPlaylist(fragment.items);
             AdConfig.playlistTag = fragment.sectionKey;
             AdConfig.playlistChanged = true;

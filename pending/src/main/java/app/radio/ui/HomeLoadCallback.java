@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import app.adapters2.OnItemActionListener;
 import app.adapters2.RadioListAdapter;
 import app.callbacks2.CompositeCallback;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.handlers.ActionHandler;
 import app.listeners.RadioListCallback;
 import app.online.malawi.radio1.R;
-import app.utils.DialogUtils;
+import dialog.DialogUtils;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +45,7 @@ public final class HomeLoadCallback implements RadioListCallback, OnItemActionLi
         // the unauthorized dialog instead of the list.
         if (status.equals("1")) {
             if (message.equals("-1")) {
-                DialogUtils.showDialog(fragment.requireActivity(), fragment.getString(R.string.err_unauthorized_access), tag,
+                DialogUtils.showErrorDialog(fragment.requireActivity(), fragment.getString(R.string.err_unauthorized_access), tag,
                         new CompositeCallback(12)
                 );
             } else if (items.isEmpty()) {
@@ -115,7 +115,7 @@ public final class HomeLoadCallback implements RadioListCallback, OnItemActionLi
     public void onItemRemoved(int position) {
         // This only shows an interstitial for the position with an empty tag. The list is not
         // changed here.
-        fragment.contentRepo.showInterAd(position, "");
+        fragment.contentRepo.showInterstitialAd(position, "");
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class LatestScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (layoutManager.i1() > 6) {
+        if (layoutManager.findFirstVisibleItemPosition() > 6) {
             fragment.scrollHelper.show();
         } else {
             fragment.scrollHelper.hide();

@@ -25,7 +25,7 @@ public final class PodcastsCallback implements ItemClickListener, ItemClickListe
     @Override
     public void onItemClick(int position) {
         // The position is forwarded to the API client's handleError with an empty message.
-        fragment.apiClient.handleError(position, "");
+        fragment.apiClient.showInterstitialAd(position, "");
     }
 
     @Override

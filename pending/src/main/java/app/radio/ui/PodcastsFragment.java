@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import config.AdConfig;
 import handlers.ActionHandler;
-import helpers.ApiClient;
+import api.ApiClient;
 import models.DataEvent;
 
 import java.util.ArrayList;
@@ -89,14 +89,14 @@ public class PodcastsFragment extends Fragment {
             recyclerView.addOnScrollListener(new LoadMoreListener(this, gridLayoutManager, 3));
         }
 
-        // Forces AdConfig.spanCount to be even, so 5 becomes 6 and 4 stays 4. The value is written
+        // Forces AdConfig.adCount to be even, so 5 becomes 6 and 4 stays 4. The value is written
         // back globally, so other readers see the even value too.
-        int spanCountAds = AdConfig.spanCount;
+        int spanCountAds = AdConfig.adCount;
         if (spanCountAds % 2 != 0) {
             spanCountAds = spanCountAds + 1;
-            AdConfig.spanCount = spanCountAds;
+            AdConfig.adCount = spanCountAds;
         } else {
-            AdConfig.spanCount = spanCountAds;
+            AdConfig.adCount = spanCountAds;
         }
 
         loadData();
@@ -116,7 +116,7 @@ public class PodcastsFragment extends Fragment {
             // "podcasts_list" for the current page.
             new ContentLoadTask(
                     new ActionHandler(this,16),
-                    apiClient.buildRequest(
+                    apiClient.getApiRequest(
                         (isCollection) ? "home_collections" : "podcasts_list",
                         page, collectionId, "", "", "", "", "", "", "",
                             "","", "", "", null

@@ -25,13 +25,13 @@ public final class SectionRadioCallback implements ItemClickListener, NativeAd.O
         // Marks playback as started, and the same TRUE value is reused for isNewPlaylist below.
         Boolean played = AdConfig.isPlayed = Boolean.TRUE;
         // Replace the playlist only when another section is started
-        if (!AdConfig.playlistId.equals(f.sectionId)) {
+        if (!AdConfig.playlistTag.equals(f.sectionId)) {
             // The shared playlist is rebuilt from this section's radios and tagged with sectionId.
             // Tapping again in the same section therefore only changes the position.
-            AdConfig.playlist.clear();
+            AdConfig.playList.clear();
             AdConfig.addToPlaylist(f.radios);
-            AdConfig.playlistId = f.sectionId;
-            AdConfig.isNewPlaylist = played;
+            AdConfig.playlistTag = f.sectionId;
+            AdConfig.playlistChanged = played;
         }
         // position indexes the shared playlist, which holds this section's radios after the check
         // above. Both are set before the service is started.

@@ -22,7 +22,7 @@ public final class SectionRadioScrollListener extends RecyclerView.OnScrollListe
     @Override
     public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
-        if (layoutManager.i1() > 6) {
+        if (layoutManager.findFirstVisibleItemPosition() > 6) {
             f.fab.show();
         } else {
             f.fab.hide();

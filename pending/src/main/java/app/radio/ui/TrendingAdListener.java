@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -20,7 +20,7 @@ public final class TrendingAdListener implements ItemClickListener, NativeAd.OnN
     }
 
     @Override
-    public void onAdError(int position, @NonNull String msg) {
+    public void onItemClick(int position, @NonNull String msg) {
         fragment.startPlayback(position);
     }
 

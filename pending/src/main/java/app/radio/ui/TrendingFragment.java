@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.RadioListAdapter;
-import app.annotations.Subscribe;
-import app.config.AdConfig;
-import app.eventbus.EventBus;
-import app.events.CategoryItem;
+import org.greenrobot.eventbus.Subscribe;
+import config.AdConfig;
+import org.greenrobot.eventbus.EventBus;
+import items.CategoryItem;
 import app.handlers.ActionHandler;
-import app.helpers.ApiClient;
+import api.ApiClient;
 import app.online.malawi.radio1.R;
 import app.profile.ContentLoadTask;
 import app.storage.AppStateHelper;
@@ -86,27 +86,27 @@ public class TrendingFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        EventBus.getInstance().removeStickyEvent(item);
+        EventBus.getDefault().removeStickyEvent(item);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // This registers only while started. Non-sticky events sent while stopped are not seen.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     public final void loadTrending() {
         // Offline, no request is sent. The empty view shows the connection error with its retry
         // row.
-        if (contentRepo.isConnected()) {
-            new ContentLoadTask(new TrendingLoadCallback(this), contentRepo.buildRequest("get_trending_radio", 0, "", "", "", "", creditManager.getUid(), "", "", "", "", "", "", "", null)).execute(null);
+        if (contentRepo.isNetworkAvailable()) {
+            new ContentLoadTask(new TrendingLoadCallback(this), contentRepo.getApiRequest("get_trending_radio", 0, "", "", "", "", creditManager.getUid(), "", "", "", "", "", "", "", null)).execute(null);
         } else {
             errorMessage = getString(R.string.err_internet_not_connected);
             updateEmptyState();
@@ -115,10 +115,10 @@ public class TrendingFragment extends Fragment {
 
     public final void startPlayback(int position) {
         // Set on every call, including taps within the list that is already queued.
-        AdConfig.playRequested = true;
+        AdConfig.isPlayed = true;
         // Replace the player queue only when switching to another list
         if (!AdConfig.playlistTag.equals("FragmentTrending")) {
-            AdConfig.playlist.clear();
+            AdConfig.playList.clear();
             AdConfig.addToPlaylist(items);
             AdConfig.playlistTag = "FragmentTrending";
             AdConfig.playlistChanged = true;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import app.adapters2.OnItemActionListener;
 import app.adapters2.RadioListAdapter;
 import app.callbacks2.CompositeCallback;
-import app.config.AdConfig;
-import app.eventbus.EventBus;
-import app.events.DataEvent;
+import config.AdConfig;
+import org.greenrobot.eventbus.EventBus;
+import models.DataEvent;
 import app.handlers.ActionHandler;
 import app.listeners.RadioListCallback;
 import app.online.malawi.radio1.R;
-import app.utils.DialogUtils;
+import dialog.DialogUtils;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -47,7 +47,7 @@ public final class TrendingLoadCallback implements RadioListCallback, OnItemActi
         // server error view.
         if (status.equals("1")) {
             if (message.equals("-1")) {
-                DialogUtils.showDialog(fragment.requireActivity(), fragment.getString(R.string.err_unauthorized_access), tag,
+                DialogUtils.showErrorDialog(fragment.requireActivity(), fragment.getString(R.string.err_unauthorized_access), tag,
                         new CompositeCallback(12)
                 );
             } else if (items.isEmpty()) {
@@ -57,10 +57,10 @@ public final class TrendingLoadCallback implements RadioListCallback, OnItemActi
                 fragment.items.addAll(items);
                 // Refresh the player queue if it is currently playing this list
                 if (AdConfig.playlistTag.equals("FragmentTrending")) {
-                    AdConfig.playlist.clear();
+                    AdConfig.playList.clear();
                     AdConfig.addToPlaylist(fragment.items);
                     try {
-                        EventBus.getInstance().postSticky(new DataEvent("", "", null));
+                        EventBus.getDefault().postSticky(new DataEvent("", "", null));
                     } catch (Exception e) {
                         Log.e("FragmentTrending", "Error in postSticky", e);
                     }
@@ -122,7 +122,7 @@ public final class TrendingLoadCallback implements RadioListCallback, OnItemActi
     @Override
     public void onItemRemoved(int position) {
         // This only shows an interstitial for the position. The list is not changed.
-        fragment.contentRepo.showInterAd(position, "");
+        fragment.contentRepo.showInterstitialAd(position, "");
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class TrendingScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int itemCount = layoutManager.i1();
+        int itemCount = layoutManager.findFirstVisibleItemPosition();
         if (itemCount > 6) {
-            fragment.fab.g();
+            fragment.fab.show();
         } else {
-            fragment.fab.d();
+            fragment.fab.hide();
         }
     }
 }

@@ -17,11 +17,11 @@ import app.radio.ui.ClickDispatcher;
 
 import app.landalia.handler.AboutClickListener;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import api.ApiClient;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import message.MessageUtils;
 
@@ -45,14 +45,14 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.setupWindow(this);
-        ActivityUtils.setupStatusBar(this);
+        ActivityUtils.setupSystemBars(this);
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        i(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         mToolbar.setNavigationOnClickListener(new ClickDispatcher(this, 20));
 
@@ -66,11 +66,11 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
         // Rows are filled only once the config has loaded; until then the layout's own text stays.
         // A value that is blank after trimming is shown as empty text, not as its whitespace.
         if (AdConfig.config != null) {
-            companyText.setText(!((String) AdConfig.config.c).trim().isEmpty() ? (String) AdConfig.config.c : "");
-            emailText.setText(!((String) AdConfig.config.b).trim().isEmpty() ? (String) AdConfig.config.b : "");
-            websiteText.setText(!((String) AdConfig.config.f).trim().isEmpty() ? (String) AdConfig.config.f : "");
-            contactText.setText(!((String) AdConfig.config.d).trim().isEmpty() ? (String) AdConfig.config.d : "");
-            descriptionText.setText(!((String) AdConfig.config.g).trim().isEmpty() ? (String) AdConfig.config.g : "");
+            companyText.setText(!((String) AdConfig.config.company).trim().isEmpty() ? (String) AdConfig.config.company : "");
+            emailText.setText(!((String) AdConfig.config.email).trim().isEmpty() ? (String) AdConfig.config.email : "");
+            websiteText.setText(!((String) AdConfig.config.website).trim().isEmpty() ? (String) AdConfig.config.website : "");
+            contactText.setText(!((String) AdConfig.config.contact).trim().isEmpty() ? (String) AdConfig.config.contact : "");
+            descriptionText.setText(!((String) AdConfig.config.description).trim().isEmpty() ? (String) AdConfig.config.description : "");
             versionText.setText("11");
         }
 
@@ -112,12 +112,12 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
             } else if (getResources().getString(R.string.rate_the_app).equals(extra)) {
                 openUrl("http://play.google.com/store/apps/details?id=" + getPackageName());
             } else if (getResources().getString(R.string.website).equals(extra)) {
-                openUrl((String) AdConfig.config.f);
+                openUrl((String) AdConfig.config.website);
             } else if (getResources().getString(R.string.contact).equals(extra)) {
                 // The contact number is sent only when it is non-empty; otherwise the tap does
                 // nothing.
-                if (!((String) AdConfig.config.d).isEmpty()) {
-                    String phoneNumber = "https://api.whatsapp.com/send?phone=" + AdConfig.config.d;
+                if (!((String) AdConfig.config.contact).isEmpty()) {
+                    String phoneNumber = "https://api.whatsapp.com/send?phone=" + AdConfig.config.contact;
                     try {
                         // Throws when WhatsApp is not installed
                         getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
@@ -131,7 +131,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
                     }
                 }
             } else if (getResources().getString(R.string.email).equals(extra)) {
-                String[] to = {(String) AdConfig.config.b};
+                String[] to = {(String) AdConfig.config.email};
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
@@ -142,14 +142,14 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
                 if (emailIntent.resolveActivity(getPackageManager()) != null)
                     startActivity(emailIntent);
             } else if (getResources().getString(R.string.more_apps).equals(extra)) {
-                openUrl((String) AdConfig.config.i);
+                openUrl((String) AdConfig.config.moreAppsUrl);
             }
         }
     }
 
     public final void openUrl(String linkURL) {
         if (linkURL == null) {
-            MessageUtils.showToast(this, "Invalid URL");
+            MessageUtils.showMessage(this, "Invalid URL");
         } else if (linkURL.contains("http://") || linkURL.contains("https://")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkURL)));
         } else {
@@ -157,7 +157,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
             if (!linkURL.isEmpty()) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + linkURL)));
             } else {
-                MessageUtils.showToast(this, "Invalid URL");
+                MessageUtils.showMessage(this, "Invalid URL");
             }
         }
     }

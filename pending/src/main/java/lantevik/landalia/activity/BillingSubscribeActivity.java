@@ -19,12 +19,12 @@ import app.dispatch4.TaggedCallbackHolder;
 
 import app.storage.AppStateHelper;
 
-import app.landalia.handler.ApiRequest;
+import app.profile.ApiRequest;
 import app.landalia.handler.PlanClickListener;
 
 import api.ApiClient;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -56,14 +56,14 @@ public class BillingSubscribeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.setupWindow(this);
-        ActivityUtils.setupStatusBar(this);
+        ActivityUtils.setupSystemBars(this);
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        i(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         mToolbar.setNavigationOnClickListener(new PlanClickListener(this, 0));

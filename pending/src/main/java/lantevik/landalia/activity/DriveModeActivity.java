@@ -30,8 +30,8 @@ import app.radio.NamedFlag;
 import app.landalia.handler.BackPressCallback;
 import app.landalia.handler.DriveBlurTarget;
 import app.landalia.handler.DrivePaletteTarget;
-import helper.ApiClient;
-import item.RadioItem;
+import api.ApiClient;
+import model.RadioItem;
 import app.radio.ui.ClickDispatcher;
 import app.profile.ApiRequest;
 import utils.ActivityUtils;
@@ -69,8 +69,8 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.configureActivity(this);
-        ActivityUtils.configureWindow(this);
+        ActivityUtils.setupWindow(this);
+        ActivityUtils.setupSystemBars(this);
 
         try {
             Window window = getWindow();
@@ -102,7 +102,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
 
         // The screen is kept on only when the "drive_screen" preference is set; it defaults to
         // false.
-        if (Boolean.TRUE.equals(((SharedPreferences) this.session.sharedPreferences).getBoolean("drive_screen", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) this.session.secondary).getBoolean("drive_screen", false))) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -125,7 +125,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.iv_drive_mode_close).setOnClickListener(new ClickDispatcher(this, 21));
 
         SnowfallView snowfallView = findViewById(R.id.drive_snow_fall);
-        if (Boolean.TRUE.equals(((SharedPreferences) session.sharedPreferences).getBoolean("drive_snow_fall", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) session.secondary).getBoolean("drive_snow_fall", false))) {
             // Let every snowflake keep falling again
             c_2[] snowflakes = snowfallView.o;
             if (snowflakes != null) {
@@ -138,7 +138,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         }
         // This reads the same "drive_snow_fall" preference again, so visibility always matches the
         // branch taken above.
-        snowfallView.setVisibility(Boolean.TRUE.equals(((SharedPreferences) session.sharedPreferences)
+        snowfallView.setVisibility(Boolean.TRUE.equals(((SharedPreferences) session.secondary)
                 .getBoolean("drive_snow_fall", false)) ? View.VISIBLE : View.GONE);
 
         BackPressCallback callback = new BackPressCallback(true);
@@ -218,7 +218,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
 
         // Colour extraction runs only when "switch_color_drive" is set. It decodes a 100x100
         // centre crop instead of the full image.
-        if(Boolean.TRUE.equals(((SharedPreferences) session.sharedPreferences).getBoolean("switch_color_drive", false))) {
+        if(Boolean.TRUE.equals(((SharedPreferences) session.secondary).getBoolean("switch_color_drive", false))) {
             try {
                 Picasso.get()
                         .load(imageUrl)
@@ -239,7 +239,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
 
         if (viewId == R.id.iv_music_play) {
             // A null isPlaying counts as not playing and sends ACTION_PLAY.
-            if (Boolean.TRUE.equals(AdConfig.isPlaying)) {
+            if (Boolean.TRUE.equals(AdConfig.isPlayed)) {
                 sendPlayerAction("action.ACTION_TOGGLE");
             } else {
                 sendPlayerAction("action.ACTION_PLAY");
@@ -256,7 +256,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
                 return;
             }
 
-            ArrayList<RadioItem> musicList = AdConfig.radioList;
+            ArrayList<RadioItem> musicList = AdConfig.playList;
 
             if (musicList.isEmpty()) {
                 showToast(getString(R.string.error_no_radio_selected));
@@ -272,7 +272,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             RadioItem currentRadio = musicList.get(AdConfig.playPosition);
             new ApiRequest(
                     new ActionRouter(this, 10),
-                    api.buildRequest(
+                    api.getApiRequest(
                             "favourite_post",
                             ZERO_VALUE,
                             currentRadio.id,
@@ -315,7 +315,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
      * service.
      */
     public final void sendPlayerAction(String action) {
-        if (AdConfig.radioList.isEmpty()) {
+        if (AdConfig.playList.isEmpty()) {
             showToast(getString(R.string.error_no_radio_selected));
             return;
         }

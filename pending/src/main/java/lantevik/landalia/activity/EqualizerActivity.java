@@ -10,7 +10,7 @@ import app.online.malawi.radio1.R;
 
 import colors.ColorUtils;
 
-import player.PlaybackState;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import ui.EqualizerFragment;
 
@@ -31,11 +31,10 @@ public class EqualizerActivity extends AppCompatActivity {
         // The id stays 0 when there is no player instance.
         int audioSessionId = 0;
         PlayerService.getInstance();
-        PlaybackState instance = PlayerService.exoPlayer;
+        ExoPlayer instance = PlayerService.exoPlayer;
         if (instance != null) {
-            instance.ensureReady();
-            // The audio session id is read only after ensureReady() has run.
-            audioSessionId = instance.audioSessionId;
+            // getAudioSessionId() checks the application thread before reading the id.
+            audioSessionId = instance.getAudioSessionId();
         }
         // This is a static field, so it is set before the fragment is created and is shared by
         // every instance.
@@ -47,9 +46,9 @@ public class EqualizerActivity extends AppCompatActivity {
         equalizerFragment.audioSessionId = audioSessionId;
         equalizerFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.e(R.id.eqFrame, equalizerFragment, null);
-        transaction.g(false);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.eqFrame, equalizerFragment, null);
+        transaction.commit();
     }
 
     @Override

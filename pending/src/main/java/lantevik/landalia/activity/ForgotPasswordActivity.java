@@ -10,11 +10,11 @@ import androidx.nemosofts.AppCompatActivity;
 
 import app.online.malawi.radio1.R;
 
-import helper.ApiClient;
+import api.ApiClient;
 
 import utils.ActivityUtils;
 
-import ui.AdHelper;
+import ads.AdHelper;
 
 import app.landalia.handler.ForgotPasswordClickListener;
 
@@ -36,15 +36,15 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.configureActivity(this);
-        ActivityUtils.configureWindow(this);
-        ActivityUtils.configureViews(this);
+        ActivityUtils.setupWindow(this);
+        ActivityUtils.setupSystemBars(this);
+        ActivityUtils.setupKeyboard(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i(toolbar);
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // The same listener class handles both toolbar navigation and the send button, told apart
         // by the second constructor argument.

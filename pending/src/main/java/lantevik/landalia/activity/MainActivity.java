@@ -19,7 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.u0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.view.ToggleView;
 
 import app.online.malawi.radio1.R;
@@ -75,9 +75,10 @@ import state.GlobalState;
 
 import text.StringConcat;
 
-import ui.ActivityStyle;
+import utils.ActivityUtils;
 
-import utils.Helper;
+import api.ApiClient;
+import data.DatabaseHelper;
 
 /**
  * Main screen with five bottom toggles, a drawer and a sliding player panel. Toggle indexes 0 to 4
@@ -90,12 +91,13 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
     public ReviewInfo reviewInfo;
     public c_2 reviewManager;
     public FragmentManager fragmentManager;
+    public DatabaseHelper dbHelper = new DatabaseHelper(this);
     /**
      * Whatever the launched screen returns, the activity is rebuilt only when AppFlags.isRecreate
      * is TRUE. Boolean.TRUE.equals keeps a null flag from throwing.
      */
     public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
-            new u0_2(2),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (Boolean.TRUE.equals(AppFlags.isRecreate)) {
                     recreate(); // refresh activity
@@ -111,12 +113,12 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
         FrameLayout contentFrameLayout = findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.content_main, contentFrameLayout);
 
-        ActivityStyle.applyTheme(this);
-        ActivityStyle.applyWindowFlags(this);
+        ActivityUtils.setupWindow(this);
+        ActivityUtils.setupSystemBars(this);
 
         // Set true here and false again in onDestroy.
         AppFlags.isAppOpen = true;
-        helper = new Helper(this);
+        helper = new ApiClient(this);
         fragmentManager = getSupportFragmentManager();
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -300,7 +302,7 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
     // Handle refresh login menu status
     public final void updateLoginMenu() {
         if (loginMenuItem != null) {
-            if (sharedPref.isLogged()) {
+            if (appPrefs.isLoggedIn()) {
                 profileMenuItem.setVisible(true);
                 loginMenuItem.setTitle(getResources().getString(R.string.logout));
                 loginMenuItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_logout));
@@ -337,11 +339,11 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
     }
 
     public final void navigateToFragment(@NonNull Fragment fragment, int titleResId) {
-        ActionBar supportActionBar = g();
+        ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        // Replacement is skipped when w() of the action bar already equals the target title. The
+        // Replacement is skipped when getTitle() of the action bar already equals the target title. The
         // toggles are cleared in either case.
-        if (!String.valueOf(supportActionBar.w()).equals(getString(titleResId))) {
+        if (!String.valueOf(supportActionBar.getTitle()).equals(getString(titleResId))) {
             replaceFragment(fragment, getString(titleResId), fragmentManager);
         }
         updateToggleViews(5);
@@ -350,16 +352,16 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
     // Handler method for managing back presses
     public final void handleBackPress() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        View drawerView = drawer.f(GravityCompat.START);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d();
+        boolean drawerOpen = drawer.isDrawerOpen(GravityCompat.START);
+        if (drawerOpen) {
+            drawer.closeDrawers();
 
-        } else if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
-            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        } else if (slidingLayout.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }else {
-            if ( fragmentManager.C() != 0) {
-                String currentFragment = fragmentManager.c.f()
-                        .get(fragmentManager.C() - 1)
+            if ( fragmentManager.getBackStackEntryCount() != 0) {
+                String currentFragment = fragmentManager.getFragments()
+                        .get(fragmentManager.getBackStackEntryCount() - 1)
                         .getTag();
 
                 if (currentFragment != null) {
@@ -399,10 +401,10 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
                         }
                     }
                 }
-                if (g() != null) {
+                if (getSupportActionBar() != null) {
                     // The dashboard tag is shown under the nav_home title, and any other tag,
                     // including null, is passed through unchanged.
-                    g().h0(Objects.equals(currentFragment, getString(R.string.dashboard)) ? getString(R.string.nav_home) : currentFragment);
+                    getSupportActionBar().setTitle(Objects.equals(currentFragment, getString(R.string.dashboard)) ? getString(R.string.nav_home) : currentFragment);
                 }
                 
             } else if (reviewInfo != null) {
@@ -419,33 +421,33 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
 
     // Fragment replacement method with transaction handling
     public final void replaceFragment(Fragment fragment, String tag, FragmentManager fragmentManager) {
-        for (int i = 0; i < fragmentManager.C(); ++i) {
-            fragmentManager.M();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); ++i) {
+            fragmentManager.popBackStack();
         }
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         // The branch depends on an exact match with the dashboard string. Every other tag takes
         // the first path.
         if (!tag.equals(getString(R.string.dashboard))) {
-            fragmentTransaction.i(fragmentManager.c.f().get(fragmentManager.C()));
-            fragmentTransaction.d(R.id.fragment, fragment, tag, 1);
-            fragmentTransaction.c(tag);
+            fragmentTransaction.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+            fragmentTransaction.add(R.id.fragment, fragment, tag);
+            fragmentTransaction.addToBackStack(tag);
         } else {
-            fragmentTransaction.e(R.id.fragment, fragment, tag);
+            fragmentTransaction.replace(R.id.fragment, fragment, tag);
         }
 
-        fragmentTransaction.g(false);
+        fragmentTransaction.commit();
 
         // Update action bar title with the current fragment tag if not null
-        if (g() != null) {
-            g().h0(tag);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(tag);
         }
 
         // Opening a screen also collapses an expanded player panel so the new fragment is visible.
-        if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
-            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 }

@@ -10,14 +10,14 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.StrictMode
 import android.util.Log
-import androidx.lifecycle.e_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.nemosofts.theme.ThemeEngine
 import app.online.malawi.radio1.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
-import data.ApiClient
+import api.ApiClient
 import data.DatabaseHelper
 import app.storage.AppStateHelper
 import dexsupport.DexInstaller
@@ -29,37 +29,37 @@ import push.OneSignalHolder
  * theme at startup.
  */
 class MyApplication : Application(), Application.ActivityLifecycleCallbacks,
-    e_2 {
+    DefaultLifecycleObserver {
 
     @JvmField
     var currentActivity: Activity? = null
     lateinit var adManager: AppOpenAdManager
     @JvmField
     var adPrefs: AppStateHelper? = null
-    override fun a(owner: w_2) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 
-    override fun e(owner: w_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun k(owner: w_2) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun l(owner: w_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     lateinit var database: DatabaseHelper
-    override fun n(owner: w_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun o(owner: w_2) {
+    override fun onStart(owner: LifecycleOwner) {
         // The ad is shown only when ads are enabled and none is already on screen. Subscribers
         // still see it unless their isAds preference is false. The !! throws if onCreate has not
         // yet set adPrefs.
-        if (AdConfig.adsEnabled && !AdConfig.adShowing) {
-            if (!adPrefs!!.isSubscribed() || (adPrefs!!.preferences as SharedPreferences).getBoolean("isAds", true)) {
+        if (AdConfig.adsEnabled && !AdConfig.adShown) {
+            if (!adPrefs!!.isSubscribed() || (adPrefs!!.secondary as SharedPreferences).getBoolean("isAds", true)) {
                 adManager.showAd(currentActivity)
             }
         }
@@ -135,16 +135,16 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks,
     }
 
     fun showAds(activity: Activity) {
-        // Unlike o, this tolerates a null adPrefs. It applies the same subscription rule.
+        // Unlike onStart, this tolerates a null adPrefs. It applies the same subscription rule.
         if (AdConfig.adsEnabled && adPrefs != null) {
-            if (!adPrefs!!.isSubscribed() || (adPrefs!!.preferences as SharedPreferences).getBoolean("isAds", true)) {
+            if (!adPrefs!!.isSubscribed() || (adPrefs!!.secondary as SharedPreferences).getBoolean("isAds", true)) {
                 adManager.loadAd2(activity)
             }
         }
     }
 
     fun initDefaultData() {
-        super.onCreate()
+        super<Application>.onCreate()
         try {
             val preferences = getSharedPreferences(
                 getString(R.string.envato_market),
@@ -180,8 +180,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks,
         // initDefaultData calls super.onCreate itself, so it has to run first here.
         initDefaultData()
         registerActivityLifecycleCallbacks(this)
-        l0_2.k.h.a(this)
-        // adManager is lateinit and is read by onActivityStarted and o, so it must be assigned
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        // adManager is lateinit and is read by onActivityStarted and onStart, so it must be assigned
         // within onCreate.
         val manager = AppOpenAdManager()
         manager.ad = null

@@ -29,13 +29,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.u0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.theme.ThemeEngine;
 import androidx.nemosofts.view.PlayPauseButton;
@@ -61,22 +61,16 @@ import app.radio.BitmapLoadTask;
 import app.radio.NamedFlag;
 import app.radio.RecorderPlayer;
 
-import helper.ActivityHelper;
-import helper.ApiClient;
+import api.ApiClient;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import screen.NowPlayingScreens;
 
-import app.callbacks.n_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import toolbar.d_2;
-import toolbar.i_2;
 
-import o.j;
-import o.r_2;
-import o.s_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dispatch4.TaggedCallbackHolder;
 
-import utils.DialogUtils;
+import dialog.DialogUtils;
 
 import app.landalia.callbacks.ActionRouter;
 
@@ -106,14 +100,14 @@ import pager.SongPageChangeListener;
 
 import vc.c_2;
 
-import model.DataEvent;
+import models.DataEvent;
 import model.RadioItem;
 
 import config.AdConfig;
 
 import colors.ColorUtils;
 
-import setup.ActivityUtils;
+import utils.ActivityUtils;
 
 public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -126,13 +120,13 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
     public NavigationView navigationView;
     public LinearLayout adViewLayout, bottomNavLayout;
     public ToggleView
-            homeNavToggle, latestNavToggle, mostNavToggle,
-            categoryNavToggle, restoreNavToggle;
+            toggleHome, toggleLatest, toggleTrending,
+            toggleCategories, toggleRecently;
     public AudioManager audioManager;
 
     public AppStateHelper appPrefs;
     public ApiClient apiClient;
-    public ActivityHelper helper;
+    public ApiClient helper;
     public ThemeEngine themeEngine;
     public SlidingUpPanelLayout slidingLayout;
     public RelativeLayout minHeaderLayout;
@@ -165,7 +159,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
      * before the activity reaches STARTED. A denial or grant arrives at PlayerMenuListener, not at
      * onClick.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new u0_2(2), new PlayerMenuListener(this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PlayerMenuListener(this));
 
     @Override
     public final int j() {
@@ -185,48 +179,26 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         appPrefs = new AppStateHelper(this, 26);
         AdConfig.nowPlayingScreen = NowPlayingScreens.getScreenType(appPrefs.getPlayingScreen());
         super.onCreate(savedInstanceState);
-        ActivityUtils.prepareWindow(this);
+        ActivityUtils.setupWindow(this);
 
-        ActivityUtils.prepareScreen(this);
+        ActivityUtils.setupSystemBars(this);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         apiClient = new ApiClient(NSoftsPlayerActivity.this);
-        helper = new ActivityHelper(this);
+        helper = new ApiClient(this);
         themeEngine = new ThemeEngine(this);
 
         toolbar = findViewById(R.id.toolbar_offline_music);
         setSupportActionBar(toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
-        e_2 toggle = new e_2(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
         // use ic_menu as the navigation icon instead of the drawer indicator
-        if (toggle.e) {
-            toggle.d(toggle.d, 0);
-            toggle.e = false;
-        }
-        Drawable menuIcon = toggle.b.getResources().getDrawable(R.drawable.ic_menu);
-        if (menuIcon == null) {
-            toggle.d = toggle.a.o();
-        } else {
-            toggle.d = menuIcon;
-        }
-        if (!toggle.e) {
-            toggle.d(toggle.d, 0);
-        }
-        toggle.h = new PlayerControlClickListener(this, 0);
-        drawerLayout.a(toggle);
+        toggle.setDrawerIndicatorEnabled(false);
+        toggle.setHomeAsUpIndicator(R.drawable.ic_menu);
+        toggle.setToolbarNavigationClickListener(new PlayerControlClickListener(this, 0));
+        drawerLayout.addDrawerListener(toggle);
         // sync the toggle with the current state of the start drawer
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.f(Gravity.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        if (toggle.e) {
-            View currentDrawer = toggleDrawer.f(Gravity.START);
-            int description = (currentDrawer != null && DrawerLayout.o(currentDrawer)) ? toggle.g : toggle.f;
-            toggle.d(toggle.c, description);
-        }
+        toggle.syncState();
         Drawable toggleIcon = toolbar.getNavigationIcon();
         if (toggleIcon != null) {
             // The navigation icon is tinted white in dark theme and black otherwise.
@@ -237,12 +209,12 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         adViewLayout = findViewById(R.id.ll_adView_player);
         // The player ad container starts hidden.
         adViewLayout.setVisibility(View.GONE);
-        homeNavToggle = findViewById(R.id.tv_nav_home);
-        homeNavToggle.setBadgeText("");
-        latestNavToggle = findViewById(R.id.tv_nav_latest);
-        mostNavToggle = findViewById(R.id.tv_nav_most);
-        categoryNavToggle = findViewById(R.id.tv_nav_category);
-        restoreNavToggle = findViewById(R.id.tv_nav_restore);
+        toggleHome = findViewById(R.id.tv_nav_home);
+        toggleHome.setBadgeText("");
+        toggleLatest = findViewById(R.id.tv_nav_latest);
+        toggleTrending = findViewById(R.id.tv_nav_most);
+        toggleCategories = findViewById(R.id.tv_nav_category);
+        toggleRecently = findViewById(R.id.tv_nav_restore);
         slidingLayout = findViewById(R.id.sliding_layout);
         minHeaderLayout = findViewById(R.id.rl_min_header);
         minHeaderLayout.setOnClickListener(new DialogCloseClickListener(DEFAULT_ZERO));
@@ -319,9 +291,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         volumeUpButton.setVisibility(Boolean.TRUE.equals(appPrefs.getSwitchVolume()) ? View.VISIBLE : View.GONE);
 
         PlayerPanelSlideListener panelSlideListener = new PlayerPanelSlideListener(this);
-        synchronized (slidingLayout.F) {
-            slidingLayout.F.add(panelSlideListener);
-        }
+        slidingLayout.addPanelSlideListener(panelSlideListener);
         songViewPager.addOnPageChangeListener(new SongPageChangeListener(this, 1));
         musicSeekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this, 0));
 
@@ -387,7 +357,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSongChange(RadioItem event) {
-        String singer = event.artist.isEmpty() ? "" : event.artist;
+        String singer = event.catName.isEmpty() ? "" : event.catName;
         // The mini title joins title and artist with a bullet, as "Title • Artist".
         minTitleText.setText(event.title + " \u2022 " + singer);
         if (!minTitleText.getText().toString().isEmpty()) {
@@ -396,13 +366,13 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
 
         // The rating must be a whole-number string. Any other text makes parseInt throw
         // NumberFormatException out of this subscriber, before the title and pager are updated.
-        int rating = Integer.parseInt(event.rating);
+        int rating = Integer.parseInt(event.averageRating);
         musicRatingBar.setRating(rating);
         musicTitleText.setText(event.title);
-        musicArtistText.setText(event.artist);
+        musicArtistText.setText(event.catName);
 
         // Position is shown 1-based: playPos 0 in a list of 12 gives "1/12".
-        musicSongCountText.setText((AdConfig.playPos + 1) + "/" + AdConfig.playList.size());
+        musicSongCountText.setText((AdConfig.playPosition + 1) + "/" + AdConfig.playList.size());
 
         updateFavIcon(event.isFavourite);
         // Radio streams show rating and extra options and hide all progress views. Other items
@@ -452,10 +422,10 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         // If moving to playPos fails, the adapter is told its data changed and the move is tried
         // once more. A second failure is not caught.
         try {
-            songViewPager.setCurrentItem(AdConfig.playPos);
+            songViewPager.setCurrentItem(AdConfig.playPosition);
         } catch (Exception e) {
             songPagerAdapter.notifyDataSetChanged();
-            songViewPager.setCurrentItem(AdConfig.playPos);
+            songViewPager.setCurrentItem(AdConfig.playPosition);
         }
     }
 
@@ -476,7 +446,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onViewPagerChanged(DataEvent event) {
         songPagerAdapter.notifyDataSetChanged();
-        musicSongCountText.setText((AdConfig.playPos + 1) + "/" + AdConfig.playList.size());
+        musicSongCountText.setText((AdConfig.playPosition + 1) + "/" + AdConfig.playList.size());
         // The sticky copy is removed once handled. Otherwise every onStart would deliver it again
         // and refresh the pager each time.
         EventBus.getDefault().removeStickyEvent(event);
@@ -557,8 +527,8 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         } else if (id == R.id.iv_player_rate){
             if (!AdConfig.playList.isEmpty()) {
                 // The rated item is the page currently shown in the pager, which can differ from
-                // AdConfig.playPos while the user swipes.
-                new w_2(this, new TaggedCallbackHolder(this, 17)).O(AdConfig.playList.get(songViewPager.getCurrentItem()).id, AdConfig.playList.get(songViewPager.getCurrentItem()).rateValue, AdConfig.playList.get(songViewPager.getCurrentItem()).rateCount);
+                // AdConfig.playPosition while the user swipes.
+                new w_2(this, new TaggedCallbackHolder(this, 17)).O(AdConfig.playList.get(songViewPager.getCurrentItem()).id, AdConfig.playList.get(songViewPager.getCurrentItem()).userRating, AdConfig.playList.get(songViewPager.getCurrentItem()).userMessage);
             } else {
                 Toast.makeText(this, getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
             }
@@ -583,7 +553,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
                 i.setAction(Intent.ACTION_SEND);
                 // Shared text is the title, a blank line, the artist, then a store link built from
                 // this package name.
-                i.putExtra(Intent.EXTRA_TEXT, AdConfig.playList.get(songViewPager.getCurrentItem()).title + "\n\n" + AdConfig.playList.get(songViewPager.getCurrentItem()).artist + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                i.putExtra(Intent.EXTRA_TEXT, AdConfig.playList.get(songViewPager.getCurrentItem()).title + "\n\n" + AdConfig.playList.get(songViewPager.getCurrentItem()).catName + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 i.setType("text/plain");
                 startActivity(i);
             } else {
@@ -596,25 +566,15 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
                 Toast.makeText(this, getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.iv_player_option){
-            Context wrapper = new d_2(this, Boolean.TRUE.equals(themeEngine.getIsThemeMode()) ? R.style.PopupMenuDark : R.style.PopupMenuLight);
-            n_2 popup = new n_2(wrapper, optionButton, 0);
-            new i_2(wrapper).inflate(R.menu.popup_player_option, (j) popup.d);
-            s_2 menuHelper = (s_2) popup.g;
+            Context wrapper = new androidx.appcompat.view.ContextThemeWrapper(this, Boolean.TRUE.equals(themeEngine.getIsThemeMode()) ? R.style.PopupMenuDark : R.style.PopupMenuLight);
+            PopupMenu popup = new PopupMenu(wrapper, optionButton, 0);
+            popup.inflate(R.menu.popup_player_option);
             // always show the menu item icons
-            menuHelper.h = true;
-            r_2 menuPopup = menuHelper.j;
-            if (menuPopup != null) {
-                menuPopup.p(true);
-            }
-            popup.h = new PlayerMenuListener(this);
+            popup.setForceShowIcon(true);
+            popup.setOnMenuItemClickListener(new PlayerMenuListener(this));
             // The menu is shown only if it is not already open. An anchor view is required before
             // showing.
-            if (!menuHelper.b()) {
-                if (menuHelper.f == null) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                menuHelper.d(DEFAULT_ZERO, DEFAULT_ZERO, false, false);
-            }
+            popup.show();
         } else if (id == R.id.iv_radio_timer){
             new com.google.android.material.navigation.e_2(this, 14);
             SharedPreferences mSharedPref = getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
@@ -778,19 +738,19 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         // such as a missing service instance are logged rather than thrown.
         if (Boolean.FALSE.equals(AdConfig.isRadio)) {
             try {
-                // The circular, linear and seek bars all take the same percentage, from S0()
+                // The circular, linear and seek bars all take the same percentage, from getCurrentPosition()
                 // against the service's playback position.
-                minCircularProgress.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.S0(), PlayerService.getInstance().getPlaybackPosition()));
-                minProgressBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.S0(), PlayerService.getInstance().getPlaybackPosition()));
-                musicSeekBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.S0(), PlayerService.getInstance().getPlaybackPosition()));
-                musicTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.S0(), PlayerService.getInstance().getPlaybackPosition()));
-                musicTotalTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.W0(), PlayerService.getInstance().getPlaybackPosition()));
-                musicSeekBar.setSecondaryProgress(PlayerService.exoPlayer.x0());
+                minCircularProgress.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
+                minProgressBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
+                musicSeekBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
+                musicTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
+                musicTotalTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.getDuration(), PlayerService.getInstance().getPlaybackPosition()));
+                musicSeekBar.setSecondaryProgress(PlayerService.exoPlayer.getBufferedPercentage());
 
-                // The next tick is scheduled only while PlayerService.exoPlayer.X0() is true and
+                // The next tick is scheduled only while PlayerService.exoPlayer.isPlaying() is true and
                 // keepSeekUpdating is on. Otherwise the one-second loop ends here until
                 // updatePlayIcon calls this method again.
-                if (!PlayerService.exoPlayer.X0()) return;
+                if (!PlayerService.exoPlayer.isPlaying()) return;
                 if (Boolean.TRUE.equals(AdConfig.keepSeekUpdating)) {
                     // Any pending tick is removed before posting, so repeated calls keep at most
                     // one tick queued instead of stacking several per second.

@@ -21,7 +21,7 @@ import app.online.malawi.radio1.R;
 
 import asynctask.LoadNotification;
 
-import app.storage.SharedPref;
+import app.storage.AppStateHelper;
 
 import fragments.EndlessScrollListener;
 
@@ -29,9 +29,9 @@ import java.util.ArrayList;
 
 import loader.LoadListener;
 
-import ui.ActivityStyle;
+import utils.ActivityUtils;
 
-import utils.Helper;
+import api.ApiClient;
 
 /**
  * Shows the user's notifications in a paged list, or an empty view with a retry button.
@@ -51,8 +51,8 @@ public class NotificationActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public FrameLayout emptyLayout;
     public String emptyMessage;
-    public SharedPref settings;
-    public Helper helper;
+    public AppStateHelper settings;
+    public ApiClient helper;
 
     @Override
     public final int j() {
@@ -63,22 +63,22 @@ public class NotificationActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityStyle.applyTheme(this);
-        ActivityStyle.applyWindowFlags(this);
+        ActivityUtils.setupWindow(this);
+        ActivityUtils.setupSystemBars(this);
 
         // Set up the toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i(toolbar);
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // The toolbar arrow acts like the system back button.
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        helper = new Helper(this);
-        settings = new SharedPref(this, 26);
+        helper = new ApiClient(this);
+        settings = new AppStateHelper(this, 26);
         items = new ArrayList<>();
         emptyMessage = getString(R.string.no_notification);
 
@@ -102,8 +102,8 @@ public class NotificationActivity extends AppCompatActivity {
      */
     public final void loadNotifications(){
         if (helper.isNetworkAvailable()) {
-            new LoadNotification(new LoadListener(this, 13), helper.getAPIRequest(
-                    "get_notification", page, "", "", "", "", settings.getUserId(), "", "", "", ""
+            new LoadNotification(new LoadListener(this, 13), helper.getApiRequest(
+                    "get_notification", page, "", "", "", "", settings.getUid(), "", "", "", ""
                     , "", "", "", null
             )).execute(null);
         } else {

@@ -1,23 +1,18 @@
 package lantevik.landalia.activity;
 
-import media.AudioAttributes;
-import media.ClippingProperties;
-import app.bridge.Commands;
-import app.bridge.EventFlags;
-import media.LiveConfig;
-import media.LiveConfigBuilder;
-import media.LocalConfig;
-import media.MediaItem;
-import media.MediaMetadata;
-import media.PlaybackException;
-import media.PlaybackParameters;
-import media.Player;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.MediaItem.LocalConfiguration;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import app.bridge.PlayerListener;
-import media.PositionInfo;
-import media.RequestMetadata;
-import media.Timeline;
-import media.Tracks;
-import media.VideoSize;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
 import timer.SleepTimer;
 
@@ -39,17 +34,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.k_2;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.common.c_2;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 
 import app.online.malawi.radio1.R;
 
-import extractor.ExtractorsFactory;
 
 import com.android.billingclient.api.j0_2;
 import com.google.android.material.navigation.e_2;
@@ -61,10 +53,9 @@ import app.radio.ActionTask;
 import app.radio.NamedFlag;
 import app.radio.RecorderPlayer;
 
-import player.PlaybackState;
-import player.PlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import data.ApiClient;
+import api.ApiClient;
 import data.RecentDatabase;
 
 import java.io.IOException;
@@ -82,12 +73,7 @@ import javax.net.ssl.HttpsURLConnection;
 import notification.NotificationPlayerListener;
 import notification.PlayerNotificationHelper;
 
-import hls.HlsExtractorFactory;
-import hls.HlsSource;
-import hls.LoadErrorPolicy;
 
-import playlist.PlaylistParserFactory;
-import playlist.PlaylistTracker;
 
 import lantevik.landalia.utils.receiver.MediaButtonIntentReceiver;
 
@@ -95,51 +81,40 @@ import app.dispatch4.TaggedCallbackHolder;
 
 import app.landalia.callbacks.ActionRouter;
 
-import collect.KeyHolder;
-import collect.ProductDetailsSource;
-import collect.SourceList;
 
 import handler.PhoneStateReceiver;
 import app.landalia.handler.PlayerControlReceiver;
 
 import app.callbacks2.AudioFocusListener;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import config.AdConfig;
 
-import model.CategoryItem;
+import items.CategoryItem;
 import model.RadioItem;
 
-import text.CueGroup;
+import androidx.media3.common.text.CueGroup;
 
-import datasource.HttpDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
-import util.Assertions;
-import util.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
-import source.MediaSource;
-import source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
-import adapter.ExtractorsFactoryAdapter;
 
-import validate.MediaItemValidator;
 
 import stream.StreamUrlResolver;
 
-import ads.DelayedAdListener;
 
-import drm.DrmSessionManager;
 
-import loader.LoaderFactory;
 
-import upstream.HlsDataSourceFactory;
 
-import filter.FilteringParserFactory;
 
-import render.RenderersFactory;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 
-import checks.ObjectChecks;
 
 import compat.ReceiverCompat;
 
@@ -158,7 +133,7 @@ public class PlayerService extends IntentService implements PlayerListener {
      * This is shared by the static helpers. It is null before onCreate and after stopPlayer.
      * togglePlayPause dereferences it without a null check.
      */
-    public static PlaybackState exoPlayer = null;
+    public static ExoPlayer exoPlayer = null;
 
     /**Play or Pause music*/
     public static void togglePlayPause() {
@@ -171,7 +146,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     public static void resetAdState() {
         // The recorder streams are closed only when the recorder flag is exactly TRUE. A null flag
         // counts as off.
-        if (Boolean.TRUE.equals(AdConfig.isRecorderEnabled)) {
+        if (Boolean.TRUE.equals(AdConfig.isRecording)) {
             RecorderPlayer.closeStreams();
         }
     }
@@ -226,7 +201,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     public AudioManager audioManager;
     public PowerManager.WakeLock wakeLock;
     public ApiClient connectionChecker;
-    public HttpDataSourceFactory httpDataSourceFactory;
+    public DefaultHttpDataSource.Factory httpDataSourceFactory;
 
     public PlayerService() {
         super(null);
@@ -267,17 +242,12 @@ public class PlayerService extends IntentService implements PlayerListener {
             Log.e("PlayerService", "Error registering receivers", e);
         }
 
-        new RenderersFactory(this);
-        PlayerBuilder builder = new PlayerBuilder(getApplicationContext());
-        // The builder may be used only once. Setting buildCalled makes any second use fail this
-        // check.
-        Assertions.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        int sdkInt = Util.sdkInt;
+        new DefaultRenderersFactory(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(getApplicationContext());
+        // The builder may be used only once; build() fails on a second use.
+        exoPlayer = builder.build();
 
-        exoPlayer = new PlaybackState(builder);
-
-        exoPlayer.listeners.add(this);
+        exoPlayer.addListener(this);
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
@@ -285,19 +255,13 @@ public class PlayerService extends IntentService implements PlayerListener {
         // isHeld checks before acquire and release.
         wakeLock.setReferenceCounted(false);
 
-        AudioAttributes audioAttributes = new AudioAttributes(2);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(2).build();
 
-        exoPlayer.setAudioAttributes(audioAttributes);
+        exoPlayer.setAudioAttributes(audioAttributes, false);
 
         mediaSession = new MediaSessionCompat(this, getResources().getString(R.string.app_name));
 
-        ((k_2) mediaSession.c).a.setActive(true);
-        Iterator<?> it = ((ArrayList<?>) mediaSession.d).iterator();
-        if (it.hasNext()) {
-            // an active-change listener is not supported here
-            ObjectChecks.check(it.next());
-            throw new NullPointerException();
-        }
+        mediaSession.setActive(true);
 
         mediaActionReceiver = new PlayerControlReceiver(this, 1);
         // From API 33, registration goes through ReceiverCompat. Older versions use the plain
@@ -390,7 +354,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                         // setPlayWhenReady. This seek moves the player to the newly chosen index
                         // in every case. -9223372036854775807L is Long.MIN_VALUE + 1, the media3
                         // "time unset" value, so the window starts at its default position.
-                        exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L, false);
+                        exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L);
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
@@ -401,7 +365,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                         skipTrack(false);
                         // Same as ACTION_NEXT: the seek makes the player follow the new
                         // playPosition even when only playback was resumed.
-                        exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L, false);
+                        exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L);
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
@@ -409,14 +373,14 @@ public class PlayerService extends IntentService implements PlayerListener {
 
                 case "action.ACTION_SEEKTO":
                     long seekPosition = intent.getExtras().getLong("seekto");
-                    exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), (int) seekPosition, false);
+                    exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), (int) seekPosition);
                     break;
 
                 case "action.ACTION_START_TIMER":
                     // The time left is the stored end time minus now. For example, an end time of
                     // now + 600000 gives 600000 ms. A missing key reads as 0, which makes the
                     // result negative.
-                    long remainingTime = ((SharedPreferences) settingsManager.sharedPreferences).getLong("sleepTime", 0L) - System.currentTimeMillis();
+                    long remainingTime = ((SharedPreferences) settingsManager.secondary).getLong("sleepTime", 0L) - System.currentTimeMillis();
                     sleepTimer = new SleepTimer(PlayerService.this, remainingTime);
                     sleepTimer.start();
                     break;
@@ -448,7 +412,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             Boolean isTimerOn = Boolean.TRUE.equals(sharedPreferences.getBoolean("isTimerOn", false));
             // The stored sleep timer is cleared only when it was switched on.
             if (isTimerOn) {
-                settingsManager.setSleepTimer(false, 0,0);
+                settingsManager.saveSleepTimer(false, 0,0);
             }
             AdConfig.isPlayed = false;
             // Pausing and posting the paused state before stop and release lets listeners see the
@@ -494,7 +458,7 @@ public class PlayerService extends IntentService implements PlayerListener {
         notifyBuffering(true);
 
         int currentIndex = AdConfig.playPosition;
-        ArrayList<RadioItem> playlist = AdConfig.radioList;
+        ArrayList<RadioItem> playlist = AdConfig.playList;
         int playlistSize = playlist.size();
 
         if (playlistSize > 0) {
@@ -521,9 +485,9 @@ public class PlayerService extends IntentService implements PlayerListener {
             } else {
 
                 if (Boolean.TRUE.equals(playlist.get(currentIndex).isPremium)) {
-                    if (settingsManager.getRewardCredit() > 0) {
+                    if (settingsManager.getRewardAdCredit() > 0) {
 
-                        settingsManager.useRewardCredit();
+                        settingsManager.decrementRewardAdCredit();
                         playOrStartTrack();
                     } else {
 
@@ -559,17 +523,17 @@ public class PlayerService extends IntentService implements PlayerListener {
         resetAdState();
         try {
 
-            httpDataSourceFactory = new HttpDataSourceFactory();
-            httpDataSourceFactory.allowCrossProtocolRedirects = true;
-            httpDataSourceFactory.keepPostFor302Redirects = true;
+            httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+            httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+            httpDataSourceFactory.setKeepPostFor302Redirects(true);
             Context context = getApplicationContext();
 
-            httpDataSourceFactory.userAgent = Util.getUserAgent(context, "LandaLiaApp");
+            httpDataSourceFactory.setUserAgent(Util.getUserAgent(context, "LandaLiaApp"));
 
             // The sources are rebuilt when a new list was flagged, when nothing is loaded yet, or
             // when playPosition is beyond the loaded windows. For example, with 3 windows loaded,
             // position 3 triggers a rebuild, while position 2 reuses the existing sources.
-            if (!Boolean.TRUE.equals(AdConfig.isNewList) && exoPlayer.getCurrentTimeline().getWindowCount() != 0) {
+            if (!Boolean.TRUE.equals(AdConfig.playlistChanged) && exoPlayer.getCurrentTimeline().getWindowCount() != 0) {
 
                 if (AdConfig.playPosition >= exoPlayer.getCurrentTimeline().getWindowCount()) {
                     buildMediaSources();
@@ -579,7 +543,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             }
 
             // start position unset
-            exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L, false);
+            exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L);
 
             exoPlayer.prepare();
 
@@ -596,63 +560,31 @@ public class PlayerService extends IntentService implements PlayerListener {
     public void buildMediaSources() {
         List<MediaSource> mediaSources = new ArrayList<>();
 
-        for (RadioItem item : (ArrayList<RadioItem>) AdConfig.radioList) {
+        for (RadioItem item : (ArrayList<RadioItem>) AdConfig.playList) {
 
-            c_2 metadataBuilder = new c_2();
-            metadataBuilder.a = item.name;
-            metadataBuilder.f = item.subtitle;
-            metadataBuilder.g = "Media description for item " + item.name;
+            MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+            metadataBuilder.setTitle(item.title);
+            metadataBuilder.setSubtitle(item.catName);
+            metadataBuilder.setDescription("Media description for item " + item.title);
 
-            MediaMetadata mediaMetadata = new MediaMetadata(metadataBuilder);
+            MediaMetadata mediaMetadata = metadataBuilder.build();
 
-            String playableUrl = item.url;
+            String playableUrl = item.streamUrl;
 
-            LocalConfig localConfig = null;
+            LocalConfiguration localConfig = null;
 
             MediaSource mediaSource;
 
             if (playableUrl.contains(".m3u8")) {
 
-                DelayedAdListener adListener = new DelayedAdListener(false);
-                SourceList defaultList = ProductDetailsSource.DEFAULT;
-                KeyHolder emptyKeys = KeyHolder.EMPTY;
-                List streamKeys = Collections.emptyList();
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(playableUrl);
-                if (uri != null) {
-                    localConfig = new LocalConfig(uri, streamKeys, emptyKeys, -9223372036854775807L);
-                }
-                ClippingProperties clippingProperties = new ClippingProperties(adListener);
-                LiveConfig liveConfig = new LiveConfig(liveConfigBuilder);
-                MediaItem mediaItem = new MediaItem("", clippingProperties, localConfig, liveConfig, mediaMetadata, requestMetadata);
+                MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(uri).setMediaMetadata(mediaMetadata).build();
+                localConfig = mediaItem.localConfiguration;
 
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(httpDataSourceFactory);
                 Objects.requireNonNull(localConfig);
-                if (factory.b == null) {
-                    factory.b = new HlsExtractorFactory();
-                }
-                HlsExtractorFactory extractorFactory = factory.b;
-                extractorFactory.parseSubtitlesDuringExtraction = factory.c;
-                PlaylistParserFactory parserFactory = factory.d;
-                List itemStreamKeys = localConfig.streamKeys;
-                if (!itemStreamKeys.isEmpty()) {
-                    parserFactory = new FilteringParserFactory(18, parserFactory, itemStreamKeys);
-                }
-                factory.g.a(mediaItem);
-                DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
-                Objects.requireNonNull(factory.e);
-                Object trackerFactory = PlaylistTracker.FACTORY;
-                LoadErrorPolicy loadErrorPolicy = factory.h;
-                HlsDataSourceFactory dataSourceFactory = factory.a;
-                PlaylistTracker playlistTracker = new PlaylistTracker(dataSourceFactory, loadErrorPolicy, parserFactory);
-                LoaderFactory loaderFactory = factory.f;
-                long elapsedRealTimeOffset = factory.k;
-                boolean allowChunklessPreparation = factory.i;
-                int metadataType = factory.j;
 
-                mediaSource = new HlsSource(mediaItem, factory.a, extractorFactory, loaderFactory, drmSessionManager,
-                        loadErrorPolicy, playlistTracker, elapsedRealTimeOffset, allowChunklessPreparation, metadataType);
+                mediaSource = factory.createMediaSource(mediaItem);
 
             } else if (playableUrl.contains(".m3u") || playableUrl.contains("yp.shoutcast.com/sbin/tunein-station.m3u?id=")) {
 
@@ -662,40 +594,18 @@ public class PlayerService extends IntentService implements PlayerListener {
                 // one bad entry leaves the player without any new sources.
                 playableUrl = StreamUrlResolver.resolve(playableUrl, "m3u");
 
-                DelayedAdListener adListener = new DelayedAdListener(false);
-                SourceList defaultList = ProductDetailsSource.DEFAULT;
-                KeyHolder emptyKeys = KeyHolder.EMPTY;
-                List streamKeys = Collections.emptyList();
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri;
                 if (playableUrl == null) {
                     uri = null;
                 } else {
                     uri = Uri.parse(playableUrl);
                 }
-                if (uri != null) {
-                    localConfig = new LocalConfig(uri, streamKeys, emptyKeys, -9223372036854775807L);
-                }
-                ClippingProperties clippingProperties = new ClippingProperties(adListener);
-                LiveConfig liveConfig = new LiveConfig(liveConfigBuilder);
-                MediaItem mediaItem = new MediaItem("", clippingProperties, localConfig, liveConfig, mediaMetadata, requestMetadata);
+                MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(uri).setMediaMetadata(mediaMetadata).build();
+                localConfig = mediaItem.localConfiguration;
 
-                ExtractorsFactoryAdapter periodFactory = new ExtractorsFactoryAdapter(new ExtractorsFactory(), 9);
-
-                MediaItemValidator playlistParser = new MediaItemValidator(3);
-
-                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
                 Objects.requireNonNull(localConfig);
-                playlistParser.validate(mediaItem);
 
-                mediaSource = new ProgressiveMediaSource(
-                        mediaItem,
-                        httpDataSourceFactory,
-                        periodFactory,
-                        DrmSessionManager.DRM_UNSUPPORTED,
-                        loadErrorPolicy
-                );
+                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItem);
 
             } else if (playableUrl.contains(".pls") || playableUrl.contains("listen.pls?sid=") || playableUrl.contains("yp.shoutcast.com/sbin/tunein-station.pls?id=")) {
 
@@ -703,72 +613,28 @@ public class PlayerService extends IntentService implements PlayerListener {
                 // makes requireNonNull throw, so the whole playlist build fails.
                 playableUrl = StreamUrlResolver.resolve(playableUrl, "pls");
 
-                DelayedAdListener adListener = new DelayedAdListener(false);
-                SourceList defaultList = ProductDetailsSource.DEFAULT;
-                KeyHolder emptyKeys = KeyHolder.EMPTY;
-                List streamKeys = Collections.emptyList();
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri;
                 if (playableUrl == null) {
                     uri = null;
                 } else {
                     uri = Uri.parse(playableUrl);
                 }
-                if (uri != null) {
-                    localConfig = new LocalConfig(uri, streamKeys, emptyKeys, -9223372036854775807L);
-                }
-                ClippingProperties clippingProperties = new ClippingProperties(adListener);
-                LiveConfig liveConfig = new LiveConfig(liveConfigBuilder);
-                MediaItem mediaItem = new MediaItem("", clippingProperties, localConfig, liveConfig, mediaMetadata, requestMetadata);
+                MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(uri).setMediaMetadata(mediaMetadata).build();
+                localConfig = mediaItem.localConfiguration;
 
-                ExtractorsFactoryAdapter periodFactory = new ExtractorsFactoryAdapter(new ExtractorsFactory(), 9);
-
-                MediaItemValidator playlistParser = new MediaItemValidator(3);
-
-                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
                 Objects.requireNonNull(localConfig);
-                playlistParser.validate(mediaItem);
 
-                mediaSource = new ProgressiveMediaSource(
-                        mediaItem,
-                        httpDataSourceFactory,
-                        periodFactory,
-                        DrmSessionManager.DRM_UNSUPPORTED,
-                        loadErrorPolicy
-                );
+                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItem);
 
             }
             else {
 
-                DelayedAdListener adListener = new DelayedAdListener(false);
-                SourceList defaultList = ProductDetailsSource.DEFAULT;
-                KeyHolder emptyKeys = KeyHolder.EMPTY;
-                List streamKeys = Collections.emptyList();
-                LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                RequestMetadata requestMetadata = RequestMetadata.EMPTY;
                 Uri uri = Uri.parse(playableUrl);
-                if (uri != null) {
-                    localConfig = new LocalConfig(uri, streamKeys, emptyKeys, -9223372036854775807L);
-                }
-                ClippingProperties clippingProperties = new ClippingProperties(adListener);
-                LiveConfig liveConfig = new LiveConfig(liveConfigBuilder);
-                MediaItem mediaItem = new MediaItem("", clippingProperties, localConfig, liveConfig, mediaMetadata, requestMetadata);
-                LocalConfig itemConfig = mediaItem.localConfiguration;
-
-                ExtractorsFactoryAdapter periodFactory = new ExtractorsFactoryAdapter(new ExtractorsFactory(), 9);
-                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+                MediaItem mediaItem = new MediaItem.Builder().setMediaId("").setUri(uri).setMediaMetadata(mediaMetadata).build();
+                localConfig = mediaItem.localConfiguration;
                 Objects.requireNonNull(localConfig);
-                Objects.requireNonNull(itemConfig);
-                Objects.requireNonNull(itemConfig);
 
-                mediaSource = new ProgressiveMediaSource(
-                        mediaItem,
-                        httpDataSourceFactory,
-                        periodFactory,
-                        DrmSessionManager.DRM_UNSUPPORTED,
-                        loadErrorPolicy
-                );
+                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItem);
 
             }
 
@@ -783,7 +649,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     }
 
     @Override
-    public void onEvents(Player player, EventFlags events) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
@@ -812,7 +678,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                 AdConfig.isPlayed = true;
                 notifyBuffering(pendingPlay);
 
-                EventBus.getDefault().post(AdConfig.radioList.get(AdConfig.playPosition));
+                EventBus.getDefault().post(AdConfig.playList.get(AdConfig.playPosition));
 
                 // The notification helper is built and configured only once per service. Later
                 // play requests only run ActionTask.
@@ -822,7 +688,7 @@ public class PlayerService extends IntentService implements PlayerListener {
 
                     // Notification channels are required on API 26 (O) and later. The channel id
                     // is the app name string, the same id passed to the helper.
-                    if (Util.sdkInt >= Build.VERSION_CODES.O) {
+                    if (Util.SDK_INT >= Build.VERSION_CODES.O) {
 
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -844,11 +710,11 @@ public class PlayerService extends IntentService implements PlayerListener {
                     );
 
                     // attach the player to the notification; both must run on the main looper
-                    PlaybackState newPlayer = exoPlayer;
+                    ExoPlayer newPlayer = exoPlayer;
                     // Both checks throw IllegalStateException or IllegalArgumentException when the
                     // looper rule is broken, so this block must run on the main thread.
                     Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
-                    Assertions.checkArgument(newPlayer == null || newPlayer.applicationLooper == Looper.getMainLooper());
+                    Assertions.checkArgument(newPlayer == null || newPlayer.getApplicationLooper() == Looper.getMainLooper());
                     Player oldPlayer = notificationHelper.player;
                     // Nothing changes when the same player is attached again. Otherwise the
                     // listener moves from the old player to the new one. If the new player is
@@ -856,7 +722,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                     if (oldPlayer != newPlayer) {
                         NotificationPlayerListener listener = notificationHelper.playerListener;
                         if (oldPlayer != null) {
-                            ((PlaybackState) oldPlayer).removeListener(listener);
+                            oldPlayer.removeListener(listener);
                             if (newPlayer == null) {
                                 notificationHelper.stopNotification();
                             }
@@ -864,7 +730,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                         notificationHelper.player = newPlayer;
                         if (newPlayer != null) {
                             Objects.requireNonNull(listener);
-                            newPlayer.listeners.add(listener);
+                            newPlayer.addListener(listener);
                             Handler handler = notificationHelper.mainHandler;
                             // This avoids queueing a second update message while one is already
                             // pending.
@@ -914,8 +780,8 @@ public class PlayerService extends IntentService implements PlayerListener {
                         notificationHelper.invalidate();
                     }
 
-                    MediaSessionCompat.Token sessionToken = ((k_2) mediaSession.c).b;
-                    MediaSession.Token token = (MediaSession.Token) sessionToken.c;
+                    MediaSessionCompat.Token sessionToken = mediaSession.getSessionToken();
+                    MediaSession.Token token = (MediaSession.Token) sessionToken.getToken();
                     // The platform token inside the compat session token is passed on. The helper
                     // is invalidated only when that token changes.
                     if (!Objects.equals(notificationHelper.mediaSessionToken, token)) {
@@ -1003,9 +869,9 @@ public class PlayerService extends IntentService implements PlayerListener {
 
             // An empty list is skipped here. A playPosition out of range throws, and the catch
             // below logs it.
-            if (Boolean.TRUE.equals(AdConfig.isRecentEnabled) && !AdConfig.radioList.isEmpty()) {
+            if (Boolean.TRUE.equals(AdConfig.isRecentEnabled) && !AdConfig.playList.isEmpty()) {
 
-                RadioItem currentItem = (RadioItem) AdConfig.radioList.get(AdConfig.playPosition);
+                RadioItem currentItem = (RadioItem) AdConfig.playList.get(AdConfig.playPosition);
                 recentStore.addRecent(currentItem.id);
 
             }

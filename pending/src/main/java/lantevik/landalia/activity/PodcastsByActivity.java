@@ -35,7 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.e_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import app.storage.SharedPref;
+import app.storage.AppStateHelper;
 
 import event.EqualizerChange;
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.Helper;
+import api.ApiClient;
 
 /**
  * Lists the podcasts for one id passed in the intent, inside the shared player layout.
@@ -95,9 +95,9 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
         // The shared player layout is reused here, so the drawer is locked shut and the main
         // toolbar and bottom toggles are hidden in favour of this screen's own toolbar.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        bottomNavigation.setVisibility(View.GONE);
-        adView.setVisibility(View.VISIBLE);
-        mainToolbar.setVisibility(View.GONE);
+        bottomNavLayout.setVisibility(View.GONE);
+        adViewLayout.setVisibility(View.VISIBLE);
+        toolbar.setVisibility(View.GONE);
 
         // Both extras are null when the intent lacks them, and the title and request then use
         // null.
@@ -108,17 +108,17 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_audio);
         toolbar.setTitle(podcastName);
 
-        i(toolbar);
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // Replaces any sharedPref set by the base activity with this screen's own instance.
-        sharedPref = new SharedPref(this, 26);
-        helper = new Helper(this, new PodcastsByHelperCallback(this));
+        appPrefs = new AppStateHelper(this, 26);
+        helper = new ApiClient(this, new PodcastsByHelperCallback(this));
 
-        helper.showBannerAd(adView,"");
+        helper.showBannerAd(adViewLayout,"");
 
         items = new ArrayList<>();
 
@@ -158,8 +158,8 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
             sharedPreferences.edit();
             // The uid is read from "APPLICATION_ID_app_settings" with "" as the default, then
             // passed through userIdDecoder.o before it goes into the request.
-            MultipartBody requestBody = helper.getAPIRequest("get_podcasts_by", page, podcastId, "",
-                    "", "", userIdDecoder.o(sharedPreferences.getString("uid", "")), "", "", "", "", "", "", "", null);
+            MultipartBody requestBody = helper.getApiRequest("get_podcasts_by", page, podcastId, "",
+                    "", "", userIdDecoder.decrypt(sharedPreferences.getString("uid", "")), "", "", "", "", "", "", "", null);
             new LoadPodcastsBy(new LoadListener(this, 15), requestBody).execute(null);
         } else {
             // When offline, the empty view's retry button calls loadPodcasts again.
@@ -174,7 +174,7 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        EventBus.getDefault().j(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -202,8 +202,8 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
     // Handler method for managing back presses
     public final void handleBackPress() {
         // Collapsing an expanded player panel takes priority over leaving the screen.
-        if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
-            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if (slidingLayout.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
             if (Boolean.TRUE.equals(launchedFromMain)) {
                 startActivity(new Intent(this, MainActivity.class));

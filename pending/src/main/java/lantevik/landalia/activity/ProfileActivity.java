@@ -15,14 +15,14 @@ import app.storage.AppStateHelper;
 
 import api.ApiClient;
 
-import common.MessageUtils;
+import message.MessageUtils;
 
 import app.landalia.handler.ProfileClickListener;
 import app.landalia.handler.AccountDeleteListener;
 
 import app.profile.ProfileUpdateTask;
 
-import helper.AdHelper;
+import ads.AdHelper;
 
 import utils.ActivityUtils;
 
@@ -45,14 +45,14 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setupActivity(ProfileActivity.this);
         ActivityUtils.setupWindow(ProfileActivity.this);
+        ActivityUtils.setupSystemBars(ProfileActivity.this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c0(true);
-            getSupportActionBar().d0();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ProfileClickListener(this, 0));
 
@@ -111,7 +111,7 @@ public class ProfileActivity extends AppCompatActivity {
     public final void loadProfile(){
         if (apiHelper.isNetworkAvailable()) {
             new ProfileUpdateTask(new AccountDeleteListener(this),
-                    apiHelper.buildRequestBody(
+                    apiHelper.getApiRequest(
                             "user_profile", DEFAULT_CODE, "", "", "", "", appState.getUid(),
                             "", "", "", "", "", "", "", null
                     )).execute(null);

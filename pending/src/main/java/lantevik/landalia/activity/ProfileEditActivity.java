@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.u0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.view.ImageHelperView;
 
@@ -27,13 +27,13 @@ import java.io.File;
 
 import app.dispatch4.TaggedCallbackHolder;
 
-import common.MessageUtils;
+import message.MessageUtils;
 
 import app.landalia.handler.ProfileEditClickListener;
 
 import app.profile.ApiRequest;
 
-import helper.AdHelper;
+import ads.AdHelper;
 
 import utils.ActivityUtils;
 
@@ -53,7 +53,7 @@ public class ProfileEditActivity extends AppCompatActivity {
      * Registered as a field initializer so the launcher exists before the activity reaches
      * STARTED. Result launchers must be registered before then, and registering later throws.
      */
-    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new u0_2(3),
+    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 20));
 
     @Override
@@ -65,14 +65,14 @@ public class ProfileEditActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUtils.setupActivity(ProfileEditActivity.this);
         ActivityUtils.setupWindow(ProfileEditActivity.this);
+        ActivityUtils.setupSystemBars(ProfileEditActivity.this);
         ActivityUtils.setupKeyboard(ProfileEditActivity.this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c0(true);
-            getSupportActionBar().d0();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ProfileEditClickListener(this, 0));
 
@@ -87,10 +87,10 @@ public class ProfileEditActivity extends AppCompatActivity {
         confirmPasswordEdit = findViewById(R.id.editText_profedit_cpassword);
 
         // password fields are editable only for the "Normal" login type
-        String loginType    = ((SharedPreferences) appState.prefs).getString("loginType", "");
+        String loginType    = ((SharedPreferences) appState.secondary).getString("loginType", "");
         // The stored value is compared only after passing through appState.decoder, as with every
         // preference value read on this screen.
-        if (((e_2) appState.decoder).o(loginType).equals("Normal")) {
+        if (((e_2) appState.primary).decrypt(loginType).equals("Normal")) {
             confirmPasswordEdit.setEnabled(true);
             passwordEdit.setEnabled(true);
         } else {
@@ -102,9 +102,9 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         // Picasso shows user_photo while loading and again if the load fails, so the view is never
         // left blank.
-        String profilePhoto = ((SharedPreferences) appState.prefs).getString("profile", "");
+        String profilePhoto = ((SharedPreferences) appState.secondary).getString("profile", "");
         Picasso.get()
-                .load(((e_2) appState.decoder).o(profilePhoto))
+                .load(((e_2) appState.primary).decrypt(profilePhoto))
                 .placeholder(R.drawable.user_photo)
                 .error(R.drawable.user_photo)
                 .into(photoView);
@@ -112,12 +112,12 @@ public class ProfileEditActivity extends AppCompatActivity {
         findViewById(R.id.rl_profile_edit).setOnClickListener(new ProfileEditClickListener(this, 1));
         findViewById(R.id.ll_update_btn).setOnClickListener(new ProfileEditClickListener(this, 2));
 
-        String name = ((SharedPreferences) appState.prefs).getString("name", "");
+        String name = ((SharedPreferences) appState.secondary).getString("name", "");
         // Name and mobile are decoded from preferences before display. Email is read through
         // getEmail instead.
-        nameEdit.setText(((e_2) appState.decoder).o(name));
-        String mobile = ((SharedPreferences) appState.prefs).getString("mobile", "");
-        phoneEdit.setText(((e_2) appState.decoder).o(mobile));
+        nameEdit.setText(((e_2) appState.primary).decrypt(name));
+        String mobile = ((SharedPreferences) appState.secondary).getString("mobile", "");
+        phoneEdit.setText(((e_2) appState.primary).decrypt(mobile));
         emailEdit.setText(appState.getEmail());
     }
 
@@ -139,7 +139,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         if (apiHelper.isNetworkAvailable()) {
             new ApiRequest(
                     new TaggedCallbackHolder(this, 20),
-                    apiHelper.buildRequestBody(
+                    apiHelper.getApiRequest(
                             "user_images_update", DEFAULT_CODE, "", "", "", "", appState.getUid(),
                             "", "", "", "", "", "","", new File(imagePath)
                     ),

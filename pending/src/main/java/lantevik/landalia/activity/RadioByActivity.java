@@ -43,7 +43,7 @@ import app.profile.ContentLoadTask;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import model.CategoryItem;
+import items.CategoryItem;
 
 import gj.n_2;
 
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RadioByActivity extends NSoftsPlayerActivity {
 
     /**
-     * playlistKey identifies the list shown here. playRadio compares it with AdConfig.queueKey to
+     * playlistKey identifies the list shown here. playRadio compares it with AdConfig.playlistTag to
      * decide whether the player queue gets replaced.
      */
     public String categoryId = "", itemName = "", type = "", emptyMessage, playlistKey = "";
@@ -72,6 +72,7 @@ public class RadioByActivity extends NSoftsPlayerActivity {
      */
     public Boolean isRefreshing = false, isLoadingMore = false, isSearching = false, isPush = false;
     public ArrayList itemList;
+    public ApiClient apiHelper;
     public RadioListAdapter adapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -107,8 +108,8 @@ public class RadioByActivity extends NSoftsPlayerActivity {
         toolbar.setTitle(itemName);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c0(true);
-            getSupportActionBar().d0();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         appPrefs    = new AppStateHelper(this, 26);
@@ -144,7 +145,7 @@ public class RadioByActivity extends NSoftsPlayerActivity {
         }
 
         p0_2 backCallback = new p0_2(this, 3);
-        getOnBackPressedDispatcher().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
@@ -195,33 +196,33 @@ public class RadioByActivity extends NSoftsPlayerActivity {
             MultipartBody callObj = null;
             if (type.equals(getString(R.string.categories))) {
                 playlistKey = "cat" + itemName;
-                callObj = apiHelper.buildRequestBody(
+                callObj = apiHelper.getApiRequest(
                         "cat_radio", page, "", categoryId, "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             } else if (type.equals(getString(R.string.countries))){
                 playlistKey = "cun" + itemName;
-                callObj = apiHelper.buildRequestBody(
+                callObj = apiHelper.getApiRequest(
                         "cou_radio", page, "", categoryId, "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             }else if (type.equals(getString(R.string.banner))){
                 playlistKey = "banner" + itemName;
                 // Banner puts the id one argument earlier than categories and countries do.
-                callObj = apiHelper.buildRequestBody(
+                callObj = apiHelper.getApiRequest(
                         "banner_radio", page, categoryId, "", "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             } else if (type.equals(getString(R.string.favourite))){
                 playlistKey = "favourite" + itemName;
                 // Favourites is the only request that also fills a later slot, with "radio".
-                callObj = apiHelper.buildRequestBody(
+                callObj = apiHelper.getApiRequest(
                         "get_favourite", page, "", "", "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "radio", null
                 );
             }else {
                 playlistKey = "latest";
-                callObj = apiHelper.buildRequestBody(
+                callObj = apiHelper.getApiRequest(
                         "get_latest", page, "", "", "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
@@ -255,11 +256,11 @@ public class RadioByActivity extends NSoftsPlayerActivity {
         // The queue is rebuilt only when the shown list differs from the queued one. Replaying
         // from the same list just moves the position, so items paged in after the queue was built
         // stay out of it while the key is unchanged.
-        if (!AdConfig.queueKey.equals(playlistKey)) {
-            AdConfig.queueList.clear();
-            AdConfig.addToQueue(itemList);
-            AdConfig.queueKey = playlistKey;
-            AdConfig.isNewQueue = true;
+        if (!AdConfig.playlistTag.equals(playlistKey)) {
+            AdConfig.playList.clear();
+            AdConfig.addToPlaylist(itemList);
+            AdConfig.playlistTag = playlistKey;
+            AdConfig.playlistChanged = true;
         }
         AdConfig.playPosition = pos;
 

@@ -66,13 +66,13 @@ public class RecorderActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUtils.setupActivity(RecorderActivity.this);
         ActivityUtils.setupWindow(RecorderActivity.this);
+        ActivityUtils.setupSystemBars(RecorderActivity.this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c0(true);
-            getSupportActionBar().d0();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 23));
 
@@ -96,7 +96,7 @@ public class RecorderActivity extends AppCompatActivity {
         new ApiClient(this).showBannerAd(adview, "");
 
         p0_2 backCallback = new p0_2(this, 4);
-        getOnBackPressedDispatcher().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override

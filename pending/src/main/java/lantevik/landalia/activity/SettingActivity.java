@@ -58,10 +58,10 @@ public class SettingActivity extends AppCompatActivity {
         ActivityUtils.setupSystemBars(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i(toolbar);
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new SettingClickListener(this, 0));
 

@@ -42,17 +42,17 @@ public class SettingDriveModeActivity extends AppCompatActivity {
         ActivityUtils.setupSystemBars(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar_setting);
-        i(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getResources().getString(R.string.settings));
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 24));
         }
 
         AppStateHelper prefs = new AppStateHelper(this, 26);
         SwitchButton switchColor = findViewById(R.id.switch_drive_color);
-        SharedPreferences sharedPreferences = (SharedPreferences) prefs.preferences;
+        SharedPreferences sharedPreferences = (SharedPreferences) prefs.secondary;
         // All three switches default to off when their key is absent.
         switchColor.setChecked((sharedPreferences.getBoolean("switch_color_drive", false)));
         // Each switch passes its own index (0, 1, 2) to DriveModeSwitchListener, so one listener

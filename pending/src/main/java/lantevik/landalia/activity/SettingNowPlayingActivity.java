@@ -41,11 +41,11 @@ public class SettingNowPlayingActivity extends AppCompatActivity {
         ActivityUtils.setupSystemBars(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getResources().getString(R.string.settings));
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             toolbar.setNavigationOnClickListener(new SettingNowPlayingClickListener(this, 0));
         }
 
@@ -60,7 +60,7 @@ public class SettingNowPlayingActivity extends AppCompatActivity {
         SwitchButton switchSnowFall = findViewById(R.id.switch_snow_fall);
         // Snow fall here uses the key "switch_snow_fall", which is separate from the drive
         // screen's "drive_snow_fall".
-        switchSnowFall.setChecked((((SharedPreferences) prefs.preferences).getBoolean("switch_snow_fall", false)));
+        switchSnowFall.setChecked((((SharedPreferences) prefs.secondary).getBoolean("switch_snow_fall", false)));
         switchSnowFall.setOnCheckedChangeListener(
                 new PreferenceSwitchListener(this, 1)
         );
@@ -74,8 +74,8 @@ public class SettingNowPlayingActivity extends AppCompatActivity {
         // The range is 0–80. Progress and label both read "blur_amount" with default 50, and that
         // value is kept apart from the drive screen's "blur_amount_drive".
         seekBar.setMax(80);
-        seekBar.setProgress(((SharedPreferences) prefs.preferences).getInt("blur_amount", 50));
-        blurText.setText(String.valueOf(((SharedPreferences) prefs.preferences).getInt("blur_amount", 50)));
+        seekBar.setProgress(((SharedPreferences) prefs.secondary).getInt("blur_amount", 50));
+        blurText.setText(String.valueOf(((SharedPreferences) prefs.secondary).getInt("blur_amount", 50)));
         seekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this, blurText));
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.u0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.view.SmoothCheckBox;
 
@@ -21,9 +21,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.storage.AppStateHelper;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import utils.ActivityUtils;
 
@@ -58,7 +58,7 @@ public class SignInActivity extends AppCompatActivity {
      * This is registered as a field initializer, so registration happens before the activity
      * starts, which registerForActivityResult requires.
      */
-    public final b_2 signInLauncher = registerForActivityResult(new u0_2(3),
+    public final ActivityResultLauncher signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new GoogleSignInResultListener(this));
     public static final int DEFAULT_VALUE = 0;
 
@@ -87,13 +87,13 @@ public class SignInActivity extends AppCompatActivity {
         rememberMeCheckBox = findViewById(R.id.cb_remember_me);
         emailInput = findViewById(R.id.et_login_email);
         passwordInput = findViewById(R.id.et_login_password);
-        SharedPreferences sharedPreferences = (SharedPreferences) prefs.preferences;
+        SharedPreferences sharedPreferences = (SharedPreferences) prefs.secondary;
         // The saved email and password are filled in only when "rem" is true. The stored "pass"
         // value goes through prefs.codec before it reaches the field.
         if (Boolean.TRUE.equals(sharedPreferences.getBoolean("rem", false))) {
             emailInput.setText(prefs.getEmail());
-            String savedPassword = ((SharedPreferences) prefs.preferences).getString("pass", "");
-            passwordInput.setText(((e_2) prefs.codec).o(savedPassword));
+            String savedPassword = ((SharedPreferences) prefs.secondary).getString("pass", "");
+            passwordInput.setText(((e_2) prefs.primary).decrypt(savedPassword));
         }
 
         findViewById(R.id.ll_checkbox).setOnClickListener(

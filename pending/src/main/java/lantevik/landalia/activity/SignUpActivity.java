@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.fragment.app.u0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.nemosofts.view.ImageHelperView;
 
 import app.online.malawi.radio1.R;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import lantevik.landalia.dispatch.CallbackDispatcher;
 
@@ -45,7 +45,7 @@ public class SignUpActivity extends AppCompatActivity {
      * This is created during construction, which keeps registration ahead of the activity
      * starting, as registerForActivityResult requires.
      */
-    public final b_2 signUpLauncher = registerForActivityResult(new u0_2(3),
+    public final ActivityResultLauncher signUpLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 21));
     public static final int DEFAULT_VALUE = 0;
 

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.u0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.AppCompatActivity;
 
 import app.online.malawi.radio1.R;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import lantevik.landalia.dispatch.CallbackDispatcher;
 
@@ -46,7 +46,7 @@ public class SuggestionActivity extends AppCompatActivity {
      * This is registered as a field initializer, so registration happens before the activity
      * starts.
      */
-    public final b_2 imagePickerLauncher = registerForActivityResult(new u0_2(3),
+    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 22));
     public static final int DEFAULT_VALUE = 0;
 
@@ -64,10 +64,10 @@ public class SuggestionActivity extends AppCompatActivity {
         prefs = new AppStateHelper(this, 26);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i(toolbar);
-        if (g() != null) {
-            g().c0(true);
-            g().d0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             toolbar.setNavigationOnClickListener(new SuggestionClickListener(this, 0));
         }
 

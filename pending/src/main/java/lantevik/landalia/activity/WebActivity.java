@@ -22,7 +22,7 @@ import com.adcolony.sdk.e0_2;
 
 import e.v_2;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import utils.ActivityUtils;
 
@@ -63,10 +63,10 @@ public class WebActivity extends AppCompatActivity {
         String pageTitle = intent.getStringExtra("page_title");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        i(toolbar);
-        if ( g() != null) {
-            g().c0(true);
-            g().d0();
+        setSupportActionBar(toolbar);
+        if ( getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(
                 new WebClickListener(this, 0)
@@ -87,10 +87,10 @@ public class WebActivity extends AppCompatActivity {
         LinearLayout layout = findViewById(R.id.ll_adView);
         new ApiClient(this).showBannerAd(layout, "");
 
-        e.e0_2 onBackPressedDispatcher = getOnBackPressedDispatcher();
+        androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         v_2 onBackPressedCallback = backCallback;
 
-        onBackPressedDispatcher.a(this, onBackPressedCallback);
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback);
         // Enable the callback and notify its listener
         onBackPressedCallback.a = true;
         hn.a_2 enabledChangedCallback = onBackPressedCallback.c;

@@ -44,7 +44,7 @@ import callback.EventCallback
 import codec.CodecDetails
 import codec.CodecScorer
 import codec.CodecUtil
-import collect.KeyHolder
+import com.google.common.collect.ImmutableList
 import collect.SequenceList
 import commit.CommitContentListener
 import component.InstanceFactory
@@ -54,17 +54,17 @@ import events.EventPayload
 import app.dispatch4.TaggedCallbackHolder
 import app.home.HomeAdapter
 import inputs.ContentInfoWrapper
-import item.CategoryItem
-import item.CountryItem
-import item.HomeSection
-import item.PodcastItem
+import items.CategoryItem
+import models.CountryItem
+import models.HomeSection
+import models.DataEvent
 import launch.ActivityLauncher
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import model.TriggeredMessage
-import palette.ColorPalette
-import palette.ColorSwatch
-import palette.PaletteListener
-import palette.SwatchTarget
+import androidx.palette.graphics.Palette as ColorPalette
+import androidx.palette.graphics.Palette.Swatch as ColorSwatch
+import androidx.palette.graphics.Palette.PaletteAsyncListener as PaletteListener
+import androidx.palette.graphics.Target as SwatchTarget
 import platform.PlatformContentBuilder
 import app.landalia.handler.DrivePaletteTarget
 import player.PlayerPaletteTarget
@@ -253,8 +253,8 @@ class CallbackDispatcher(
                         x.context.startActivity(intent)
                     } else if (tag == x.context.getString(R.string.podcasts)) {
                         val intent = Intent(x.context, PodcastsByActivity::class.java)
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).podcasts[position] as PodcastItem).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).podcasts[position] as PodcastItem).name)
+                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).podcasts[position] as DataEvent).id)
+                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).podcasts[position] as DataEvent).name)
                         x.context.startActivity(intent)
                     }
                 }
@@ -281,8 +281,8 @@ class CallbackDispatcher(
                         x.context.startActivity(intent)
                     } else if (tag == x.context.getString(R.string.podcasts)) {
                         val intent = Intent(x.context, PodcastsByActivity::class.java)
-                        intent.putExtra("id", ((x.items[x.selectedIndex] as HomeSection).podcasts[position] as PodcastItem).id)
-                        intent.putExtra("name", ((x.items[x.selectedIndex] as HomeSection).podcasts[position] as PodcastItem).name)
+                        intent.putExtra("id", ((x.items[x.selectedIndex] as HomeSection).podcasts[position] as DataEvent).id)
+                        intent.putExtra("name", ((x.items[x.selectedIndex] as HomeSection).podcasts[position] as DataEvent).name)
                         x.context.startActivity(intent)
                     }
                 }
@@ -303,7 +303,7 @@ class CallbackDispatcher(
      * Builds one TrackCandidate per track in the group. Track index i is paired with ints[i], so
      * ints must hold at least group.length entries.
      */
-    override fun create(position: Int, group: TrackSet, ints: IntArray): KeyHolder {
+    override fun create(position: Int, group: TrackSet, ints: IntArray): ImmutableList<Any> {
         val cast = SequenceList.builder()
         repeat(group.length) { index ->
             cast.add(
@@ -322,12 +322,12 @@ class CallbackDispatcher(
     /**
      * A null palette or one without a PRIMARY swatch leaves every view unchanged.
      */
-    override fun onPaletteReady(palette: ColorPalette?) {
+    override fun onGenerated(palette: ColorPalette?) {
         when (kind) {
             16 -> {
                 (target as DrivePaletteTarget).let { x ->
                     palette?.let { loaded ->
-                        (loaded.swatches.getOrDefault(SwatchTarget.PRIMARY, null) as ColorSwatch?)?.let {
+                        (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let {
                             // Failures while tinting the drive-mode views are logged and
                             // swallowed, so a missing view cannot crash the callback.
                             try {
@@ -347,7 +347,7 @@ class CallbackDispatcher(
             18 -> {
                 (target as PlayerPaletteTarget).let {
                     palette?.let { loaded ->
-                        (loaded.swatches.getOrDefault(SwatchTarget.PRIMARY, null) as ColorSwatch?)?.let { cc ->
+                        (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let { cc ->
                             it.activity.MusicTitleText.backgroundTintList = ColorStateList.valueOf(cc.rgb)
                             it.activity.MusicSubtitleText.backgroundTintList = ColorStateList.valueOf(cc.rgb)
 
@@ -361,7 +361,7 @@ class CallbackDispatcher(
             }
             else -> {
                 palette?.let { loaded ->
-                    (loaded.swatches.getOrDefault(SwatchTarget.PRIMARY, null) as ColorSwatch?)?.let {
+                    (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let {
                         (target as RelativeLayout).backgroundTintList = ColorStateList.valueOf(it.rgb)
                     }
                 }

@@ -20,7 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.c4_2
-import androidx.appcompat.widget.d3_2
+import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.online.malawi.radio1.R
@@ -32,7 +32,8 @@ import cache.AdCache
 import callbacks.CategoryListener
 import callbacks.CountryListener
 import callbacks.PodcastListener
-import callbacks.RewardListener
+import network.CreditListener
+import network.RadioPageListener
 import callbacks.SubscriptionListener
 import com.android.billingclient.api.s_2
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -53,7 +54,7 @@ import app.ui.DashboardFragment
 import app.storage.LocalStore
 import deps.DependencyProvider
 import descriptors.ClassDescriptor
-import dialogs.DialogUtils
+import dialog.DialogUtils
 import disposable.Subscription
 import divdata.Shadow
 import errors.ErrorReporter
@@ -68,8 +69,8 @@ import gateway.Gateway
 import insets.ApplyInsetsListener
 import insets.ViewState
 import insets.WindowInsetsModel
-import items.CountryItem
-import items.PodcastItem
+import models.CountryItem
+import models.DataEvent
 import iterables.IterableUtils
 import lazyjava.PackageFragmentProvider
 import listeners.ValueListener
@@ -111,7 +112,7 @@ import sync.SyncSource
 import sync.SyncState
 import sync.SyncStore
 import tasks.AdLoadTask
-import tools.MessageUtils
+import message.MessageUtils
 import tools.Tasks
 import tracking.PurchaseTracker
 import tracking.ResultTracker
@@ -140,9 +141,9 @@ import javax.crypto.SecretKey
  * One callback class whose behaviour is picked by kind. Each method casts target to the type that
  * kind expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListener,
+class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, CountryListener, PodcastListener,
     SubscriptionListener, ApplyInsetsListener, StateProvider, ResultObserver, AdLoadListener, ValueListener,
-    PurchaseListener, RewardListener, OnUserEarnedRewardListener, ViewCommand {
+    PurchaseListener, CreditListener, RadioPageListener, OnUserEarnedRewardListener, ViewCommand {
 
     @JvmField
     val kind: Int
@@ -225,7 +226,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
                             } else {
                                 for (i in response.indices) {
                                     c.items.add(response[i] as CountryItem?)
-                                    if (c.creditManager.isAdEnabled(c.requireContext(), "category_native")) {
+                                    if (c.loader.isAdEnabled(c.requireContext(), "category_native")) {
                                         c.items.lastIndexOf(null)
                                     }
                                 }
@@ -239,9 +240,9 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
                                     // "category_native" enabled. The meta path ignores that flag
                                     // and needs at least 10 items, so meta with 9 items loads no
                                     // native ads.
-                                    if ((c.creditManager.isAdEnabled(c.requireContext(), "category_native") && AdConfig.adNetwork == "admob")
+                                    if ((c.loader.isAdEnabled(c.requireContext(), "category_native") && AdConfig.adNetwork == "admob")
                                         || (AdConfig.adNetwork == "meta" && c.items.size >= 10)) {
-                                        val adLoader = AdLoader.Builder(c.requireContext(), AdConfig.nativeAdUnitId)
+                                        val adLoader = AdLoader.Builder(c.requireContext(), AdConfig.admobNativeId)
                                         val bundle = Bundle()
                                         // Both branches attach an empty Bundle to AdMobAdapter.
                                         // The meta branch also attaches the same empty bundle to
@@ -297,10 +298,10 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
                                 c.errorMessage = c.getString(R.string.err_no_data_found)
                                 c.updateEmptyView()
                             } else {
-                                // Each element is cast to PodcastItem?, so any other element type
+                                // Each element is cast to DataEvent?, so any other element type
                                 // throws ClassCastException.
                                 for (i in response.indices) {
-                                    c.items.add(response[i] as PodcastItem?)
+                                    c.items.add(response[i] as DataEvent?)
                                     if (c.loader.isAdEnabled(c.requireContext(), "category_native")) {
                                         val index = c.items.lastIndexOf(null)
                                         if ((c.items.size - (index + 1)) % 0 == 0) {
@@ -317,7 +318,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
                                     c.updateEmptyView()
                                     if ((c.loader.isAdEnabled(c.requireContext(), "category_native") && AdConfig.adNetwork == "admob")
                                         || (AdConfig.adNetwork == "meta" && c.items.size >= 10)) {
-                                        val adLoader = AdLoader.Builder(c.requireContext(), AdConfig.nativeAdUnitId)
+                                        val adLoader = AdLoader.Builder(c.requireContext(), AdConfig.admobNativeId)
                                         val bundle = Bundle()
                                         val adRequest = if (AdConfig.adNetwork == "admob") {
                                             AdRequest.Builder()
@@ -387,7 +388,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
             } else if (itemId == R.id.nav_fav) {
                 // Favourites and suggestions need a logged-in user, otherwise the login flow
                 // opens.
-                if (activity.prefs.isLogged()) {
+                if (activity.appPrefs.isLoggedIn()) {
                     val intent = Intent(activity, RadioByActivity::class.java)
                     intent.putExtra("type", activity.getString(R.string.favourite))
                     // Favourites are requested with an empty id and the type set to the favourite
@@ -396,7 +397,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
                     intent.putExtra("name", activity.getString(R.string.favourite))
                     activity.startActivity(intent)
                 } else {
-                    activity.loginHelper.openLogin()
+                    activity.helper.openLogin()
                 }
             } else if (itemId == R.id.nav_rec) {
                 // The storage permission that grants access to recordings depends on the API level
@@ -425,19 +426,19 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
                     }
                 }
             } else if (itemId == R.id.nav_suggest) {
-                if (activity.prefs.isLogged()) {
+                if (activity.appPrefs.isLoggedIn()) {
                     activity.startActivity(Intent(activity, SuggestionActivity::class.java))
                 } else {
-                    activity.loginHelper.openLogin()
+                    activity.helper.openLogin()
                 }
             } else if (itemId == R.id.nav_profile) {
                 activity.startActivity(Intent(activity, ProfileActivity::class.java))
             } else if (itemId == R.id.nav_settings) {
                 activity.startActivity(Intent(activity, SettingActivity::class.java))
             } else if (itemId == R.id.nav_login) {
-                activity.loginHelper.openLogin()
+                activity.helper.openLogin()
             }
-            (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).d()
+            (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).closeDrawers()
             selected = true
         }
         return selected
@@ -450,7 +451,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
     /**
      * Returns false for every kind.
      */
-    override fun k(query: String?): Boolean {
+    override fun onQueryTextChange(query: String?): Boolean {
         return when (kind) {
             2 -> false
             else -> return false
@@ -461,7 +462,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
      * Kind 2 targets SearchFragment, other kinds SearchRadioFragment. Both return true even when
      * offline, and a null newText throws from !!.
      */
-    override fun n(newText: String?): Boolean {
+    override fun onQueryTextSubmit(newText: String?): Boolean {
         return when (kind) {
             2 -> {
                 val c = target as SearchFragment
@@ -515,7 +516,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
      * Any failure returns the literal text "null", which callers cannot tell apart from a real
      * result with that text.
      */
-    fun encrypt(value: String): String {
+    fun encrypt(value: String?): String {
         return try {
             val mode = CryptoDefaults.mode
             CipherHelper(11).encrypt(value, target as SecretKey?)
@@ -528,7 +529,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
      * If decrypting value throws, the literal "null" is decrypted with the same key instead. An
      * exception from that second attempt is not caught.
      */
-    fun decrypt(value: String): String {
+    fun decrypt(value: String?): String {
         val s = "null"
         val key = target as SecretKey?
         return try {
@@ -815,7 +816,7 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
             // The server message is shown whenever error is "1", subscribed or not.
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         } else {
-            MessageUtils.show(activity, activity.getString(R.string.err_server_not_connected))
+            MessageUtils.showMessage(activity, activity.getString(R.string.err_server_not_connected))
         }
     }
 
@@ -824,12 +825,12 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
         // The reward credit is added and saved before playback starts at the given position.
         if (success) {
             val credit = AdConfig.rewardCredit
-            c.fragment.creditManager.addCredit(credit)
+            c.fragment.creditManager.addRewardAdCredit(credit)
             val fragment = c.fragment
             fragment.creditManager.saveCredit()
             fragment.playRadio(valores)
             // The shown total is read after saving, so it includes the new credit.
-            Toast.makeText(fragment.requireActivity(), "Your Total Credit (" + fragment.creditManager.getCredit() + ")", Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireActivity(), "Your Total Credit (" + fragment.creditManager.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(c.fragment.requireActivity(), "Display Failed", Toast.LENGTH_SHORT).show()
         }
@@ -876,15 +877,15 @@ class e_2 : MenuCallback, d3_2, CategoryListener, CountryListener, PodcastListen
         SubscriptionRef.replace(c, subscription)
     }
 
-    override fun onIndexChanged(position: Int) {
+    override fun onRadioPageChanged(position: Int) {
         val activity = (target as SearchResultCallback).fragment
         activity.playRadio(position)
     }
 
     override fun perform(view: View): Boolean {
         val c = target as DrawerLayout
-        if (DrawerLayout.o(view) && c.j(view) != 2) {
-            c.c(view, true)
+        if (c.isDrawerOpen(view) && c.getDrawerLockMode(view) != 2) {
+            c.closeDrawer(view, true)
             return true
         }
         return false

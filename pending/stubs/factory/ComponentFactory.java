@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' ComponentFactory (library internal); no behaviour beyond what its callers need.
+package factory;
+
+public interface ComponentFactory {
+    Object create(com.adcolony.sdk.h3_2 container);
+}

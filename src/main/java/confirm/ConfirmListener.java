@@ -1,0 +1,6 @@
+package confirm;
+
+/** Called when the user accepts a DialogUtils confirm dialog. */
+public interface ConfirmListener {
+    void onConfirm();
+}

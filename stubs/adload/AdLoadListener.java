@@ -1,0 +1,4 @@
+// Stand-in for an ad library's internal load listener (library internal); no behaviour beyond what its callers need.
+package adload;
+
+public interface AdLoadListener { void onAdLoaded(); }

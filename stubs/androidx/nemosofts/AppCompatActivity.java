@@ -1,0 +1,46 @@
+// Stand-in for androidx.nemosofts' base activity (the template's UI library): applies the stored
+// ThemeEngine mode/page, then sets the content view from the layout hook j() / getLayoutId().
+package androidx.nemosofts;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.nemosofts.theme.ThemeEngine;
+
+public abstract class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
+
+    // Layout hook; subclasses override either this or getLayoutId(). 0 = no content view.
+    public int j() {
+        return 0;
+    }
+
+    public int getLayoutId() {
+        return j();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ThemeEngine theme = new ThemeEngine(this);
+        AppCompatDelegate.setDefaultNightMode(Boolean.TRUE.equals(theme.getIsThemeMode())
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        // Pages 1-3 (dark, dark grey, dark blue) overlay an optional app style AppTheme_Page<n>.
+        int style = theme.getThemePage() > 0
+                ? getResources().getIdentifier("AppTheme_Page" + theme.getThemePage(), "style", getPackageName()) : 0;
+        if (style != 0) getTheme().applyStyle(style, true);
+        super.onCreate(savedInstanceState);
+        int layout = getLayoutId();
+        if (layout != 0) setContentView(layout);
+    }
+
+    // getSupportActionBar() under its shrunk name
+    public ActionBar g() {
+        return getSupportActionBar();
+    }
+
+    // setSupportActionBar(Toolbar) under its shrunk name
+    public void i(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+}

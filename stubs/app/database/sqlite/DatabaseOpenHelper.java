@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite's open helper (library internal); no behaviour beyond what its callers need.
+package app.database.sqlite;
+
+public interface DatabaseOpenHelper {
+    void close();
+}

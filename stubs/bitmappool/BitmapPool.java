@@ -1,0 +1,4 @@
+// Stand-in for Glide's bitmap pool (library internal); no behaviour beyond what its callers need.
+package bitmappool;
+
+public class BitmapPool {}

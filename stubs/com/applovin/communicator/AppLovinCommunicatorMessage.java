@@ -1,0 +1,5 @@
+// Stand-in for AppLovin communicator message type.
+package com.applovin.communicator;
+
+public class AppLovinCommunicatorMessage {
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin MAX's MaxNativeAdListener: native load callbacks.
+package com.applovin.mediation.nativeAds;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+public abstract class MaxNativeAdListener {
+    public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {}
+    public void onNativeAdLoadFailed(String adUnitId, MaxError error) {}
+}

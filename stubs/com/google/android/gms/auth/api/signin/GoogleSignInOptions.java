@@ -1,0 +1,28 @@
+// Stand-in for Google Sign-In's GoogleSignInOptions with its Builder.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+
+    public final String serverClientId;
+    public final boolean email;
+
+    GoogleSignInOptions(String serverClientId, boolean email) {
+        this.serverClientId = serverClientId;
+        this.email = email;
+    }
+
+    public static final class Builder {
+        private String serverClientId;
+        private boolean email;
+
+        public Builder(GoogleSignInOptions base) {
+            serverClientId = base.serverClientId;
+            email = base.email;
+        }
+
+        public Builder requestIdToken(String clientId) { serverClientId = clientId; return this; }
+        public Builder requestEmail() { email = true; return this; }
+        public GoogleSignInOptions build() { return new GoogleSignInOptions(serverClientId, email); }
+    }
+}

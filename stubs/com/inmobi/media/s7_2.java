@@ -1,0 +1,8 @@
+// Stand-in for an InMobi media internal click target (obfuscated; no behaviour).
+package com.inmobi.media;
+
+import android.view.View;
+
+public class s7_2 {
+    public static void a(s7_2 t, View v) {}
+}

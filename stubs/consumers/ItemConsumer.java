@@ -1,0 +1,6 @@
+// Stand-in for a consumer (library internal); no behaviour beyond what its callers need.
+package consumers;
+
+public interface ItemConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Glide's internal options (library internal); no behaviour beyond what its callers need.
+package encoding;
+
+public class EncodeOptions {}

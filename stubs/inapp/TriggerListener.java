@@ -1,0 +1,5 @@
+// Stand-in for Firebase In-App Messaging's trigger listener (library internal); no behaviour beyond what its callers need.
+package inapp;
+
+public interface TriggerListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppMetrica's PluginErrorDetails type.
+package io.appmetrica.analytics.plugins;
+
+public class PluginErrorDetails {
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's internal reflected property (library internal); no behaviour beyond what its callers need.
+package reflection;
+
+public class ReflectedMutableProperty0 { public ReflectedMutableProperty0(DeclarationContainer container, descriptors.PropertyDeclaration descriptor) {} }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' registration (library internal); no behaviour beyond what its callers need.
+package registry;
+
+public class Registration {
+}

@@ -1,0 +1,4 @@
+// Stand-in for gson's internal collection constructor (library internal); no behaviour beyond what its callers need.
+package vl;
+
+public class c_2 implements com.google.gson.internal.ObjectConstructor<Object> { public c_2(int kind) {} public Object construct() { return null; } }
