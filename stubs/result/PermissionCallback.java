@@ -3,7 +3,7 @@ package result;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public interface PermissionCallback extends ActivityResultCallback<Object> {
+public interface PermissionCallback extends ActivityResultCallback {
     void onResult(Object result);
 
     @Override

@@ -24,6 +24,11 @@ public class LikeButton extends View {
         setClickable(true);
     }
 
+    public void setLiked(Boolean value) {
+        liked = Boolean.TRUE.equals(value);
+        invalidate();
+    }
+
     @Override
     public boolean performClick() {
         liked = !liked;

@@ -5,4 +5,7 @@ public interface SessionHandler {
     void onStart();
 
     void onEnd(String result, String success, String message);
+
+    /** All rows of a parsed reply, before onEnd; list replies (rows without "success") come here. */
+    default void onRows(org.json.JSONArray rows) {}
 }

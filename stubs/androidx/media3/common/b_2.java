@@ -5,7 +5,8 @@ package androidx.media3.common;
 import app.bridge.r_2;
 
 public class b_2 {
-    public Object a, d, e, I, r;
+    @androidx.annotation.Nullable public Object a;
+    public Object d, e, I, r;
     public String o;
     public long t;
 

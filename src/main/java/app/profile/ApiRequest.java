@@ -17,6 +17,8 @@ public final class ApiRequest extends ApiTask<Object, String> {
     public final RequestBody body;
     public String success = "0";
     public String message = "";
+    /** All reply rows (list replies too); handed to listener.onRows before onEnd. */
+    public JSONArray rows;
 
     public ApiRequest(SessionHandler listener, RequestBody body) {
         this(listener, body, 1);
@@ -37,11 +39,11 @@ public final class ApiRequest extends ApiTask<Object, String> {
     @Override
     public String doInBackground(Object unused) {
         try {
-            JSONArray rows = new JSONObject(AppUtils.executeRequest(body)).getJSONArray("LANTEVIK_APP");
+            rows = new JSONObject(AppUtils.executeRequest(body)).getJSONArray("LANTEVIK_APP");
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
-                success = row.getString("success");
-                message = row.getString("MSG");
+                success = row.optString("success", success);
+                message = row.optString("MSG", message);
             }
             return "1";
         } catch (Exception e) {
@@ -51,6 +53,7 @@ public final class ApiRequest extends ApiTask<Object, String> {
 
     @Override
     public void onPostExecute(String result) {
+        if (rows != null) listener.onRows(rows);
         listener.onEnd(result, success, message);
     }
 }

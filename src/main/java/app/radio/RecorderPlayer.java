@@ -10,8 +10,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import config.AdConfig;
 
-import h2.c0_2;
-
 import l6.l_2;
 import l6.p_2;
 import l6.q_2;
@@ -35,8 +33,8 @@ public final class RecorderPlayer implements q_2 {
         try {
             // player stays set if either call throws.
             if (player != null) {
-                ((c0_2) player).n1();
-                ((c0_2) player).e1();
+                player.stop();
+                player.release();
                 player = null;
             }
         } catch (Exception exception) {

@@ -10,4 +10,6 @@ public class j0_2 {
     public boolean p(int bit) { return (c & (1 << bit)) != 0; }
 
     public void q() {}
+
+    public void b(long value) {}
 }

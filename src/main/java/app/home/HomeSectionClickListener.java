@@ -1,0 +1,145 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.online.malawi.radio1.R;
+
+import app.radio.ui.CategoriesFragment;
+import app.radio.ui.CountriesFragment;
+import app.radio.ui.HomeFragment;
+import app.radio.ui.PodcastsFragment;
+
+import java.util.Objects;
+
+import models.HomeSection;
+
+import lantevik.landalia.activity.MainActivity;
+
+/**
+ * Opens the full screen for a home section. 0 opens categories, 1 countries, 2 podcasts, and other
+ * ids open a HomeFragment. Each branch replaces the top fragment, then sets the title and toggle
+ * state.
+ */
+public final class HomeSectionClickListener implements View.OnClickListener {
+
+    public final int id_m;
+    public final HomeAdapter home_screen;
+    public final RecyclerView.ViewHolder holder;
+
+    public HomeSectionClickListener(HomeAdapter home_screen, RecyclerView.ViewHolder holder, int id) {
+        this.id_m = id;
+        this.home_screen = home_screen;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Every section lookup uses the holder position at click time. An unbound holder gives -1,
+        // and items.get(-1) throws.
+        switch (id_m){
+            case 0: {
+                String title;
+                int title_pos;
+                Fragment fragment = new CategoriesFragment();
+                // A null showDetail counts as false. If it is true, the fragment gets ishome and
+                // the section id, the title is the section title, and the toggle value is 5.
+                // Otherwise it is the plain categories list, titled with the categories string,
+                // with toggle value 3.
+                if (Boolean.TRUE.equals(((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).showDetail)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("ishome", true);
+                    bundle.putString("id", ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).id);
+                    fragment.setArguments(bundle);
+                    title = ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).title;
+                    title_pos = 5;
+                } else {
+                    title = home_screen.context.getString(R.string.categories);
+                    title_pos = 3;
+                }
+                FragmentManager fragmentManager = ((AppCompatActivity) home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                // Removes getFragments().get(backStackEntryCount). This throws if fewer fragments
+                // exist.
+                ft.remove(((AppCompatActivity) home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity) home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                // Both branches use the categories string as tag and back-stack name, so a section
+                // detail and the plain list cannot be told apart by tag.
+                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.categories));
+                ft.addToBackStack(home_screen.context.getString(R.string.categories));
+                ft.commit();
+
+                // requireNonNull throws if the activity has no support action bar.
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(title);
+                ((MainActivity) home_screen.context).updateToggleViews(title_pos);
+            }
+                // This break sits outside the block but still ends case 0. Removing it falls
+                // through into case 1.
+                break;
+            case 1:{
+                Fragment fragment1 = new CountriesFragment();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("ishome", true);
+                bundle.putString("id", ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).id);
+                fragment1.setArguments(bundle);
+
+                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment1, home_screen.context.getString(R.string.countries));
+                ft.addToBackStack(home_screen.context.getString(R.string.countries));
+                ft.commit();
+
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).title);
+                ((MainActivity) home_screen.context).updateToggleViews(5);
+            }
+                break;
+            case 2:{
+                Fragment fragment1 = new PodcastsFragment();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("ishome", true);
+                bundle.putString("id", ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).id);
+                fragment1.setArguments(bundle);
+
+                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment1, home_screen.context.getString(R.string.podcasts));
+                ft.addToBackStack(home_screen.context.getString(R.string.podcasts));
+                ft.commit();
+
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).title);
+                ((MainActivity) home_screen.context).updateToggleViews(5);
+            }
+                break;
+            default:{
+                // Unlike the other branches, this fragment gets only the id and no ishome flag.
+                Fragment fragment = new HomeFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("id", ((HomeSection) home_screen.items.get(holder.getAbsoluteAdapterPosition())).id);
+                fragment.setArguments(bundle);
+
+                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.radio));
+                ft.addToBackStack(home_screen.context.getString(R.string.radio));
+                ft.commit();
+                // The title comes from the holder's view, not the section item. The holder must be
+                // a CategoryHolder, otherwise the cast throws ClassCastException.
+                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(((RadioRowViewHolder) holder).titleView.getText().toString());
+                ((MainActivity) home_screen.context).updateToggleViews(5);
+            }
+                break;
+        }
+    }
+}

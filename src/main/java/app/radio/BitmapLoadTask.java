@@ -1,0 +1,64 @@
+package app.radio;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Random;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import androidx.palette.graphics.Palette;
+
+public final class BitmapLoadTask extends ApiTask {
+    public final View view;
+    public Bitmap bitmap;
+
+    public BitmapLoadTask(View view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object doInBackground(Object obj) {
+        String str = (String) obj;
+
+        String statusS = "0";
+        try {
+            Random random = AppUtils.random;
+            Bitmap bitmap = null;
+            try {
+                // A non-HTTPS URL fails this cast; the outer catch then returns "0" and leaves
+                // bitmap unchanged.
+                HttpsURLConnection connection = (HttpsURLConnection) new URL(str).openConnection();
+
+                connection.setRequestMethod("GET");
+                connection.setDoInput(true);
+                connection.connect();
+
+                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            } catch (IOException ignored) { }
+            this.bitmap = bitmap;
+            return "1";
+        } catch (Exception e) {
+            return statusS;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        String str = (String) obj;
+
+        // The result string is not checked; this.bitmap may be null here, and any exception is
+        // only printed.
+        try {
+            Bitmap bitmap = this.bitmap;
+            Palette.Builder paletteBuilder = new Palette.Builder(bitmap);
+            paletteBuilder.generate(new com.applovin.impl.sdk.ad.g_2(this, 10));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

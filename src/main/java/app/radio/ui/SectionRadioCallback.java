@@ -1,0 +1,52 @@
+package app.radio.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import lantevik.landalia.activity.PlayerService;
+import listeners.ItemClickListener;
+import config.AdConfig;
+
+/** Bundles the section playlist start and native-ad loading. */
+public final class SectionRadioCallback implements ItemClickListener, NativeAd.OnNativeAdLoadedListener {
+
+    public final HomeFragment f;
+
+    public SectionRadioCallback(HomeFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public void onItemClick(int position, String v_id) {
+        // Marks playback as started, and the same TRUE value is reused for isNewPlaylist below.
+        Boolean played = AdConfig.isPlayed = Boolean.TRUE;
+        // Replace the playlist only when another section is started
+        if (!AdConfig.playlistTag.equals(f.sectionKey)) {
+            // The shared playlist is rebuilt from this section's radios and tagged with sectionId.
+            // Tapping again in the same section therefore only changes the position.
+            AdConfig.playList.clear();
+            AdConfig.addToPlaylist(f.items);
+            AdConfig.playlistTag = f.sectionKey;
+            AdConfig.playlistChanged = played;
+        }
+        // position indexes the shared playlist, which holds this section's radios after the check
+        // above. Both are set before the service is started.
+        AdConfig.playPosition = position;
+        Intent intent = new Intent(f.getActivity(), PlayerService.class);
+        intent.setAction("action.ACTION_PLAY");
+        f.requireActivity().startService(intent);
+    }
+
+    @Override
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        try {
+            f.adapter.addNativeAd(nativeAd);
+        } catch (Exception e) {
+            Log.e("FragmentSectionRadio", "Error in loadNativeAds", e);
+        }
+    }
+}

@@ -1,4 +1,0 @@
-// Stand-in for the app template's browse fragment (library internal); no behaviour beyond what its callers need.
-package fragments;
-
-public class CategoriesFragment extends androidx.fragment.app.Fragment {}
