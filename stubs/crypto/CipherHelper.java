@@ -1,4 +1,4 @@
-// Stand-in for a crypto library's AES cipher helper (AES/CBC with the IV prefixed, Base64; without a key the text passes through) (library internal); no behaviour beyond what its callers need.
+// Stand-in for a crypto library's AES cipher helper (AES/CBC with the IV prefixed, Base64; without a key the text passes through; a value too short to hold an IV reads as empty) (library internal); no behaviour beyond what its callers need.
 package crypto;
 import android.util.Base64;
 import javax.crypto.Cipher;
@@ -21,6 +21,7 @@ public class CipherHelper {
     public String decrypt(String value, SecretKey key) throws Exception {
         if (key == null) return value;
         byte[] in = Base64.decode(value, Base64.NO_WRAP);
+        if (in.length < 16) return "";
         Cipher c = cipher();
         c.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(in, 0, 16));
         return new String(c.doFinal(in, 16, in.length - 16), "UTF-8");

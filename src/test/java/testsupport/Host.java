@@ -1,0 +1,43 @@
+package testsupport;
+
+import android.os.Looper;
+import app.radio.AppUtils;
+import backend.LocalBackend;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * The host's part that a device gives the app and Robolectric does not: the AndroidKeyStore
+ * provider, the content providers the libraries' manifests declare (created at process start on a
+ * device), and the app's backend, here the local stand-in server with the app's API address set
+ * to it.
+ */
+public final class Host {
+    private static LocalBackend backend;
+
+    private Host() {}
+
+    /** Prepares the process once per Robolectric sandbox and returns the running local backend. */
+    public static synchronized LocalBackend start() throws Exception {
+        AndroidKeyStoreProvider.install();
+        if (backend == null) {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                    "app.online.malawi.radio1.com.squareup.picasso");
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                    "app.online.malawi.radio1.androidx-startup");
+            backend = LocalBackend.start();
+            AppUtils.apiUrl = backend.apiUrl();
+        }
+        return backend;
+    }
+
+    /** Runs the main looper while the app's background requests come back, for about ms. */
+    public static void idleFor(long ms) throws InterruptedException {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.nanoTime() < end);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
