@@ -2,6 +2,7 @@
 // ThemeEngine mode/page, then sets the content view from the layout hook j() / getLayoutId().
 package androidx.nemosofts;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
@@ -20,11 +21,18 @@ public abstract class AppCompatActivity extends androidx.appcompat.app.AppCompat
         return j();
     }
 
+    // The stored mode is this screen's own night mode, set before its context is built, so other
+    // screens keep theirs until they are created again.
+    @Override
+    protected void attachBaseContext(Context base) {
+        getDelegate().setLocalNightMode(Boolean.TRUE.equals(new ThemeEngine(base).getIsThemeMode())
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        super.attachBaseContext(base);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ThemeEngine theme = new ThemeEngine(this);
-        AppCompatDelegate.setDefaultNightMode(Boolean.TRUE.equals(theme.getIsThemeMode())
-                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         // Pages 1-3 (dark, dark grey, dark blue) overlay an optional app style AppTheme_Page<n>.
         int style = theme.getThemePage() > 0
                 ? getResources().getIdentifier("AppTheme_Page" + theme.getThemePage(), "style", getPackageName()) : 0;

@@ -212,8 +212,15 @@ public class ApiClient {
         credit.onCreditResult(position, false);
     }
 
-    /** Opens the sign-in screen; it returns here after a login ("from" = "app"). */
+    /**
+     * Opens the sign-in screen; it returns here after a login ("from" = "app"). Signed in, the
+     * drawer's login item reads "Logout" (MainActivity.updateLoginMenu): then it signs out.
+     */
     public void openLogin() {
+        if (new AppStateHelper(context, 26).isLoggedIn()) {
+            logout();
+            return;
+        }
         Intent intent = new Intent(context, SignInActivity.class);
         intent.putExtra("from", "app");
         if (!(context instanceof Activity)) {

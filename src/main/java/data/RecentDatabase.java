@@ -33,13 +33,13 @@ public class RecentDatabase extends SQLiteOpenHelper {
         values.put("radio_id", radioId);
         values.put("played_at", System.currentTimeMillis());
         db.insertWithOnConflict("recent", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        db.execSQL("DELETE FROM recent WHERE radio_id NOT IN (SELECT radio_id FROM recent ORDER BY played_at DESC LIMIT ?)",
+        db.execSQL("DELETE FROM recent WHERE radio_id NOT IN (SELECT radio_id FROM recent ORDER BY played_at DESC, rowid DESC LIMIT ?)",
                 new Object[]{LIMIT});
     }
 
     public ArrayList<String> getRecentIds() {
         ArrayList<String> ids = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("recent", new String[]{"radio_id"}, null, null, null, null, "played_at DESC")) {
+        try (Cursor c = getReadableDatabase().query("recent", new String[]{"radio_id"}, null, null, null, null, "played_at DESC, rowid DESC")) {
             while (c.moveToNext()) {
                 ids.add(c.getString(0));
             }

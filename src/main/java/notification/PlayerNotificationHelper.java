@@ -2,8 +2,10 @@ package notification;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.session.MediaSession;
 import android.os.Handler;
@@ -14,6 +16,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
 import com.android.billingclient.api.j0_2;
@@ -24,13 +27,17 @@ import java.util.List;
 import app.dispatch4.TaggedCallbackHolder;
 import app.landalia.callbacks.ActionRouter;
 import app.online.malawi.radio1.R;
+import compat.ReceiverCompat;
+import config.AdConfig;
 import lantevik.landalia.activity.PlayerService;
 
 /**
  * The player's media notification (MediaStyle, channel given by the service). Texts, launch
  * intent and artwork come from the description adapter (ActionRouter 14); the foreground state is
  * handled by the notification listener (TaggedCallbackHolder 18). Previous/next/stop are broadcast
- * to the service's control receiver, play/pause is sent to the service as ACTION_TOGGLE.
+ * to the service's control receiver, play/pause is sent to the service as ACTION_TOGGLE. The
+ * service's receiver only moves the queue position (skipTrack); like the media library's own
+ * notification receiver, this helper then moves the attached player to that position.
  * Handler messages: 1 = rebuild, 2 = artwork arrived for notification tag arg1 (bitmap in obj).
  */
 public class PlayerNotificationHelper implements Handler.Callback {
@@ -59,6 +66,19 @@ public class PlayerNotificationHelper implements Handler.Callback {
         this.listener = listener;
         this.mainHandler = new Handler(Looper.getMainLooper(), this);
         this.playerListener = new NotificationPlayerListener(this);
+        IntentFilter filter = new IntentFilter("androidx.media3.ui.notification.prev");
+        filter.addAction("androidx.media3.ui.notification.next");
+        ReceiverCompat.registerReceiver(this.context, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                // Registered after the service's receiver, so the new position is already chosen.
+                Player p = player;
+                if (p != null && p == PlayerService.exoPlayer && p.getCurrentMediaItemIndex() != AdConfig.playPosition
+                        && AdConfig.playPosition < p.getMediaItemCount()) {
+                    p.seekTo(AdConfig.playPosition, C.TIME_UNSET);
+                }
+            }
+        }, filter);
     }
 
     /** Schedules one rebuild of the notification (only while a player is attached). */

@@ -1,11 +1,10 @@
 // Stand-in for androidx.nemosofts' ThemeEngine: keeps dark mode and the theme page
-// (0 classic, 1 dark, 2 dark grey, 3 dark blue) in SharedPreferences and applies the night mode.
+// (0 classic, 1 dark, 2 dark grey, 3 dark blue) in SharedPreferences; the base activity applies
+// them when a screen is created (callers recreate the screen after a change).
 package androidx.nemosofts.theme;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import androidx.appcompat.app.AppCompatDelegate;
 
 public class ThemeEngine {
     private final SharedPreferences prefs;
@@ -20,7 +19,6 @@ public class ThemeEngine {
 
     public void setThemeMode(boolean dark) {
         prefs.edit().putBoolean("theme_mode", dark).apply();
-        AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public int getThemePage() {

@@ -22,6 +22,10 @@ public class ToggleView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
         badgePaint.setColor(a.getColor(0, 0xFFFF4081));
         a.recycle();
+        // The toggle that starts selected says so in its layout (android:checked).
+        TypedArray c = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.checked});
+        active = c.getBoolean(0, false);
+        c.recycle();
         badgeText.setColor(Color.WHITE);
         badgeText.setTextAlign(Paint.Align.CENTER);
         badgeText.setTextSize(9 * getResources().getDisplayMetrics().scaledDensity);

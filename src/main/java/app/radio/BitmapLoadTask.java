@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Random;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import androidx.palette.graphics.Palette;
 
@@ -30,9 +30,8 @@ public final class BitmapLoadTask extends ApiTask {
             Random random = AppUtils.random;
             Bitmap bitmap = null;
             try {
-                // A non-HTTPS URL fails this cast; the outer catch then returns "0" and leaves
-                // bitmap unchanged.
-                HttpsURLConnection connection = (HttpsURLConnection) new URL(str).openConnection();
+                // Serves both http and https artwork URLs.
+                HttpURLConnection connection = (HttpURLConnection) new URL(str).openConnection();
 
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);

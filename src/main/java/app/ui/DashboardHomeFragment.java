@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +27,9 @@ import app.bridge.ViewHandler;
 import app.home.HomeAdapter;
 import app.online.malawi.radio1.R;
 import app.profile.RequestTask;
+import app.search.SearchFragment;
 import app.storage.AppStateHelper;
+import config.AdConfig;
 import items.CategoryItem;
 
 /**
@@ -51,8 +56,34 @@ public class DashboardHomeFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         loadItems();
+        requireActivity().addMenuProvider(new SearchMenuProvider(this, 13), getViewLifecycleOwner());
         return rootView;
     }
+
+    /**
+     * The home feed's toolbar search opens the global search (SearchFragment, tag "search") over
+     * the dashboard; back returns to it (MainActivity's back map).
+     */
+    public final SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+            AdConfig.searchText = query.replace(" ", "%20");
+            FragmentManager fm = getParentFragmentManager();
+            Fragment dashboard = fm.findFragmentByTag(getString(R.string.dashboard));
+            FragmentTransaction ft = fm.beginTransaction().setTransition(4097).hide(DashboardHomeFragment.this);
+            if (dashboard != null) {
+                ft.hide(dashboard);
+            }
+            ft.add(R.id.fragment, new SearchFragment(), getString(R.string.search))
+                    .addToBackStack(getString(R.string.search)).commit();
+            return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String newText) {
+            return false;
+        }
+    };
 
     /** The playing station changed: redraw the station rows that show it. */
     @SuppressLint("NotifyDataSetChanged")

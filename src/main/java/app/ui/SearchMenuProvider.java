@@ -18,7 +18,8 @@ import app.radio.ui.TrendingFragment;
 /**
  * The toolbar search of a list screen (menu_search). kind follows the screens' numbering: 1
  * categories, 2 countries, 3 latest, 4 podcasts, 5 recently played, 6 home collection, 7 trending,
- * 8 search results, 9/10/11 category/country/podcast search, 12 radio search. A submitted query
+ * 8 search results, 9/10/11 category/country/podcast search, 12 radio search, 13 dashboard home
+ * feed (opens the global search). A submitted query
  * goes to the screen's own query listener, which opens or re-runs the matching search.
  */
 public final class SearchMenuProvider implements MenuProvider {
@@ -54,6 +55,8 @@ public final class SearchMenuProvider implements MenuProvider {
                 return ((app.search.CountriesFragment) fragment).viewHandler;
             case 11:
                 return ((app.search.PodcastsFragment) fragment).viewHandler;
+            case 13:
+                return ((DashboardHomeFragment) fragment).searchListener;
             default:
                 return ((app.search.SearchRadioFragment) fragment).clickListener;
         }
@@ -61,6 +64,10 @@ public final class SearchMenuProvider implements MenuProvider {
 
     @Override
     public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
+        // As with a fragment's options menu, a hidden screen (under a search opened over it) shows none.
+        if (fragment.isHidden()) {
+            return;
+        }
         menuInflater.inflate(R.menu.menu_search, menu);
         MenuItem item = menu.findItem(R.id.menu_search);
         if (item != null && item.getActionView() instanceof SearchView) {

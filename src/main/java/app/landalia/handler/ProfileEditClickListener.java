@@ -55,7 +55,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     activity.nameEdit.setError(activity.getString(R.string.err_cannot_empty));
                     activity.nameEdit.requestFocus();
                 } else if (activity.emailEdit.getText().toString().trim().isEmpty()){
-                    activity.emailEdit.setError(activity.getString(R.string.err_password));
+                    activity.emailEdit.setError(activity.getString(R.string.err_cannot_empty));
                     activity.emailEdit.requestFocus();
                 } else if(activity.passwordEdit.getText().toString().endsWith(" ")) {
                     activity.passwordEdit.setError(activity.getString(R.string.err_pass_end_space));

@@ -104,7 +104,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         // left blank.
         String profilePhoto = ((SharedPreferences) appState.secondary).getString("profile", "");
         Picasso.get()
-                .load(((e_2) appState.primary).decrypt(profilePhoto))
+                .load(((e_2) appState.primary).decrypt(profilePhoto).isEmpty() ? null : ((e_2) appState.primary).decrypt(profilePhoto))
                 .placeholder(R.drawable.user_photo)
                 .error(R.drawable.user_photo)
                 .into(photoView);
