@@ -17,6 +17,8 @@ public final class ColorTitleTarget implements Target {
 
     public ColorTitleTarget(NSoftsPlayerActivity activity) {
         this.activity = activity;
+        // Picasso holds a target only weakly: the title view keeps this one until it loads.
+        activity.musicTitleText.setTag(this);
     }
 
     @Override

@@ -58,6 +58,8 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
     public ProgressBar loadingBar;
     public ImageView driveModeImage, playButton, previousButton, nextButton, favButton;
     public ImageHelperView addImage;
+    /** Picasso holds a target only weakly; this keeps the palette target alive until it loads. */
+    public DrivePaletteTarget paletteTarget;
     public ApiClient api;
     public AppStateHelper session;
 
@@ -224,7 +226,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
                         .load(imageUrl)
                         .centerCrop()
                         .resize(100, 100)
-                        .into(new DrivePaletteTarget(this));
+                        .into(paletteTarget = new DrivePaletteTarget(this));
             } catch (Exception e) {
                 Log.e("DriveModeActivity", "Error in setColorText", e);
             }

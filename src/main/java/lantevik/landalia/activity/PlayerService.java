@@ -165,9 +165,9 @@ public class PlayerService extends IntentService implements PlayerListener {
         // Any exception from posting is only logged, so play and pause callers never fail here.
         try {
 
-            EventBus.getDefault().post(new CategoryItem("", "", null));
+            EventBus.getDefault().postSticky(new CategoryItem("", "", null));
 
-            EventBus.getDefault().post(new NamedFlag(flag, "playicon"));
+            EventBus.getDefault().postSticky(new NamedFlag(flag, "playicon"));
 
         } catch (Exception e) {
             Log.e("PlayerService", "Error changePlayPause", e);
@@ -178,9 +178,9 @@ public class PlayerService extends IntentService implements PlayerListener {
     public static void notifyBuffering(Boolean flag) {
         // The empty CategoryItem is posted only when buffering ends, before the flag itself.
         if (Boolean.FALSE.equals(flag)) {
-            EventBus.getDefault().post(new CategoryItem("", "", null));
+            EventBus.getDefault().postSticky(new CategoryItem("", "", null));
         }
-        EventBus.getDefault().post(new NamedFlag(flag, "buffer"));
+        EventBus.getDefault().postSticky(new NamedFlag(flag, "buffer"));
     }
 
     public static Boolean isPlayerPlaying() {
@@ -678,7 +678,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                 AdConfig.isPlayed = true;
                 notifyBuffering(pendingPlay);
 
-                EventBus.getDefault().post(AdConfig.playList.get(AdConfig.playPosition));
+                EventBus.getDefault().postSticky(AdConfig.playList.get(AdConfig.playPosition));
 
                 // The notification helper is built and configured only once per service. Later
                 // play requests only run ActionTask.
@@ -805,7 +805,7 @@ public class PlayerService extends IntentService implements PlayerListener {
 
                     bufferingPending = false;
 
-                    EventBus.getDefault().post(new NamedFlag(bufferingPending, "buffering"));
+                    EventBus.getDefault().postSticky(new NamedFlag(bufferingPending, "buffering"));
                 }
             }
 
@@ -815,7 +815,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             if (Boolean.TRUE.equals(AdConfig.isPlayed)) {
                 bufferingPending = true;
 
-                EventBus.getDefault().post(new NamedFlag(bufferingPending, "buffering"));
+                EventBus.getDefault().postSticky(new NamedFlag(bufferingPending, "buffering"));
             }
 
         // 4: ended
