@@ -17,6 +17,8 @@ import java.time.Duration;
 import app.online.malawi.radio1.R;
 import app.radio.ui.CategoriesFragment;
 import app.radio.ui.PodcastsFragment;
+import app.home.RadioRowViewHolder;
+import app.ui.DashboardHomeFragment;
 import lantevik.landalia.activity.LauncherActivity;
 import lantevik.landalia.activity.MainActivity;
 import org.junit.Test;
@@ -32,7 +34,8 @@ import testsupport.ListViews;
 /**
  * The app's start here, with Robolectric as its host: the launcher (whose licence check the local
  * server refuses), then the main shell behind that check with its tabs and drawer, a podcast's
- * episodes, a category's stations and a search, each drawn to target/tour/*.png. Not a test: run it with
+ * episodes, a category's stations, a home collection and the searches, each drawn to
+ * target/tour/*.png. Not a test: run it with
  * {@code mvn -B -q test -Dtest=AppTour -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,11 +110,27 @@ public class AppTour {
         CategoriesFragment categories = (CategoriesFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.categories));
         ListViews.row(categories.recyclerView, 0).findViewById(R.id.ll_cat).performClick();
         open(main, "13-category-stations", "Stations of the first category");
+        ListViews.search(main.toolbar, "pop");
+        settle(main, 1000);
+        shot(main, "14-category-search", "Categories search for \"pop\"");
+        main.toggleLatest.performClick();
+        settle(main, 1000);
+        ListViews.search(main.toolbar, "radio");
+        settle(main, 1000);
+        shot(main, "15-radio-search", "Station search for \"radio\" from Latest");
+
+        main.toggleHome.performClick();
+        settle(main, 1000);
+        DashboardHomeFragment home = (DashboardHomeFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.nav_home));
+        ListViews.row(home.recyclerView, 2);
+        ((RadioRowViewHolder) home.recyclerView.findViewHolderForAdapterPosition(2)).viewAllLayout.performClick();
+        settle(main, 1000);
+        shot(main, "16-home-collection", "A home collection, all of its stations");
         main.toggleHome.performClick();
         settle(main, 1000);
         ListViews.search(main.toolbar, "gospel");
         settle(main, 1000);
-        shot(main, "14-search", "Search for \"gospel\"");
+        shot(main, "17-search", "Search for \"gospel\" from the home feed");
     }
 
     /** Opens the screen that the last tap started, as the system would, and draws it. */
