@@ -1,5 +1,6 @@
 package lantevik.landalia.activity;
 
+import static testsupport.Waits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import app.online.malawi.radio1.R;
 import app.radio.AppUtils;
 import app.storage.AppStateHelper;
 import backend.LocalBackend;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +35,6 @@ public class BillingSubscribeActivityTest {
         AppUtils.apiUrl = backend.apiUrl();
     }
 
-    /** Runs the main looper until the condition holds (at most ~8 s). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 160 && !condition.getAsBoolean(); i++) {
-            Host.idleFor(50);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     /** The demo account (uid "1") as a finished sign-in leaves it. */
     static void login(Context c) {

@@ -1,6 +1,6 @@
 package lantevik.landalia.activity;
 
-import static lantevik.landalia.activity.SignInActivityTest.until;
+import static testsupport.Waits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

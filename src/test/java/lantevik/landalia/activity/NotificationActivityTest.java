@@ -1,7 +1,7 @@
 package lantevik.landalia.activity;
 
 import static lantevik.landalia.activity.SignInActivityTest.loginNewUser;
-import static lantevik.landalia.activity.SignInActivityTest.until;
+import static testsupport.Waits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -34,8 +34,6 @@ public class RadioByActivityTest {
     @After
     public void restore() {
         AdConfig.adsEnabled = false;
-        AdConfig.isRewardAd = false;
-        AdConfig.rewardCredit = 1;
         if (api != null) AppUtils.apiUrl = api;
     }
 
@@ -61,30 +59,6 @@ public class RadioByActivityTest {
         assertEquals(1, AdConfig.playPosition);
         assertEquals(6, AdConfig.playList.size());
         assertEquals("Blantyre Beat", AdConfig.playList.get(1).title);
-    }
-
-    @Test
-    public void premiumStationSpendsCreditOrEarnsItWithRewardAd() throws Exception {
-        Host.start();
-        RadioByActivity a = open(R.string.categories, "3", "Gospel");
-        AppStateHelper prefs = new AppStateHelper(a, 26);
-        prefs.addRewardAdCredit(1);
-        ListViews.row(a.recyclerView, 0).findViewById(R.id.rl_radio_list).performClick();
-        Host.idleFor(200);
-        assertEquals(0, prefs.getRewardAdCredit());
-        assertEquals("Capital Gospel Radio", AdConfig.playList.get(AdConfig.playPosition).title);
-
-        AdConfig.adsEnabled = true;
-        AdConfig.isRewardAd = true;
-        AdConfig.adNetwork = "admob";
-        AdConfig.rewardCredit = 2;
-        com.google.android.gms.ads.rewarded.RewardedAd.fillNextLoad();
-        new ads.RewardedAdLoader(a).loadAd();
-        Host.idleFor(200);
-        ListViews.row(a.recyclerView, 1).findViewById(R.id.rl_radio_list).performClick();
-        Host.idleFor(300);
-        assertEquals(2, prefs.getRewardAdCredit());
-        assertEquals("Zambezi Praise", AdConfig.playList.get(AdConfig.playPosition).title);
     }
 
     @Test

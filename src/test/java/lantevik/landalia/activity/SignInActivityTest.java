@@ -1,5 +1,6 @@
 package lantevik.landalia.activity;
 
+import static testsupport.Waits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,7 +18,6 @@ import app.radio.AppUtils;
 import app.storage.AppStateHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.material.navigation.e_2;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -43,13 +43,6 @@ public class SignInActivityTest {
         GoogleSignIn.signInForTest(null, null, null, null);
     }
 
-    /** Runs the main looper until the condition holds (at most ~8 s). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 160 && !condition.getAsBoolean(); i++) {
-            Host.idleFor(50);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     static SharedPreferences prefs(Activity a) {
         return a.getSharedPreferences("APPLICATION_ID_app_settings", 0);

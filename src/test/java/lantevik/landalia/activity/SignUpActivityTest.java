@@ -1,7 +1,7 @@
 package lantevik.landalia.activity;
 
 import static lantevik.landalia.activity.SignInActivityTest.ask;
-import static lantevik.landalia.activity.SignInActivityTest.until;
+import static testsupport.Waits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

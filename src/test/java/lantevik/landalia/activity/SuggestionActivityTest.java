@@ -1,7 +1,7 @@
 package lantevik.landalia.activity;
 
 import static lantevik.landalia.activity.BillingSubscribeActivityTest.login;
-import static lantevik.landalia.activity.BillingSubscribeActivityTest.until;
+import static testsupport.Waits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
