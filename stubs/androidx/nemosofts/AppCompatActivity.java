@@ -5,9 +5,7 @@ package androidx.nemosofts;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.Toolbar;
 import androidx.nemosofts.theme.ThemeEngine;
 
 public abstract class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -40,15 +38,5 @@ public abstract class AppCompatActivity extends androidx.appcompat.app.AppCompat
         super.onCreate(savedInstanceState);
         int layout = getLayoutId();
         if (layout != 0) setContentView(layout);
-    }
-
-    // getSupportActionBar() under its shrunk name
-    public ActionBar g() {
-        return getSupportActionBar();
-    }
-
-    // setSupportActionBar(Toolbar) under its shrunk name
-    public void i(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 }

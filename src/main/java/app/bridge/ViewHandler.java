@@ -30,7 +30,7 @@ import data.EntryValue;
 import app.storage.ActivityModule;
 import app.storage.ModuleProvider;
 import dialogs.MessageDialogs;
-import events.StickyBus;
+import org.greenrobot.eventbus.EventBus;
 import functions.MapFunction;
 import graphics.InsetValues;
 import holder.ReferenceHolder;
@@ -311,7 +311,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                                         if (!((HomeSection) items.get(i)).radios.isEmpty()) {
                                             AdConfig.addToPlaylist(((HomeSection) items.get(i)).radios);
                                             try {
-                                                StickyBus.getDefault().postSticky(AdConfig.playList.get(0));
+                                                EventBus.getDefault().postSticky(AdConfig.playList.get(0));
                                             } catch (Exception e) {
                                                 Log.e("FragmentHome", "Error in postSticky", e);
                                             }

@@ -30,7 +30,6 @@ import com.google.android.material.navigation.e_2;
 
 import items.CategoryItem;
 
-import gj.n_2;
 
 import api.ApiClient;
 
@@ -39,6 +38,8 @@ import java.util.ArrayList;
 import lantevik.landalia.activity.MainActivity;
 import lantevik.landalia.activity.PlayerService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.profile.ContentLoadTask;
@@ -187,14 +188,14 @@ public class SearchRadioFragment extends Fragment {
         return rootView;
     }
 
-    @vr.j(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(CategoryItem event) {
         // When the event arrives, all rows are redrawn if an adapter exists. The event is then
-        // passed to n_2.A().j.
+        // passed to removeStickyEvent.
         if (adapter != null)
             adapter.notifyDataSetChanged();
 
-        n_2.A().j(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -202,12 +203,12 @@ public class SearchRadioFragment extends Fragment {
         super.onStart();
         // Paired with the call in onStop, so events are handled only while the fragment is
         // started.
-        n_2.A().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        n_2.A().l(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -19,7 +19,7 @@ import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 
 import app.callbacks.RadioListCallback;
 
-import gj.n_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
                                 AdConfig.addToPlaylist(fragment.searchResults);
 
                                 try {
-                                    n_2.A().g(new DataEvent("", "", null));
+                                    EventBus.getDefault().postSticky(new DataEvent("", "", null));
                                 } catch (Exception e) {
                                     Log.e("FragmentSearchPodcasts", "Error in postSticky", e);
                                 }

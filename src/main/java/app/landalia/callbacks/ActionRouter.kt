@@ -43,7 +43,7 @@ import encoding.TextEncodings
 import androidx.media3.common.Player as MediaPlaybackImpl
 import enums.EnumOrdinals
 import errors.ReflectionException
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus
 import filter.SearchFilter as ListFilter
 import hooks.EventCallback
 import images.RequestFragment
@@ -170,12 +170,12 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                 // If a later step throws, playPosition stays at the new index and the exception is
                 // only logged.
                 AdConfig.playPosition = index
-                MessageBus.getInstance().post(AdConfig.playList[AdConfig.playPosition])
+                EventBus.getDefault().post(AdConfig.playList[AdConfig.playPosition])
                 if (PlayerService.exoPlayer != null) {
                     // The task runs only while the service holds a player.
                     ActionTask(service, 1).execute(null)
                 }
-                MessageBus.getInstance().post(CategoryItem("", "", null))
+                EventBus.getDefault().post(CategoryItem("", "", null))
             } catch (e: Exception) {
                 Log.e("PlayerService", "Error changePlayerPlayPos", e)
             }

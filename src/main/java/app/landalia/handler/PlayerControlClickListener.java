@@ -50,7 +50,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     intent.setAction("action.ACTION_STOP");
                     activity.startService(intent);
                     Toast.makeText(activity, "Stop Audio", Toast.LENGTH_SHORT).show();
-                    gj.n_2.A().g(new NamedFlag(Boolean.FALSE, "buffer"));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new NamedFlag(Boolean.FALSE, "buffer"));
                 }
             }
         }

@@ -81,7 +81,7 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
             AdConfig.addToPlaylist(activity.itemList);
             try {
                 // A failure to post the event is logged and does not stop the page update.
-                gj.n_2.A().g(new DataEvent("", "", null));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DataEvent("", "", null));
             } catch (Exception e) {
                 Log.e("RadioByActivity", "Error posting sticky event", e);
             }

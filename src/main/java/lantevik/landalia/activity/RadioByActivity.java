@@ -45,7 +45,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import items.CategoryItem;
 
-import gj.n_2;
 
 import api.ApiClient;
 
@@ -55,6 +54,7 @@ import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -173,7 +173,7 @@ public class RadioByActivity extends NSoftsPlayerActivity {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        n_2.A().j(categoryItem);
+        EventBus.getDefault().removeStickyEvent(categoryItem);
     }
 
     @Override
