@@ -796,7 +796,7 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
             if (resourceId != 0) {
                 // A resource lookup is preferred. If it gives null, the TypedArray's own value is
                 // used.
-                val colorStateList = h0.h_2.getColorStateList(primary as Context, resourceId)
+                val colorStateList = androidx.core.content.ContextCompat.getColorStateList(primary as Context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }

@@ -330,10 +330,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // Boolean.TRUE.equals treats a null isFavourite as not favourite.
                     if (Boolean.TRUE.equals(((RadioItem) radioListAdapter.items.get(radioPosition)).isFavourite)) {
                         radioTurnedText.setText(radioListAdapter.context.getResources().getString(R.string.un_favourite));
-                        radioTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(radioListAdapter.context, R.drawable.ic_heart_fill));
+                        radioTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(radioListAdapter.context, R.drawable.ic_heart_fill));
                     } else {
                         radioTurnedText.setText(radioListAdapter.context.getResources().getString(R.string.add_favourite));
-                        radioTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(radioListAdapter.context, R.drawable.ic_heart_line));
+                        radioTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(radioListAdapter.context, R.drawable.ic_heart_line));
                     }
                 }
                 if (radioSheetImage != null) {
@@ -389,10 +389,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (planTurnedIcon != null && planTurnedText != null) {
                     if (Boolean.TRUE.equals(((RadioItem) planItems.get(planPosition)).isFavourite)) {
                         planTurnedText.setText(planHandler.context.getResources().getString(R.string.un_favourite));
-                        planTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(planHandler.context, R.drawable.ic_heart_fill));
+                        planTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(planHandler.context, R.drawable.ic_heart_fill));
                     } else {
                         planTurnedText.setText(planHandler.context.getResources().getString(R.string.add_favourite));
-                        planTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(planHandler.context, R.drawable.ic_heart_line));
+                        planTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(planHandler.context, R.drawable.ic_heart_line));
                     }
                 }
                 if (planSheetImage != null) {
@@ -438,10 +438,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if (homeTurnedIcon != null && homeTurnedText != null) {
                     if (Boolean.TRUE.equals(((RadioItem) homeItems.get(homePosition)).isFavourite)) {
                         homeTurnedText.setText(homeListAdapter.context.getResources().getString(R.string.un_favourite));
-                        homeTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(homeListAdapter.context, R.drawable.ic_heart_fill));
+                        homeTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(homeListAdapter.context, R.drawable.ic_heart_fill));
                     } else {
                         homeTurnedText.setText(homeListAdapter.context.getResources().getString(R.string.add_favourite));
-                        homeTurnedIcon.setImageDrawable(compat.ActivityLauncher.getDrawable(homeListAdapter.context, R.drawable.ic_heart_line));
+                        homeTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(homeListAdapter.context, R.drawable.ic_heart_line));
                     }
                 }
                 if (homeSheetImage != null) {

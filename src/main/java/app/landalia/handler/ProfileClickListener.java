@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.online.malawi.radio1.R;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import dialog.DialogUtils;
 import lantevik.landalia.activity.NotificationActivity;
 import lantevik.landalia.activity.ProfileActivity;
@@ -35,15 +35,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("web_url", "https://panel.example/radio4/malawi/data.php?privacy_policy");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
-                // Privacy and terms pages open through ActivityLauncher with no options, unlike
+                // Privacy and terms pages open through ContextCompat with no options, unlike
                 // the edit and notification screens.
-                ActivityLauncher.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
             }
             case 4 -> {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("web_url", "https://panel.example/radio4/malawi/data.php?terms");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_and_conditions));
-                ActivityLauncher.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
             }
             // The account is deleted only after the user confirms, in AccountDeleteListener.
             case 5 -> DialogUtils.showConfirmDialog(activity, new AccountDeleteListener(activity));

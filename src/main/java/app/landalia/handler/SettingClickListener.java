@@ -41,7 +41,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The page title comes from string resources, so it follows the device locale.
                 intent.putExtra("web_url", "https://backend.example/radio4/malawi/account_delete_request.php");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.deletion_policy));
-                h0.h_2.startActivity(activity, intent, null);
+                androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 break;
             }
 
@@ -110,7 +110,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("web_url", "https://backend.example/radio4/malawi/data.php?privacy_policy");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
-                h0.h_2.startActivity(activity, intent, null);
+                androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 break;
             }
 
@@ -119,7 +119,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("web_url", "https://backend.example/radio4/malawi/data.php?terms");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_and_conditions));
-                h0.h_2.startActivity(activity, intent, null);
+                androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 break;
             }
         }

@@ -22,7 +22,7 @@ import app.online.malawi.radio1.R;
 
 import app.landalia.callbacks.ActionRouter;
 import config.AdConfig;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import app.storage.AppStateHelper;
 import lantevik.landalia.dispatch.CallbackDispatcher;
 import display.InsetsHelper;
@@ -299,16 +299,16 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
     public final void updateFavIcon(Boolean isFav) {
         // Both null and false show the outline heart.
         int drawableRes = Boolean.TRUE.equals(isFav) ? R.drawable.ic_heart_fill : R.drawable.ic_heart_line;
-        favButton.setImageDrawable(ActivityLauncher.getDrawable(this, drawableRes));
-        favButton.setColorFilter(ActivityLauncher.getColor(this, R.color.white));
+        favButton.setImageDrawable(ContextCompat.getDrawable(this, drawableRes));
+        favButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
     }
 
     public final void updatePlayIcon(Boolean isPlaying) {
         // Only an explicit FALSE shows the play icon, so null shows pause.
         if (Boolean.FALSE.equals(isPlaying)) {
-            playButton.setImageDrawable(ActivityLauncher.getDrawable(this, R.drawable.ic_play));
+            playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play));
         } else {
-            playButton.setImageDrawable(ActivityLauncher.getDrawable(this, R.drawable.ic_pause));
+            playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause));
         }
     }
 

@@ -16,7 +16,7 @@ import app.online.malawi.radio1.R;
 
 import app.radio.AppUtils;
 
-import h0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -115,7 +115,7 @@ public class SettingActivity extends AppCompatActivity {
             darkBlueText.setBackgroundResource(R.drawable.btn_border_bg);
             darkText.setBackgroundResource(R.drawable.btn_border_bg);
 
-            classicText.setTextColor(h_2.getColor(this, R.color.white));
+            classicText.setTextColor(ContextCompat.getColor(this, R.color.white));
             darkGreyText.setTextColor(ColorUtils.getTextColor(this));
             darkBlueText.setTextColor(ColorUtils.getTextColor(this));
             darkText.setTextColor(ColorUtils.getTextColor(this));
@@ -130,7 +130,7 @@ public class SettingActivity extends AppCompatActivity {
             classicText.setTextColor(ColorUtils.getTextColor(this));
             darkGreyText.setTextColor(ColorUtils.getTextColor(this));
             darkBlueText.setTextColor(ColorUtils.getTextColor(this));
-            darkText.setTextColor(h_2.getColor(this, R.color.white));
+            darkText.setTextColor(ContextCompat.getColor(this, R.color.white));
             darkModeImage.setImageResource(R.drawable.dark);
 
         } else if(themePage == 2){
@@ -140,7 +140,7 @@ public class SettingActivity extends AppCompatActivity {
             darkText.setBackgroundResource(R.drawable.btn_border_bg);
 
             classicText.setTextColor(ColorUtils.getTextColor(this));
-            darkGreyText.setTextColor(h_2.getColor(this, R.color.white));
+            darkGreyText.setTextColor(ContextCompat.getColor(this, R.color.white));
             darkBlueText.setTextColor(ColorUtils.getTextColor(this));
             darkText.setTextColor(ColorUtils.getTextColor(this));
             darkModeImage.setImageResource(R.drawable.dark_grey);
@@ -153,7 +153,7 @@ public class SettingActivity extends AppCompatActivity {
 
             classicText.setTextColor(ColorUtils.getTextColor(this));
             darkGreyText.setTextColor(ColorUtils.getTextColor(this));
-            darkBlueText.setTextColor(h_2.getColor(this, R.color.white));
+            darkBlueText.setTextColor(ContextCompat.getColor(this, R.color.white));
             darkText.setTextColor(ColorUtils.getTextColor(this));
             darkModeImage.setImageResource(R.drawable.dark_blue);
         }

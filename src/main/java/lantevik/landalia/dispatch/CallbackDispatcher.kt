@@ -58,7 +58,7 @@ import items.CategoryItem
 import models.CountryItem
 import models.HomeSection
 import models.DataEvent
-import launch.ActivityLauncher
+import androidx.core.content.ContextCompat
 import listeners.ItemClickListener
 import model.TriggeredMessage
 import androidx.palette.graphics.Palette as ColorPalette
@@ -354,8 +354,8 @@ class CallbackDispatcher(
 
                             // Title and subtitle text are forced to white so they stay readable on
                             // the swatch-tinted background.
-                            it.activity.musicTitleText.setTextColor(ActivityLauncher.getColor(it.activity, R.color.white))
-                            it.activity.musicArtistText.setTextColor(ActivityLauncher.getColor(it.activity, R.color.white))
+                            it.activity.musicTitleText.setTextColor(ContextCompat.getColor(it.activity, R.color.white))
+                            it.activity.musicArtistText.setTextColor(ContextCompat.getColor(it.activity, R.color.white))
                         }
                     }
                 }

@@ -43,7 +43,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.startapp.sdk.internal.pl_2
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import config.AdConfig
 import coordinator.ChildLayoutParams
 import crypto.CipherHelper
@@ -410,7 +410,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                 }
                 // 0 is PackageManager.PERMISSION_GRANTED. When the permission is missing, a
                 // request is launched and this tap does not open the recorder.
-                val granted = if (PermissionCompat.checkSelfPermission(activity, permission) != 0) {
+                val granted = if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     activity.permissionLauncher.launch(permission)
                     false
                 } else {
