@@ -5,8 +5,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import model.RadioItem;
 import model.RecorderItem;
+import models.DataEvent;
 
 /**
  * Process-wide state: the play queue and its position, screen flags, and the app/ad configuration
@@ -32,6 +35,8 @@ public final class AdConfig {
 
     public static void addToPlaylist(List<RadioItem> items) {
         playList.addAll(items);
+        // The player's pager reads the queue live, so it must hear of the change before its next layout.
+        EventBus.getDefault().postSticky(new DataEvent("", "", null));
     }
 
     // --- Recordings ---

@@ -274,7 +274,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     // Replaces the play queue only when the source changes
     public static void setPlaybackSource(int position, String sourceName, ArrayList items) {
-        config.AdConfig.isPlayed = Boolean.TRUE;
+        config.AdConfig.isRadio = Boolean.TRUE;
         if (!config.AdConfig.playlistTag.equals(sourceName)) {
             config.AdConfig.playList.clear();
             config.AdConfig.addToPlaylist(items);

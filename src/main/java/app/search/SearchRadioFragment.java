@@ -108,7 +108,7 @@ public class SearchRadioFragment extends Fragment {
     public final void playRadio(int pos) {
         // The playlist is rebuilt only when the source switches to search. Otherwise the existing
         // playlist is kept, so pos must match its order.
-        AdConfig.isPlayed = true;
+        AdConfig.isRadio = true;
         if (!AdConfig.playlistTag.equals("searchradio")) {
             AdConfig.playList.clear();
             AdConfig.addToPlaylist(searchResults);

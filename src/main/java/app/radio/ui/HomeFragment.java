@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment {
 
     public static void startPlayback(HomeFragment fragment, int position) {
         // This flag is set on every call, even when the queue is kept.
-        AdConfig.isPlayed = true;
+        AdConfig.isRadio = true;
         // Replace the player queue only when switching to another list
         if (!AdConfig.playlistTag.equals(fragment.sectionKey)) {
             AdConfig.playList.clear();

@@ -134,7 +134,7 @@ public class LatestFragment extends Fragment {
         if (fragment.getActivity() == null) {
             return;
         }
-        AdConfig.isPlayed = true;
+        AdConfig.isRadio = true;
         if (!AdConfig.playlistTag.equals(tag)) {
             AdConfig.playList.clear();
             AdConfig.addToPlaylist(list);

@@ -22,8 +22,8 @@ public final class SectionRadioCallback implements ItemClickListener, NativeAd.O
 
     @Override
     public void onItemClick(int position, String v_id) {
-        // Marks playback as started, and the same TRUE value is reused for isNewPlaylist below.
-        Boolean played = AdConfig.isPlayed = Boolean.TRUE;
+        // Marks the item as live radio, and the same TRUE value is reused for playlistChanged below.
+        Boolean played = AdConfig.isRadio = Boolean.TRUE;
         // Replace the playlist only when another section is started
         if (!AdConfig.playlistTag.equals(f.sectionKey)) {
             // The shared playlist is rebuilt from this section's radios and tagged with sectionId.

@@ -115,7 +115,7 @@ public class TrendingFragment extends Fragment {
 
     public final void startPlayback(int position) {
         // Set on every call, including taps within the list that is already queued.
-        AdConfig.isPlayed = true;
+        AdConfig.isRadio = true;
         // Replace the player queue only when switching to another list
         if (!AdConfig.playlistTag.equals("FragmentTrending")) {
             AdConfig.playList.clear();

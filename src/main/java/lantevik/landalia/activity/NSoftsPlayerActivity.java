@@ -802,12 +802,12 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Recomputes the remaining time on each call and posts itself again after one second until the
-     * end time passes, then hides the label. Example: 3,725,000 ms left gives "01:02:05". Hours do
-     * not wrap, so 25 hours shows as "25:00:00".
+     * end time passes or the stored timer is switched off, then hides the label. Example: 3,725,000
+     * ms left gives "01:02:05". Hours do not wrap, so 25 hours shows as "25:00:00".
      */
     public final void startTimerCountdown(long endTime) {
         long remainingTime = endTime - System.currentTimeMillis();
-        if (remainingTime > 0) {
+        if (remainingTime > 0 && ((SharedPreferences) appPrefs.secondary).getBoolean("isTimerOn", false)) {
             String timeFormatted = String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(remainingTime),
                     TimeUnit.MILLISECONDS.toMinutes(remainingTime) % TimeUnit.HOURS.toMinutes(1),

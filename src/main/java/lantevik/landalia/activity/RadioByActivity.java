@@ -255,7 +255,7 @@ public class RadioByActivity extends NSoftsPlayerActivity {
     }
 
     public final void playRadio(int pos) {
-        AdConfig.isPlayed = true;
+        AdConfig.isRadio = true;
         // The queue is rebuilt only when the shown list differs from the queued one. Replaying
         // from the same list just moves the position, so items paged in after the queue was built
         // stay out of it while the key is unchanged.

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import testsupport.Host;
 import static testsupport.Waits.until;
 import testsupport.ListViews;
+import testsupport.Playback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatestFragmentTest {
@@ -38,8 +39,7 @@ public class LatestFragmentTest {
     public void tearDown() {
         AppUtils.apiUrl = backend.apiUrl();
         AdConfig.adsEnabled = false;
-        AdConfig.playList.clear();
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        Playback.reset();
     }
 
     public static LatestFragment open(MainActivity a) throws Exception {
@@ -51,10 +51,18 @@ public class LatestFragmentTest {
         return f;
     }
 
-    /** Newest first, a tap queues the list and starts the player; scrolling pages on until an empty page. */
+    /**
+     * Newest first, a tap queues the list and plays the station in the player that held an episode
+     * of a one-item queue; scrolling pages on until an empty page.
+     */
     @Test
     public void latestToggleListsPlaysAndPagesToTheEnd() throws Exception {
+        Playback.queue(backend, "episode1.wav");
+        AdConfig.isRadio = false; // as the podcast path sets it
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.minPlayButton.performClick();
+        Playback.deliver();
+        until(() -> a.songViewPager.getAdapter() != null);
         LatestFragment f = open(a);
         assertEquals(10, f.items.size());
         assertEquals("25", f.items.get(0).id);
@@ -65,8 +73,15 @@ public class LatestFragmentTest {
         Host.idleFor(100);
         assertEquals(LatestFragment.QUEUE_TAG, AdConfig.playlistTag);
         assertEquals(1, AdConfig.playPosition);
-        Intent play = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent play = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         assertEquals(PlayerService.class.getName(), play.getComponent().getClassName());
+        Playback.deliver();
+        Playback.until(Playback::ready);
+        Host.idleFor(200);
+        assertEquals("2/10", a.musicSongCountText.getText().toString());
+        assertEquals(f.items.get(1).title, a.musicTitleText.getText().toString());
+        assertEquals(View.VISIBLE, a.musicRatingBar.getVisibility()); // radio controls again
+        assertEquals(View.INVISIBLE, a.mediaSeekBarView.getVisibility());
 
         int[] sizes = {20, 25, 25};
         for (int size : sizes) {

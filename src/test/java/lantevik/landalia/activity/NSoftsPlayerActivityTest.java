@@ -177,7 +177,7 @@ public class NSoftsPlayerActivityTest {
         a.optionButton.performClick();
         Playback.choose(R.id.popup_description);
         Intent web = Shadows.shadowOf(a).getNextStartedActivity();
-        assertTrue(web.getStringExtra("web_url").endsWith("radio_description.php?radio_id=1"));
+        assertEquals(b.baseUrl + "/radio_description.php?radio_id=1", web.getStringExtra("web_url"));
         assertEquals("Radio 1", web.getStringExtra("page_title"));
     }
 
@@ -204,14 +204,18 @@ public class NSoftsPlayerActivityTest {
         assertEquals(View.GONE, a.timerText.getVisibility());
 
         play(a);
-        prefs().edit().putBoolean("isTimerOn", true).putLong("sleepTime", System.currentTimeMillis() + 60_000).commit();
+        a.timerButton.performClick();
+        ((NumberPicker) DialogUtils.dialog.findViewById(R.id.minute_picker)).setValue(1);
+        DialogUtils.dialog.findViewById(R.id.tv_start_timer).performClick();
+        Playback.deliver(); // ACTION_START_TIMER
         a.timerButton.performClick(); // running timer: the stop dialog
         DialogUtils.dialog.findViewById(R.id.tv_stop_timer).performClick();
         assertEquals("Sleep timer stopped", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().getBoolean("isTimerOn", true));
-        Playback.send("action.ACTION_START_TIMER");
         Playback.deliver(); // ACTION_STOP_TIMER
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, a.timerText.getVisibility()); // the countdown ended with the timer
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertNotNull(PlayerService.exoPlayer);
     }
 
