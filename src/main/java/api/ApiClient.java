@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -29,6 +30,7 @@ import ads.AdMobInterstitialLoader;
 import ads.RewardedAdLoader;
 import adutil.AdHolder;
 import app.radio.RecorderPlayer;
+import app.radio.ui.ClickDispatcher;
 import app.storage.AppStateHelper;
 import config.AdConfig;
 import lantevik.landalia.activity.SignInActivity;
@@ -208,6 +210,8 @@ public class ApiClient {
                 default:
                     break;
             }
+            // No reward ad to show: the premium dialog offers the plans instead.
+            new ClickDispatcher(this, 13).onClick(new View(context));
         }
         credit.onCreditResult(position, false);
     }

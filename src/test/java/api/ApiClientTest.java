@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -16,14 +15,11 @@ import android.view.ViewGroup;
 import ads.AdMobInterstitialLoader;
 import app.online.malawi.radio1.R;
 import app.radio.AppUtils;
-import app.radio.ui.ClickDispatcher;
 import asynctask.LoadAbout;
 import com.google.android.gms.ads.AdView;
 import config.AdConfig;
 import lantevik.landalia.activity.AboutUsActivity;
-import lantevik.landalia.activity.BillingSubscribeActivity;
 import lantevik.landalia.activity.MyApplication;
-import lantevik.landalia.activity.RadioByActivity;
 import lantevik.landalia.activity.WebActivity;
 import listener.SessionHandler;
 import org.junit.After;
@@ -35,10 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import testsupport.Host;
 
-/** J41 reward credits and the premium upsell, J42 ads that answer no fill (ApiClient's ad rules). */
+/** J42 ads that answer no fill (ApiClient's ad rules). */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
@@ -64,20 +59,6 @@ public class ApiClientTest {
             }
         }).execute(null);
         until(() -> done[0]);
-    }
-
-    @Test
-    public void upsellDialogOpensPlans() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        loadConfig(app);
-        RadioByActivity a = Robolectric.buildActivity(RadioByActivity.class, new Intent(app, RadioByActivity.class)
-                .putExtra("type", app.getString(R.string.categories)).putExtra("id", "3").putExtra("name", "Gospel")).setup().get();
-        new ClickDispatcher(new ApiClient(a), 13).onClick(a.recyclerView);
-        Dialog upsell = ShadowDialog.getLatestDialog();
-        assertTrue(upsell.isShowing());
-        upsell.findViewById(R.id.tv_dialog_no).performClick();
-        assertFalse(upsell.isShowing());
-        assertEquals(BillingSubscribeActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

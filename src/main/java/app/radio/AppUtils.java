@@ -24,6 +24,11 @@ public abstract class AppUtils {
     /** API endpoint; the system property app.api.url overrides it (tests, local server). */
     public static String apiUrl = System.getProperty("app.api.url", "https://backend.example/radio4/malawi/api.php");
 
+    /** A backend web page beside api.php (path and query given), so apiUrl points both alike. */
+    public static String webUrl(String path) {
+        return apiUrl.substring(0, apiUrl.lastIndexOf('/') + 1) + path;
+    }
+
     /**
      * Scales by densityDpi/160 and rounds; at 480 dpi, 10 dp gives 30 px.
      */

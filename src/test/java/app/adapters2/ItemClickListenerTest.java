@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import ads.RewardedAdLoader;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.home.LatestRowViewHolder;
@@ -17,6 +18,7 @@ import app.ui.DashboardHomeFragment;
 import app.ui.DashboardHomeFragmentTest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import config.AdConfig;
+import lantevik.landalia.activity.BillingSubscribeActivity;
 import lantevik.landalia.activity.MainActivity;
 import model.RadioItem;
 import models.HomeSection;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.Host;
 import testsupport.ListViews;
@@ -63,7 +66,7 @@ public class ItemClickListenerTest {
         Host.idleFor(150);
     }
 
-    /** Latest list (mode 1): no credit and no ad plays nothing; a rewarded ad pays credits and plays; a credit is spent per premium play. */
+    /** Latest list (mode 1): no credit and no ad plays nothing but offers the plans; a rewarded ad pays credits and plays; a credit is spent per premium play. */
     @Test
     public void premiumListRowSpendsCreditOrEarnsItWithRewardAd() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -77,6 +80,15 @@ public class ItemClickListenerTest {
         assertEquals("Display Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(played());
         assertEquals(0, prefs.getRewardAdCredit());
+        // no reward ad to show: the premium dialog; it closes, or opens the plans
+        Dialog upsell = ShadowDialog.getLatestDialog();
+        assertTrue(upsell.isShowing());
+        upsell.findViewById(R.id.iv_dialog_close).performClick();
+        assertFalse(upsell.isShowing());
+        tap(ListViews.row(rv, 3).findViewById(R.id.rl_radio_list));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(BillingSubscribeActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         RewardedAd.fillNextLoad();
         new RewardedAdLoader(a).loadAd();

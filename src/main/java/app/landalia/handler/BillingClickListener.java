@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.online.malawi.radio1.R;
+import app.radio.AppUtils;
 
 import com.google.android.gms.internal.play_billing.zzbe;
 import com.google.android.gms.internal.play_billing.zzco;
@@ -135,7 +136,7 @@ public final class BillingClickListener implements View.OnClickListener {
             case 2 -> {
                 Intent intent = new Intent(activity, WebActivity.class);
                 // The query key selects the terms page; the title comes from resources.
-                intent.putExtra("web_url", "https://panel.example/radio4/malawi/data.php?terms");
+                intent.putExtra("web_url", AppUtils.webUrl("data.php?terms"));
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_and_conditions));
                 activity.startActivity(intent);
             }

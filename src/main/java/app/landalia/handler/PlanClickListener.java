@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.online.malawi.radio1.R;
+import app.radio.AppUtils;
 import lantevik.landalia.activity.BillingConnectorActivity;
 import lantevik.landalia.activity.BillingSubscribeActivity;
 import lantevik.landalia.activity.WebActivity;
@@ -29,7 +30,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 0 -> activity.finish();
             case 1 -> {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("web_url", "https://panel.example/radio4/malawi/data.php?terms");
+                intent.putExtra("web_url", AppUtils.webUrl("data.php?terms"));
                 intent.putExtra("page_title", activity.getString(R.string.terms_and_conditions));
                 activity.startActivity(intent);
             }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.online.malawi.radio1.R;
+import app.radio.AppUtils;
 import config.AdConfig;
 import model.RadioItem;
 import app.landalia.permission.PermissionCallback;
@@ -62,7 +63,7 @@ public final class PlayerMenuListener implements PermissionCallback, PopupMenu.O
                 String id = itemList.get(activity.songViewPager.getCurrentItem()).id;
                 String name = itemList.get(activity.songViewPager.getCurrentItem()).title;
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("web_url", "https://backend.example/radio4/malawi/radio_description.php?radio_id=" + id);
+                intent.putExtra("web_url", AppUtils.webUrl("radio_description.php?radio_id=") + id);
                 intent.putExtra("page_title", name);
                 activity.startActivity(intent);
             } else {

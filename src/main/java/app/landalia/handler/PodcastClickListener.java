@@ -3,6 +3,7 @@ package app.landalia.handler;
 import android.content.Intent;
 import android.view.View;
 
+import app.radio.AppUtils;
 import lantevik.landalia.activity.PodcastsByActivity;
 import lantevik.landalia.activity.WebActivity;
 
@@ -28,7 +29,7 @@ public final class PodcastClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebActivity.class);
                 // The page is chosen by podcastId and titled with the podcast name rather than a
                 // resource string.
-                intent.putExtra("web_url", "https://panel.example/radio4/malawi/radio_description.php?pod_id=" + activity.podcastId);
+                intent.putExtra("web_url", AppUtils.webUrl("radio_description.php?pod_id=") + activity.podcastId);
                 intent.putExtra("page_title", activity.podcastName);
                 activity.startActivity(intent);
             }

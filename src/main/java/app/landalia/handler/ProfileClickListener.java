@@ -6,6 +6,7 @@ import android.view.View;
 import app.online.malawi.radio1.R;
 
 import androidx.core.content.ContextCompat;
+import app.radio.AppUtils;
 import dialog.DialogUtils;
 import lantevik.landalia.activity.NotificationActivity;
 import lantevik.landalia.activity.ProfileActivity;
@@ -33,7 +34,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 2 -> activity.startActivity(new Intent(activity, NotificationActivity.class));
             case 3 -> {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("web_url", "https://panel.example/radio4/malawi/data.php?privacy_policy");
+                intent.putExtra("web_url", AppUtils.webUrl("data.php?privacy_policy"));
                 intent.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
                 // Privacy and terms pages open through ContextCompat with no options, unlike
                 // the edit and notification screens.
@@ -41,7 +42,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 4 -> {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("web_url", "https://panel.example/radio4/malawi/data.php?terms");
+                intent.putExtra("web_url", AppUtils.webUrl("data.php?terms"));
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_and_conditions));
                 ContextCompat.startActivity(activity, intent, null);
             }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.online.malawi.radio1.R;
 import app.radio.ActionTask;
+import app.radio.AppUtils;
 
 import lantevik.landalia.activity.AboutUsActivity;
 import lantevik.landalia.activity.SettingActivity;
@@ -39,7 +40,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Opens the account deletion page
                 Intent intent = new Intent(activity, WebActivity.class);
                 // The page title comes from string resources, so it follows the device locale.
-                intent.putExtra("web_url", "https://backend.example/radio4/malawi/account_delete_request.php");
+                intent.putExtra("web_url", AppUtils.webUrl("account_delete_request.php"));
                 intent.putExtra("page_title", activity.getResources().getString(R.string.deletion_policy));
                 androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 break;
@@ -108,7 +109,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 11: {
                 // Opens Privacy Policy WebView
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("web_url", "https://backend.example/radio4/malawi/data.php?privacy_policy");
+                intent.putExtra("web_url", AppUtils.webUrl("data.php?privacy_policy"));
                 intent.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
                 androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 break;
@@ -117,7 +118,7 @@ public final class SettingClickListener implements View.OnClickListener {
             default: {
                 // Opens Terms & Conditions WebView
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("web_url", "https://backend.example/radio4/malawi/data.php?terms");
+                intent.putExtra("web_url", AppUtils.webUrl("data.php?terms"));
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_and_conditions));
                 androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 break;

@@ -12,6 +12,7 @@ import java.io.File;
 import app.dispatch4.TaggedCallbackHolder;
 import app.online.malawi.radio1.R;
 import app.profile.SignInRequest;
+import app.radio.AppUtils;
 import lantevik.landalia.activity.SignInActivity;
 import lantevik.landalia.activity.SignUpActivity;
 import lantevik.landalia.activity.WebActivity;
@@ -40,8 +41,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("from", ""));
                 activity.finish();
             }
-            case 3 -> openWeb("https://panel.example/radio4/malawi/data.php?terms", R.string.terms_and_conditions);
-            case 4 -> openWeb("https://panel.example/radio4/malawi/data.php?privacy_policy", R.string.privacy_policy);
+            case 3 -> openWeb(AppUtils.webUrl("data.php?terms"), R.string.terms_and_conditions);
+            case 4 -> openWeb(AppUtils.webUrl("data.php?privacy_policy"), R.string.privacy_policy);
             case 5 -> {
                 Intent intent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -76,7 +76,7 @@ public class PodcastsByActivityTest {
         a.findViewById(R.id.fab_d).performClick();
         Intent web = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("web_url").endsWith("radio_description.php?pod_id=3"));
+        assertEquals(api.replace("api.php", "radio_description.php?pod_id=3"), web.getStringExtra("web_url"));
 
         HttpServer s = ListViews.fixedReply("{\"LANTEVIK_APP\":[{\"success\":\"-1\",\"MSG\":\"Licence revoked\"}]}");
         try {

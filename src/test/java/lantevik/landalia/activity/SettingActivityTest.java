@@ -29,10 +29,11 @@ import testsupport.Host;
 /** J43 settings: themes, clearing the cache, and the rows that open other screens and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    private String base;
 
     @Before
     public void setUp() throws Exception {
-        Host.start();
+        base = Host.start().baseUrl;
     }
 
     @Test
@@ -87,7 +88,8 @@ public class SettingActivityTest {
             a.findViewById(pages[i]).performClick();
             Intent web = sa.getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertTrue(web.getStringExtra("web_url").endsWith(urls[i]));
+            // the backend's own page, at the API's address
+            assertEquals(base + "/" + urls[i], web.getStringExtra("web_url"));
         }
 
         // The theme already in use is not applied again.
