@@ -3,7 +3,6 @@ package app.radio.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +45,6 @@ import dialog.DialogUtils;
 import items.CategoryItem;
 import lantevik.landalia.activity.PlayerService;
 import model.RadioItem;
-import models.DataEvent;
 
 /**
  * The latest stations tab ("get_latest", newest first, 10 per page). The next page is requested
@@ -238,11 +236,6 @@ public class LatestFragment extends Fragment {
                 if (Boolean.TRUE.equals(pendingRefresh) && AdConfig.playlistTag.equals(QUEUE_TAG)) {
                     AdConfig.playList.clear();
                     AdConfig.addToPlaylist(items);
-                    try {
-                        EventBus.getDefault().postSticky(new DataEvent("", "", null));
-                    } catch (Exception e) {
-                        Log.e("FragmentLatest", "Error in postSticky", e);
-                    }
                 }
                 if (adapter == null) {
                     adapter = new RadioListAdapter(requireContext(), false, items, this);

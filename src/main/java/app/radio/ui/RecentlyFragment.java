@@ -37,7 +37,6 @@ import data.RecentDatabase;
 import dialog.DialogUtils;
 import items.CategoryItem;
 import model.RadioItem;
-import models.DataEvent;
 
 /**
  * Recently played stations, newest first. The player stores only station ids (RecentDatabase);
@@ -152,7 +151,6 @@ public class RecentlyFragment extends Fragment {
             if (Boolean.TRUE.equals(pendingRefresh) && AdConfig.playlistTag.equals(QUEUE_TAG)) {
                 AdConfig.playList.clear();
                 AdConfig.addToPlaylist(items);
-                EventBus.getDefault().postSticky(new DataEvent("", "", null));
             }
             if (adapter == null) {
                 Callback callback = new Callback(null);
