@@ -4,6 +4,6 @@ package bytes;
 public class DataBuffer {
     public long size;
     public void write(Bytes bytes) {}
-    public Bytes readAll() { return new Bytes(); }
-    public Bytes read(int count) { return new Bytes(); }
+    public Bytes snapshot() { return new Bytes(); }
+    public Bytes snapshot(int count) { return new Bytes(); }
 }

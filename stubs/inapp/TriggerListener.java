@@ -2,4 +2,5 @@
 package inapp;
 
 public interface TriggerListener {
+    void onEventTrigger(events.EventPayload event);
 }

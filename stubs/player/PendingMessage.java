@@ -5,6 +5,7 @@ public class PendingMessage {
     public Target target;
     public int type;
     public Object payload;
+    public boolean isCanceled;
 
     public void markProcessed(boolean isDelivered) {}
 

@@ -45,7 +45,10 @@ public final class ConsentLoadListener
 
     @Override
     public void onConsentFormLoadFailure(@NonNull com.google.android.ump.FormError formError) {
-        // Each failure starts another form load immediately.
+        // The first failure starts one more form load; a second failure ends the attempts.
+        if (state.loadFailures++ > 0) {
+            return;
+        }
         UserMessagingPlatform.loadConsentForm(
                 state.activity,
                 new ConsentLoadListener(state),

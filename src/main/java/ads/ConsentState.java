@@ -10,4 +10,6 @@ import com.google.android.ump.ConsentInformation;
 public final class ConsentState {
     public ConsentInformation consentInformation;
     public Activity activity;
+    /** Form loads that failed; ConsentLoadListener retries only after the first. */
+    public int loadFailures;
 }

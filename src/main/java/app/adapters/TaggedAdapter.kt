@@ -606,6 +606,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
         blurOutput.copyTo(blurredBitmap)
         blurInput.destroy()
         blurOutput.destroy()
+        intrinsicBlur.destroy()
         return blurredBitmap
     }
 

@@ -163,9 +163,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                         // The slot stays empty until appendAds has run and at least 5 ads are
                         // held. appendAds then rebinds every ad slot so this branch runs again.
                         if (Boolean.TRUE.equals(adsLoaded) && nativeAds.size() >= 5) {
-                            // nextInt(size - 1) yields 0 to size - 2, so the last ad in the list
-                            // is never picked. With 5 ads the indexes are 0 to 3.
-                            NativeAd ad = nativeAds.get(AppUtils.random.nextInt(nativeAds.size() - 1));
+                            // nextInt(size) yields 0 to size - 1, so any held ad can be picked.
+                            // With 5 ads the indexes are 0 to 4.
+                            NativeAd ad = nativeAds.get(AppUtils.random.nextInt(nativeAds.size()));
                             // The cast needs context to be an Activity. The constructor only
                             // accepts a FragmentActivity, which is one.
                             NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);

@@ -66,9 +66,11 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             viewHolder.recyclerView = itemView.findViewById(R.id.rv_home_cat);
             viewHolder.titleView = itemView.findViewById(R.id.tv_home_title);
             viewHolder.viewAllLayout = itemView.findViewById(R.id.ll_home_view_all);
-            // Each section row has its own horizontal layout manager and animator.
+            // Each section row has its own horizontal layout manager and animator, and one touch
+            // listener that reads the holder's row when tapped.
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            viewHolder.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context,new SectionItemClickListener(this, viewHolder,0)));
             return viewHolder;
 
         } else if (viewType == 2) {
@@ -79,6 +81,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             viewHolder.viewAllLayout = itemView.findViewById(R.id.ll_home_view_all);
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            viewHolder.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context,new SectionItemClickListener(this, viewHolder,1)));
             return viewHolder;
 
         } else if (viewType == 3) {
@@ -89,6 +92,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             viewHolder.viewAllLayout = itemView.findViewById(R.id.ll_home_view_all);
             viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            viewHolder.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context,new SectionItemClickListener(this, viewHolder,2)));
             return viewHolder;
 
         } else if (viewType == 4) {
@@ -120,9 +124,6 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             // here, 1 for countries, 2 for podcasts, 3 for radio.
             HomeCardAdapter homeCardAdapter = new HomeCardAdapter(((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).categories,0);
             categoryRowHolder.recyclerView.setAdapter(homeCardAdapter);
-            // Each bind adds one more touch listener to the inner list. Listeners added by earlier
-            // binds stay attached.
-            categoryRowHolder.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context,new SectionItemClickListener(this, holder,0)));
 
             categoryRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,0));
 
@@ -133,7 +134,6 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             // A countries section shows its countries list.
             HomeCardAdapter homeCardAdapter = new HomeCardAdapter(((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).countries,1);
             countryRowHolder.recyclerView.setAdapter(homeCardAdapter);
-            countryRowHolder.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context,new SectionItemClickListener(this, holder,1)));
 
             countryRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,1));
 
@@ -143,26 +143,21 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
             HomeCardAdapter homeCardAdapter = new HomeCardAdapter(((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).podcasts,2);
             podcastRowHolder.recyclerView.setAdapter(homeCardAdapter);
-            podcastRowHolder.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(context,new SectionItemClickListener(this, holder,2)));
 
             podcastRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,2));
 
         } else if (holder instanceof RadioRowHolder) {
-            // the radio row is bound only once; its adapter is kept in countryAdapter
-            if (countryAdapter == null){
-                // countryAdapter is shared by the whole adapter. Only the first radio row bound
-                // gets a title, list and view-all handler. Later radio rows keep whatever their
-                // views already hold.
-                RadioRowHolder radioRowHolder = (RadioRowHolder)holder;
-                radioRowHolder.titleView.setText(((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).title);
+            // Every radio row bound gets its title, list and view-all handler; countryAdapter keeps
+            // the adapter of the one bound last.
+            RadioRowHolder radioRowHolder = (RadioRowHolder)holder;
+            radioRowHolder.titleView.setText(((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).title);
 
-                // A radio section shows its radios list.
-                countryAdapter = new RadioListAdapter(context, ((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).radios, Boolean.FALSE,
-                        new android.support.v4.media.session.p_2(20, this, holder));
-                radioRowHolder.recyclerView.setAdapter(countryAdapter);
+            // A radio section shows its radios list.
+            countryAdapter = new RadioListAdapter(context, ((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).radios, Boolean.FALSE,
+                    new android.support.v4.media.session.p_2(20, this, holder));
+            radioRowHolder.recyclerView.setAdapter(countryAdapter);
 
-                radioRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,3));
-            }
+            radioRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,3));
 
         }
     }

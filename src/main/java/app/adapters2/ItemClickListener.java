@@ -62,9 +62,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // shows the offline toast and sends nothing.
                 RecorderAdapter recorder = (RecorderAdapter) this.adapter;
                 List items = recorder.items;
-                if (this.position <= items.size()) {
+                if (this.position < items.size() && this.holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The holder's current position picks the item, not the position captured at
-                    // bind time, because rows may have moved since binding.
+                    // bind time, because rows may have moved since binding; a removed row has
+                    // none and does nothing.
                     int adapterPosition = this.holder.getAbsoluteAdapterPosition();
                     if (((ApiClient) recorder.helper).isNetworkAvailable()) {
                         AdHelper adHelper = new AdHelper(recorder.context);

@@ -1,7 +1,9 @@
 package app.adapters2;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.adcolony.sdk.h3_2;
@@ -54,13 +56,17 @@ public final class ItemMenuClickListener implements View.OnClickListener {
             }
             default: {
                 // Opens a search for the station title in one fixed app package. NEW_TASK lets it
-                // start from a non-Activity context, and startActivity throws if no matching
-                // activity is installed.
+                // start from a non-Activity context; without that app installed the tap only
+                // closes the dialog.
                 Intent intent = new Intent("android.intent.action.SEARCH");
                 intent.setPackage("com.google.android.youtube");
                 intent.putExtra("query", ((RadioItem) adapter.items.get(position)).title);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                adapter.context.startActivity(intent);
+                try {
+                    adapter.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("AdapterRadioList", "Error search app", e);
+                }
                 dialog.dismiss();
                 break;
             }

@@ -37,7 +37,7 @@ public final class RadioListCallback implements RatingListener, SessionHandler {
             if (type.equals("1")){
                 try {
                     adapter.items.get(position).averageRating = String.valueOf(radio_view);
-                    adapter.items.get(position).totalRate = String.valueOf(Integer.parseInt(adapter.items.get(position).totalRate + "1"));
+                    adapter.items.get(position).totalRate = String.valueOf(Integer.parseInt(adapter.items.get(position).totalRate) + 1);
 
                     adapter.items.get(position).userRating = String.valueOf(category);
                     adapter.items.get(position).userMessage = String.valueOf(category_id);

@@ -83,7 +83,11 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             default: {
                 View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.row_recorder, viewGroup, false);
-                return new RecorderViewHolder(view);
+                RecorderViewHolder holder = new RecorderViewHolder(view);
+                // One listener per holder on the shared player; it reads the holder's row when
+                // the player changes.
+                RecorderPlayer.player.addListener(new PlayerStateListener(holder, 1));
+                return holder;
             }
         }
     }
@@ -126,11 +130,6 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     str = decimalFormat.format(size / (1024 * 1024 * 1024)) + " Gb";
                 }
                 holderItem.sizeText.setText(str);
-
-                ExoPlayer exoPlayer = RecorderPlayer.player;
-                PlayerStateListener stateListener = new PlayerStateListener(holderItem, 1);
-                // Registers a listener tied to this holder on the shared player.
-                exoPlayer.addListener(stateListener);
 
                 holderItem.pauseButton.setOnClickListener(new ClickDispatcher(holderItem, 26));
 

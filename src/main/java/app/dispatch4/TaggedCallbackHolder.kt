@@ -266,7 +266,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
             }
             16 -> {
                 val activity = payload as MainActivity
-                if (!activity.isFinishing || success == "1") {
+                if (!activity.isFinishing) {
                     (activity.application as? lantevik.landalia.activity.MyApplication)?.showAds(activity)
                     activity.helper.load()
                     if (true == AdConfig.isInterstitialAd &&
@@ -1042,6 +1042,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
         signInActivity.adManager.dismiss()
         if (success != "1") {
             MessageUtils.showMessage(signInActivity, signInActivity.getString(R.string.err_server_not_connected))
+            return
         }
         if (loginStatus == "1") {
             signInActivity.prefs.saveUserProfile(userId, userName, userPhone,

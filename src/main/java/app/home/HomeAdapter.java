@@ -99,24 +99,19 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             h.titleView.setText(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).title);
             HomeCardAdapter adapter = new HomeCardAdapter(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).categories, 0);
             h.recyclerView.setAdapter(adapter);
-            // The last argument tells the shared listener which row it serves: 1 categories, 2
-            // countries, 3 podcasts, 0 recent. View-all uses 0 to 3 for categories, countries,
-            // podcasts and radio.
-            h.recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, holder, 1)));
+            // View-all uses 0 to 3 for categories, countries, podcasts and radio.
             h.viewAllLayout.setOnClickListener(new HomeSectionClickListener(this, holder, 0));
         } else if (holder instanceof CountriesRowViewHolder) {
             CountriesRowViewHolder h = (CountriesRowViewHolder) holder;
             h.titleView.setText(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).title);
             HomeCardAdapter adapter = new HomeCardAdapter(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).countries, 1);
             h.recyclerView.setAdapter(adapter);
-            h.recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, holder, 2)));
             h.viewAllLayout.setOnClickListener(new HomeSectionClickListener(this, holder, 1));
         } else if (holder instanceof PodcastsRowViewHolder) {
             PodcastsRowViewHolder h = (PodcastsRowViewHolder) holder;
             h.titleView.setText(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).title);
             HomeCardAdapter adapter = new HomeCardAdapter(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).podcasts, 2);
             h.recyclerView.setAdapter(adapter);
-            h.recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, holder, 3)));
             h.viewAllLayout.setOnClickListener(new HomeSectionClickListener(this, holder, 2));
         } else if (holder instanceof RadioRowViewHolder) {
             RadioRowViewHolder h = (RadioRowViewHolder) holder;
@@ -152,7 +147,6 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             adapter.items = ((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).recents;
             this.recentAdapter = adapter;
             h.recyclerView.setAdapter(adapter);
-            h.recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, holder, 0)));
             h.viewAllLayout.setOnClickListener(new HomeTabClickListener(this, 1));
         } else if (holder instanceof AdBannerViewHolder) {
             // The banner ad is loaded only once
@@ -196,6 +190,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = catHolder.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            // One touch listener per holder; it reads the holder's row when tapped. The last
+            // argument tells the shared listener which row it serves: 1 categories, 2 countries,
+            // 3 podcasts, 0 recent.
+            recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, catHolder, 1)));
             return catHolder;
         } else if (viewType == 3) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
@@ -206,6 +204,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = countriesHolder.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, countriesHolder, 2)));
             return countriesHolder;
         } else if (viewType == 4) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
@@ -216,6 +215,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = podcastHolder.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, podcastHolder, 3)));
             return podcastHolder;
         } else if (viewType == 5) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
@@ -236,6 +236,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = recentHolder.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, recentHolder, 0)));
             return recentHolder;
         } else if (viewType == 7) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);

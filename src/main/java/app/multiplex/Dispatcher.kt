@@ -535,9 +535,14 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     }
 
     override fun onComplete(task: Task<Uri>) {
-        // task.result throws if the task did not succeed.
+        // A failed task is reported like a device that cannot open the page.
         val recaptchaActivity: RecaptchaActivity = primary as RecaptchaActivity
         val callingPackage: String = secondary as String
+        if (!task.isSuccessful) {
+            Log.e("RecaptchaActivity", "Failed to get the verification URI", task.exception)
+            zzadk.zzb(recaptchaActivity, callingPackage)
+            return
+        }
         val intent = Intent("android.intent.action.VIEW")
         val resolveActivity = recaptchaActivity.packageManager.resolveActivity(intent, 0)
 
@@ -837,9 +842,10 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     }
 
     fun buildTransitions(from: ItemSequence?, to: ItemSequence?, fromResolver: ExpressionResolver, toResolver: ExpressionResolver): TransitionGroup {
-        // Three passes are made. Items in `from` with a transitionIn get mode 2. Change
-        // transitions come only when both lists exist, iterating `from`. Items in `to` with a
-        // transitionOut get mode 1. Items without an id or a transition are skipped.
+        // Three passes are made. Items in `from` (leaving) with a transitionOut get mode 2 (out).
+        // Change transitions come only when both lists exist, iterating `from`. Items in `to`
+        // (entering) with a transitionIn get mode 1 (in). Items without an id or a transition are
+        // skipped.
         val parent = TransitionGroup()
         parent.setOrdering(0)
         val resolvedIds = secondary as ViewIdResolver
@@ -850,7 +856,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
             while (iterator.hasNext()) {
                 val div = iterator.next() as DivItem
                 val id = div.div.value().id
-                val node = div.div.value().transitionIn()
+                val node = div.div.value().transitionOut()
                 if (id != null && node != null) {
                     val transition = buildLayoutNode(node, 2, fromResolver)
                     transition.addTarget(resolvedIds.getViewId(id))
@@ -883,7 +889,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
             while (iterator.hasNext()) {
                 val div = iterator.next() as DivItem
                 val id = div.div.value().id
-                val node = div.div.value().transitionOut()
+                val node = div.div.value().transitionIn()
 
                 if (id != null && node != null) {
                     val transition = buildLayoutNode(node, 1, toResolver)
@@ -1129,12 +1135,12 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         @JvmStatic
         fun readPreview(buffer: DataBuffer): String {
             val size = buffer.size
-            // The preview is capped at 64 bytes. A 100-byte buffer shows its first 64 bytes as 128
-            // hex characters followed by "...".
+            // The preview is a snapshot, so the buffer keeps its bytes, and is capped at 64 bytes.
+            // A 100-byte buffer shows its first 64 bytes as 128 hex characters followed by "...".
             return if (size <= 64L) {
-                buffer.readAll().hex()
+                buffer.snapshot().hex()
             } else {
-                "${buffer.read(java.lang.Math.min(size, 64L).toInt()).hex()}..."
+                "${buffer.snapshot(java.lang.Math.min(size, 64L).toInt()).hex()}..."
             }
         }
 

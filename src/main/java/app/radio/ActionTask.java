@@ -79,25 +79,26 @@ public final class ActionTask extends ApiTask {
                     AdConfig.recordingStream =
                             new URL(AdConfig.playList.get(AdConfig.playPosition).streamUrl).openStream();
                     AdConfig.recordingOutput = new FileOutputStream(fPath);
-                    stringBuilder.append("FileOutputStream: ").append(fPath);
+                    stringBuilder.append(fPath);
 
-                    // Runs until the streams are closed from outside
+                    // Runs until the streams are closed from outside or the stream ends
                     while (true) {
                         byte[] buffer = new byte[256];
                         Log.d("buffer.print", "" + Arrays.toString(buffer));
 
                         while (true) {
                             int bufferLength = AdConfig.recordingStream.read(buffer);
-                            // A -1 read only restarts the outer loop with a fresh buffer; the loop
-                            // is left only through an exception.
+                            // A -1 read is the end of the stream: the recording is closed and
+                            // its path goes to onPostExecute.
                             if (bufferLength == -1) {
-                                break;
+                                RecorderPlayer.closeStreams();
+                                return stringBuilder;
                             }
                             AdConfig.recordingOutput.write(buffer, 0, bufferLength);
                         }
                     }
                 } catch (Exception ignore) {
-                    // The only exit: once a stream is closed, the next read or write throws, and
+                    // Once a stream is closed from outside, the next read or write throws, and
                     // the builder goes to onPostExecute.
                     return stringBuilder.append("");
                 }
@@ -148,6 +149,7 @@ public final class ActionTask extends ApiTask {
 
                             String duration = metaRetriever.extractMetadata(
                                     MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            metaRetriever.release();
                             // A file with no duration keeps a null duration; an unparsable one
                             // aborts the scan with "0", keeping the items already added.
                             if (duration != null) {

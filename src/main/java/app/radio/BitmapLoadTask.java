@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Random;
 
@@ -37,7 +38,10 @@ public final class BitmapLoadTask extends ApiTask {
                 connection.setDoInput(true);
                 connection.connect();
 
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                InputStream stream = connection.getInputStream();
+                bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
+                connection.disconnect();
             } catch (IOException ignored) { }
             this.bitmap = bitmap;
             return "1";

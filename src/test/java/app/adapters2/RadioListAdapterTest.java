@@ -2,9 +2,11 @@ package app.adapters2;
 
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import app.online.malawi.radio1.R;
 import lantevik.landalia.activity.RadioByActivity;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import sheet.SheetDialog;
@@ -66,5 +69,33 @@ public class RadioListAdapterTest {
         Intent yt = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals("com.google.android.youtube", yt.getPackage());
         assertEquals(item.title, yt.getStringExtra("query"));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no YouTube app installed
+        Dialog d = sheet(a, 1);
+        d.findViewById(R.id.ll_sheet_youtube).performClick();
+        assertFalse(d.isShowing());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionsSheetRatingCountsOneMoreRating() throws Exception {
+        Host.start();
+        Playback.loginDemo();
+        Context c = RuntimeEnvironment.getApplication();
+        Intent i = new Intent(c, RadioByActivity.class).putExtra("type", c.getString(R.string.categories)).putExtra("id", "1").putExtra("name", "Pop & Hits");
+        shown = Robolectric.buildActivity(RadioByActivity.class, i).setup();
+        RadioByActivity a = shown.get();
+        Host.idleFor(500);
+        RadioItem item = (RadioItem) a.itemList.get(1);
+        int total = Integer.parseInt(item.totalRate);
+        sheet(a, 1).findViewById(R.id.ll_sheet_rating).performClick();
+        Host.idleFor(300);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        Playback.find(d.getWindow().getDecorView(), RatingBar.class).setRating(4);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idleFor(500);
+        assertEquals("Thank you for your rating", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", item.userRating);
+        assertEquals(String.valueOf(total + 1), item.totalRate);
     }
 }

@@ -18,9 +18,13 @@ import testsupport.ListViews;
 
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsFragmentTest {
+    final int adCount = AdConfig.adCount;
+
     @After
     public void noAdsAtNextStart() {
         AdConfig.adsEnabled = false;
+        AdConfig.adPlacements.clear();
+        AdConfig.adCount = adCount;
     }
 
     @Test
@@ -40,6 +44,14 @@ public class PodcastsFragmentTest {
         assertEquals(PodcastsByActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("3", i.getStringExtra("id"));
         assertEquals("Faith Today", i.getStringExtra("name"));
+
+        AdConfig.adsEnabled = true; // native ads on, with a server count of 0: no ad rows
+        AdConfig.adPlacements.add("category_native");
+        AdConfig.adCount = 0;
+        ListViews.search(a.toolbar, "faith");
+        Host.idleFor(500);
+        assertEquals(1, f.items.size());
+        AdConfig.adsEnabled = false;
 
         ListViews.search(a.toolbar, "zzqx");
         Host.idleFor(500);

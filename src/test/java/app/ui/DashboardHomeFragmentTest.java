@@ -116,6 +116,8 @@ public class DashboardHomeFragmentTest {
     public void sectionTapsOpenTheirScreens() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         DashboardHomeFragment f = home(a);
+        f.recyclerView.getAdapter().notifyDataSetChanged(); // the rows are bound once more
+        laidOut(f);
 
         RecyclerView genres = ((CategoryRowViewHolder) row(f, 1)).recyclerView;
         View card = genres.findViewHolderForAdapterPosition(1).itemView;
@@ -128,6 +130,7 @@ public class DashboardHomeFragmentTest {
         assertEquals(RadioByActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(a.getString(R.string.categories), open.getStringExtra("type"));
         assertEquals("2", open.getStringExtra("id"));
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity()); // one tap, one screen
 
         BannerViewHolder slider = (BannerViewHolder) row(f, 0);
         slider.pager.findViewWithTag("ENCHANTED_VIEWPAGER_POSITION0").performClick();
@@ -136,6 +139,7 @@ public class DashboardHomeFragmentTest {
         assertEquals(RadioByActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("id"));
 
+        laidOut(f);
         ((app.home.LatestRowViewHolder) row(f, 7)).viewAllLayout.performClick();
         Host.idleFor(100);
         app.radio.ui.LatestFragment latest = (app.radio.ui.LatestFragment) a.getSupportFragmentManager().findFragmentByTag(a.getString(R.string.latest));

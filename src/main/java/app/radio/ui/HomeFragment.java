@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
         collectionId = getArguments().getString("id");
         // The key is "homesec" plus the id, so id "7" gives "homesec7". startPlayback compares it
         // with the player's playlist tag, which gives each collection its own queue.
-        sectionKey = sectionKey.concat(collectionId);
+        sectionKey = "homesec".concat(collectionId);
         items = new ArrayList<>();
 
         emptyContainer = rootView.findViewById(R.id.fl_empty);

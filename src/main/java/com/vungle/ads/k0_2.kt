@@ -278,7 +278,8 @@ import tracker.PlaylistBundle
                 val message = c as PendingMessage
                 d as PlayerInternal
                 try {
-                    synchronized(message) {}
+                    // A message canceled before this task runs is not delivered.
+                    if (synchronized(message) { message.isCanceled }) return
                     try {
                         // markProcessed runs in the finally block, so the message is marked done
                         // even if the target throws.

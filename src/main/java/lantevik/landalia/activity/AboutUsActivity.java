@@ -112,11 +112,11 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
             } else if (getResources().getString(R.string.rate_the_app).equals(extra)) {
                 openUrl("http://play.google.com/store/apps/details?id=" + getPackageName());
             } else if (getResources().getString(R.string.website).equals(extra)) {
-                openUrl((String) AdConfig.config.website);
+                openUrl(AdConfig.config == null ? null : (String) AdConfig.config.website);
             } else if (getResources().getString(R.string.contact).equals(extra)) {
-                // The contact number is sent only when it is non-empty; otherwise the tap does
-                // nothing.
-                if (!((String) AdConfig.config.contact).isEmpty()) {
+                // The contact number is sent only when the config has loaded and the number is
+                // non-empty; otherwise the tap does nothing.
+                if (AdConfig.config != null && !((String) AdConfig.config.contact).isEmpty()) {
                     String phoneNumber = "https://api.whatsapp.com/send?phone=" + AdConfig.config.contact;
                     try {
                         // Throws when WhatsApp is not installed
@@ -130,7 +130,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
                         Log.e("AboutUsActivity", "Failed to whatsapp", e);
                     }
                 }
-            } else if (getResources().getString(R.string.email).equals(extra)) {
+            } else if (getResources().getString(R.string.email).equals(extra) && AdConfig.config != null) {
                 String[] to = {(String) AdConfig.config.email};
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
@@ -142,7 +142,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
                 if (emailIntent.resolveActivity(getPackageManager()) != null)
                     startActivity(emailIntent);
             } else if (getResources().getString(R.string.more_apps).equals(extra)) {
-                openUrl((String) AdConfig.config.moreAppsUrl);
+                openUrl(AdConfig.config == null ? null : (String) AdConfig.config.moreAppsUrl);
             }
         }
     }

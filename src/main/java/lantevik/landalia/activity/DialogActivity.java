@@ -55,6 +55,7 @@ public class DialogActivity extends AppCompatActivity {
             // dialog on a finishing activity can fail with a window error.
             if (!isFinishing()) {
                 if (DialogUtils.dialog != null) {
+                    DialogUtils.dialog.dismiss();
                     DialogUtils.dialog = null;
                 }
                 // The shared static always ends up holding the dialog for the current branch,
@@ -97,6 +98,7 @@ public class DialogActivity extends AppCompatActivity {
         } else if (from.equals("maintenance")) {
             if (!isFinishing()) {
                 if (DialogUtils.dialog != null) {
+                    DialogUtils.dialog.dismiss();
                     DialogUtils.dialog = null;
                 }
                 DialogUtils.dialog = new Dialog(DialogActivity.this);
@@ -135,6 +137,7 @@ public class DialogActivity extends AppCompatActivity {
         } else if (from.equals("developer")) {
             if (!isFinishing()) {
                 if (DialogUtils.dialog != null) {
+                    DialogUtils.dialog.dismiss();
                     DialogUtils.dialog = null;
                 }
                 DialogUtils.dialog = new Dialog(DialogActivity.this);
@@ -171,6 +174,7 @@ public class DialogActivity extends AppCompatActivity {
         } else if (from.equals("vpn")) {
             if (!isFinishing()) {
                 if (DialogUtils.dialog != null) {
+                    DialogUtils.dialog.dismiss();
                     DialogUtils.dialog = null;
                 }
                 DialogUtils.dialog = new Dialog(DialogActivity.this);

@@ -112,6 +112,7 @@ import utils.ActivityUtils;
 public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public final Handler seekHandler = new Handler(Looper.getMainLooper());
+    public final Handler timerHandler = new Handler(Looper.getMainLooper());
     public final Runnable seekRunnable;
     public Boolean isFirstLoad = Boolean.TRUE;
     public Boolean volumeEnabled = Boolean.TRUE;
@@ -471,6 +472,13 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        // The sleep-timer countdown ends with this screen; a new one restores it in onCreate.
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == null) return;
         int id = view.getId();
@@ -802,10 +810,12 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Recomputes the remaining time on each call and posts itself again after one second until the
-     * end time passes or the stored timer is switched off, then hides the label. Example: 3,725,000
-     * ms left gives "01:02:05". Hours do not wrap, so 25 hours shows as "25:00:00".
+     * end time passes or the stored timer is switched off, then hides the label. A call drops the
+     * pending tick first, so one countdown runs at a time. Example: 3,725,000 ms left gives
+     * "01:02:05". Hours do not wrap, so 25 hours shows as "25:00:00".
      */
     public final void startTimerCountdown(long endTime) {
+        timerHandler.removeCallbacksAndMessages(null);
         long remainingTime = endTime - System.currentTimeMillis();
         if (remainingTime > 0 && ((SharedPreferences) appPrefs.secondary).getBoolean("isTimerOn", false)) {
             String timeFormatted = String.format("%02d:%02d:%02d",
@@ -814,7 +824,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
                     TimeUnit.MILLISECONDS.toSeconds(remainingTime) % TimeUnit.MINUTES.toSeconds(1));
             timerText.setVisibility(View.VISIBLE);
             timerText.setText(timeFormatted);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> startTimerCountdown(endTime), 1000);
+            timerHandler.postDelayed(() -> startTimerCountdown(endTime), 1000);
         } else {
             timerText.setVisibility(View.GONE);
         }

@@ -291,6 +291,10 @@ public class PlayerService extends IntentService implements PlayerListener {
         try {
             resetAdState();
             AdConfig.isPlayed = false;
+            if (exoPlayer != null) {
+                exoPlayer.release();
+                exoPlayer = null;
+            }
             try {
                 audioManager.abandonAudioFocus(audioFocusListener);
                 audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiverName);
@@ -381,6 +385,10 @@ public class PlayerService extends IntentService implements PlayerListener {
                     // now + 600000 gives 600000 ms. A missing key reads as 0, which makes the
                     // result negative.
                     long remainingTime = ((SharedPreferences) settingsManager.secondary).getLong("sleepTime", 0L) - System.currentTimeMillis();
+                    // A running timer is replaced, so only the latest end time stops playback.
+                    if (sleepTimer != null) {
+                        sleepTimer.cancel();
+                    }
                     sleepTimer = new SleepTimer(PlayerService.this, remainingTime);
                     sleepTimer.start();
                     break;
@@ -395,7 +403,9 @@ public class PlayerService extends IntentService implements PlayerListener {
 
             }
 
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Log.e("PlayerService", "Error onStartCommand", e);
+        }
 
         return START_STICKY;
     }
@@ -478,7 +488,8 @@ public class PlayerService extends IntentService implements PlayerListener {
 
             // Subscribers play any entry. Other users spend one reward credit per premium entry.
             // Without credit, a premium entry is passed over by stepping forward, even when the
-            // request was "previous".
+            // request was "previous"; when every entry is premium, the position goes back to the
+            // player's own entry and the loading state ends.
             if (Boolean.TRUE.equals(settingsManager.isSubscribed())) {
 
                 playOrStartTrack();
@@ -489,9 +500,14 @@ public class PlayerService extends IntentService implements PlayerListener {
 
                         settingsManager.decrementRewardAdCredit();
                         playOrStartTrack();
-                    } else {
+                    } else if (playlist.stream().anyMatch(radio -> !Boolean.TRUE.equals(radio.isPremium))) {
 
                         skipTrack(true);
+                    } else {
+
+                        AdConfig.playPosition = exoPlayer.getCurrentMediaItemIndex();
+                        pendingPlay = false;
+                        notifyBuffering(false);
                     }
 
                 } else {
@@ -850,6 +866,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             }
 
             musicService.artwork = BitmapFactory.decodeStream(stream);
+            stream.close();
 
             j0_2 callback = musicService.artworkCallback;
             // The bitmap is handed to the helper's main handler, so the notification update
@@ -1065,9 +1082,8 @@ public class PlayerService extends IntentService implements PlayerListener {
         if (isPlaying) {
 
             if (!wakeLock.isHeld()) {
-                // The lock times out after 60000 ms (one minute). It is taken again only on a
-                // later change to playing.
-                wakeLock.acquire(60000L);
+                // Held for as long as playback goes on; a pause, a stop or onDestroy releases it.
+                wakeLock.acquire();
             }
         } else {
 

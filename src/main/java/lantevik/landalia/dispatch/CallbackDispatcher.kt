@@ -377,7 +377,7 @@ class CallbackDispatcher(
 
     override fun onEvent(event: EventPayload) {
         (target as DivBackgroundHelper).let { x ->
-            x.payload as TriggerListener
+            (x.payload as TriggerListener).onEventTrigger(event)
         }
     }
 

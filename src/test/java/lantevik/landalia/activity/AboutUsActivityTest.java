@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import testsupport.Host;
 
 /** J46 About: the server's app details and the links of its rows. */
@@ -59,6 +60,18 @@ public class AboutUsActivityTest {
         assertEquals("http://play.google.com/store/apps/details?id=" + a.getPackageName(), click(R.id.ll_rate).getDataString());
         assertEquals("https://www.example.com", click(R.id.ll_domain).getDataString());
         assertEquals("https://play.google.com/store/apps/developer?id=Example", click(R.id.ll_more).getDataString());
+    }
+
+    @Test
+    public void rowsBeforeTheConfigLoadsOpenNothing() {
+        config.AdConfig.config = null;
+        a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        sa = Shadows.shadowOf(a);
+        assertNull(click(R.id.ll_domain));
+        assertEquals("Invalid URL", ShadowToast.getTextOfLatestToast());
+        assertNull(click(R.id.ll_contact));
+        assertNull(click(R.id.ll_email));
+        assertNull(click(R.id.ll_more));
     }
 
     @Test

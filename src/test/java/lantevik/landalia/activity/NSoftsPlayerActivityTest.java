@@ -191,7 +191,10 @@ public class NSoftsPlayerActivityTest {
         assertTrue(prefs().getBoolean("isTimerOn", false));
         assertEquals(View.VISIBLE, a.timerText.getVisibility());
         Playback.deliver();
+        shown.pause().stop().destroy(); // the screen's countdown ends with it; the service's timer goes on
+        shown = null;
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, a.timerText.getVisibility()); // no tick reached the destroyed screen
         assertNull(PlayerService.exoPlayer);
         assertFalse(prefs().getBoolean("isTimerOn", true));
     }
@@ -217,6 +220,26 @@ public class NSoftsPlayerActivityTest {
         assertEquals(View.GONE, a.timerText.getVisibility()); // the countdown ended with the timer
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertNotNull(PlayerService.exoPlayer);
+    }
+
+    @Test
+    public void recordingOfAStreamThatEndsIsSavedAndScanned() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        MainActivity a = open();
+        play(a);
+        String url = b.baseUrl + "/stream/seg0.mp3"; // a stream of a fixed length
+        AdConfig.playList.get(0).streamUrl = url;
+        a.microphoneButton.performClick();
+        Playback.until(() -> !AdConfig.isRecording);
+        Host.idleFor(200);
+        Intent scan = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
+        File f = new File(scan.getData().getPath());
+        assertTrue(f.getName().matches("Radio-1-Recording-\\d{4}\\.mp3"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals(in.readAllBytes().length, f.length());
+        }
+        assertTrue(f.delete());
     }
 
     @Test

@@ -59,10 +59,14 @@ public class NotificationActivityTest {
         assertEquals(2, a.page);
 
         layout(a.recyclerView);
-        a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_not_close).performClick();
+        View close = a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_not_close);
+        close.performClick();
         until(() -> a.items.size() == 3);
         assertEquals("Notification removed", ShadowToast.getTextOfLatestToast());
         assertEquals("New stations", ((NotificationItem) a.items.get(0)).title);
+        close.performClick(); // the removed row's X once more: its row is gone, nothing is sent
+        Host.idleFor(300);
+        assertEquals(3, a.items.size());
         JSONArray left = new JSONObject(AppUtils.executeRequest(new ApiClient(a).getApiRequest("get_notification", 1,
                 "", "", "", "", uid, "", "", "", "", "", "", "", null))).getJSONArray("LANTEVIK_APP");
         assertEquals(3, left.length());

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.Host;
 import testsupport.Playback;
@@ -122,13 +123,21 @@ public class PlayerServiceTest {
         assertEquals(1, AdConfig.playPosition);
         assertEquals(0, prefs().getInt("reward_ad_credit", -1)); // subscribers spend nothing
         assertEquals(1, PlayerService.exoPlayer.getCurrentMediaItemIndex());
+
+        for (model.RadioItem r : AdConfig.playList) r.isPremium = true; // nothing free, no credit
+        prefs().edit().putBoolean("isSubscribed", false).commit();
+        Playback.send("action.ACTION_NEXT");
+        assertEquals(1, AdConfig.playPosition); // stays on the player's own station
     }
 
     @Test
-    public void recordingStopsWhenPlaybackPausesOrFails() throws Exception {
+    public void playbackHoldsWakeLockAndPauseOrFailureStopsRecording() throws Exception {
         Playback.queue(b, "radio1.mp3", "radio2.mp3");
         Playback.send("action.ACTION_PLAY");
         Playback.until(Playback::ready);
+        Playback.until(() -> Playback.service().wakeLock.isHeld());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        assertTrue(Playback.service().wakeLock.isHeld()); // still held after a minute of playback
         AdConfig.isRecording = true;
         AdConfig.recordingStream = new ByteArrayInputStream(new byte[0]);
         AdConfig.recordingOutput = new ByteArrayOutputStream();

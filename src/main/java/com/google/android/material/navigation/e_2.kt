@@ -302,7 +302,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                                 // throws ClassCastException.
                                 for (i in response.indices) {
                                     c.items.add(response[i] as DataEvent?)
-                                    if (c.loader.isAdEnabled(c.requireContext(), "category_native")) {
+                                    if (AdConfig.adCount > 0 && c.loader.isAdEnabled(c.requireContext(), "category_native")) {
                                         val index = c.items.lastIndexOf(null)
                                         if ((c.items.size - (index + 1)) % AdConfig.adCount == 0) {
                                             c.items.add(null)
@@ -547,7 +547,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
         // covers the null case. Layout is requested only on a change.
         if (!Objects.equals(internals.Hidden.get(c, "mLastInsets"), insets)) {
             internals.Hidden.set(c, "mLastInsets", insets)
-            val i: WindowInsetsModel = insets
+            var i: WindowInsetsModel = insets
             val z: Boolean = i.topInset() > 0
             internals.Hidden.set(c, "mDrawStatusBarBackground", z)
             // Drawing stays enabled when there is a top inset or a background.
@@ -558,11 +558,13 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                 for (index in 0 until childCount) {
                     val childAt = c.getChildAt(index)
                     val weakHashMap = ViewState.views
+                    val behavior = (childAt.layoutParams as ChildLayoutParams).behavior
 
-                    // The loop stops at the first fitsSystemWindows child with a behavior once the
-                    // insets are consumed.
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    // Each fitsSystemWindows child with a behavior is offered the insets; the loop
+                    // stops once a behavior has consumed them.
+                    if (childAt.fitsSystemWindows && behavior != null) {
+                        i = behavior.onApplyWindowInsets(childAt, i)
+                        if (i.impl.isConsumed()) break
                     }
                 }
             }
