@@ -44,21 +44,26 @@ public class RadioListAdapterTest {
         return d;
     }
 
-    @Test
-    public void optionsSheetTogglesFavouriteAndSearchesYouTube() throws Exception {
+    /** A category's station list, signed in as the demo user. */
+    RadioByActivity open() throws Exception {
         Host.start();
         Playback.loginDemo();
         Context c = RuntimeEnvironment.getApplication();
         Intent i = new Intent(c, RadioByActivity.class).putExtra("type", c.getString(R.string.categories)).putExtra("id", "1").putExtra("name", "Pop & Hits");
         shown = Robolectric.buildActivity(RadioByActivity.class, i).setup();
-        RadioByActivity a = shown.get();
         Host.idleFor(500);
+        return shown.get();
+    }
+
+    @Test
+    public void optionsSheetTogglesFavouriteAndSearchesYouTube() throws Exception {
+        RadioByActivity a = open();
         RadioItem item = (RadioItem) a.itemList.get(1);
         boolean was = item.isFavourite; // the list carries the server's state for the user
         for (boolean now : new boolean[] {!was, was}) { // twice, so the server is left as found
             Dialog d = sheet(a, 1);
             assertEquals(item.title, ((TextView) d.findViewById(R.id.tv_sheet_text)).getText().toString());
-            assertEquals(c.getString(now ? R.string.add_favourite : R.string.un_favourite), ((TextView) d.findViewById(R.id.tv_turned)).getText().toString());
+            assertEquals(a.getString(now ? R.string.add_favourite : R.string.un_favourite), ((TextView) d.findViewById(R.id.tv_turned)).getText().toString());
             d.findViewById(R.id.ll_sheet_fav).performClick();
             Host.idleFor(500);
             assertEquals(now ? "Added to Favourite" : "Removed from Favourite", ShadowToast.getTextOfLatestToast());
@@ -79,13 +84,7 @@ public class RadioListAdapterTest {
 
     @Test
     public void optionsSheetRatingCountsOneMoreRating() throws Exception {
-        Host.start();
-        Playback.loginDemo();
-        Context c = RuntimeEnvironment.getApplication();
-        Intent i = new Intent(c, RadioByActivity.class).putExtra("type", c.getString(R.string.categories)).putExtra("id", "1").putExtra("name", "Pop & Hits");
-        shown = Robolectric.buildActivity(RadioByActivity.class, i).setup();
-        RadioByActivity a = shown.get();
-        Host.idleFor(500);
+        RadioByActivity a = open();
         RadioItem item = (RadioItem) a.itemList.get(1);
         int total = Integer.parseInt(item.totalRate);
         sheet(a, 1).findViewById(R.id.ll_sheet_rating).performClick();
