@@ -111,8 +111,12 @@ public class NSoftsPlayerActivityTest {
 
     @Test
     public void heartAddsAndRemovesFavourite() throws Exception {
-        Playback.loginDemo();
         MainActivity a = open();
+        a.favButton.performClick(); // signed out: the sign-in screen opens and nothing is sent
+        Host.idleFor(500);
+        assertEquals(SignInActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Playback.loginDemo();
         a.favButton.performClick();
         Host.idleFor(500);
         assertEquals("Added to Favourite", ShadowToast.getTextOfLatestToast());
