@@ -1,5 +1,5 @@
 // Stand-in for androidx.nemosofts' base activity (the template's UI library): applies the stored
-// ThemeEngine mode/page, then sets the content view from the layout hook j() / getLayoutId().
+// ThemeEngine mode/page, then sets the content view from the layout hook getLayoutId().
 package androidx.nemosofts;
 
 import android.content.Context;
@@ -10,13 +10,9 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 public abstract class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    // Layout hook; subclasses override either this or getLayoutId(). 0 = no content view.
-    public int j() {
-        return 0;
-    }
-
+    // Layout hook; subclasses override it. 0 = no content view.
     public int getLayoutId() {
-        return j();
+        return 0;
     }
 
     // The stored mode is this screen's own night mode, set before its context is built, so other

@@ -64,7 +64,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
     public AppStateHelper session;
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_drive_mode;
     }
 

@@ -20,7 +20,7 @@ import ui.EqualizerFragment;
 public class EqualizerActivity extends AppCompatActivity {
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_equilizer;
     }
 

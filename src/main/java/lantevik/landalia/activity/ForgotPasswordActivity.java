@@ -29,7 +29,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public AdHelper resetHelper;
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_forgot_password;
     }
 

@@ -164,7 +164,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PlayerMenuListener(this));
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         // Screen type 2 uses the flat layout. Every other type uses the normal one.
         if (AdConfig.nowPlayingScreen == 2) {
             return R.layout.activity_base_flat;
@@ -175,7 +175,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // j() picks the layout from AdConfig.nowPlayingScreen, so the screen type has to be stored
+        // getLayoutId() picks the layout from AdConfig.nowPlayingScreen, so the screen type has to be stored
         // here before super.onCreate. The findViewById calls below expect that layout to already
         // be set.
         appPrefs = new AppStateHelper(this, 26);

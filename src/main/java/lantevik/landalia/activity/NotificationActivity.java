@@ -55,7 +55,7 @@ public class NotificationActivity extends AppCompatActivity {
     public ApiClient helper;
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_notification;
     }
 

@@ -38,7 +38,7 @@ public class ProfileActivity extends AppCompatActivity {
     private static final int DEFAULT_CODE = 0;
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_profile;
     }
 

@@ -57,7 +57,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             new CallbackDispatcher(this, 20));
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_profile_edit;
     }
 

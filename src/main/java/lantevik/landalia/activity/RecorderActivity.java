@@ -58,7 +58,7 @@ public class RecorderActivity extends AppCompatActivity {
     public int storageCheckCount = 0;
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_recorder;
     }
 

@@ -44,7 +44,7 @@ public class SettingActivity extends AppCompatActivity {
     public AdHelper adManager;
 
     @Override
-    public final int j(){
+    public final int getLayoutId() {
         return R.layout.activity_setting;
     }
 

@@ -28,7 +28,7 @@ import app.landalia.handler.BlurSeekBarListener;
 public class SettingDriveModeActivity extends AppCompatActivity {
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_setting_drive_mode;
     }
 

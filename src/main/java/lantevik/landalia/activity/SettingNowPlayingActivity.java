@@ -26,7 +26,7 @@ import app.landalia.handler.PreferenceSwitchListener;
 public class SettingNowPlayingActivity extends AppCompatActivity {
 
     @Override
-    public final int j() {
+    public final int getLayoutId() {
         return R.layout.activity_setting_now_playing;
     }
 

@@ -41,7 +41,7 @@ import ads.AdHelper;
 public class SignInActivity extends AppCompatActivity {
 
     @Override
-    public final int j(){
+    public final int getLayoutId() {
         return R.layout.activity_sign_in;
     }
 

@@ -28,7 +28,7 @@ import ads.AdHelper;
 public class SignUpActivity extends AppCompatActivity {
 
     @Override
-    public final int j(){
+    public final int getLayoutId() {
         return R.layout.activity_sign_up;
     }
 

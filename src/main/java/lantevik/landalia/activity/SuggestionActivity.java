@@ -32,7 +32,7 @@ import ads.AdHelper;
 public class SuggestionActivity extends AppCompatActivity {
 
     @Override
-    public final int j(){
+    public final int getLayoutId() {
         return R.layout.activity_suggestion;
     }
 

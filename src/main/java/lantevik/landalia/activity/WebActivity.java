@@ -38,7 +38,7 @@ import app.landalia.handler.WebPageClient;
 public class WebActivity extends AppCompatActivity {
 
     @Override
-    public final int j(){
+    public final int getLayoutId() {
         return R.layout.activity_web;
     }
 
