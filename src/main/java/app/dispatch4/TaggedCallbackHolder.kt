@@ -254,7 +254,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
             15 -> {
                 val resetPasswordActivity = payload as ForgotPasswordActivity
                 if (resetPasswordActivity.isFinishing) return
-                resetPasswordActivity.resetHelper.dismiss()
+                resetPasswordActivity.progressDialog.dismiss()
                 if (success == "1") {
                     DialogUtils.showInfoDialog(resetPasswordActivity,
                         resetPasswordActivity.getString(R.string.app_name), message,
@@ -347,7 +347,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
             else -> {
                 val editActivity = payload as ProfileEditActivity
                 if (editActivity.isFinishing) return
-                editActivity.helper.dismiss()
+                editActivity.progressDialog.dismiss()
                 if (success == "1") {
                     AdConfig.isProfileUpdated = true
                     editActivity.imagePath = ""
@@ -362,11 +362,11 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     override fun onStart() {
         when (tag) {
             14 -> (payload as lantevik.landalia.activity.BillingSubscribeActivity).progressBar.visibility = View.VISIBLE
-            15 -> (payload as ForgotPasswordActivity).resetHelper.show()
+            15 -> (payload as ForgotPasswordActivity).progressDialog.show()
             16 -> {}
-            20 -> (payload as ProfileEditActivity).helper.show()
-            21 -> (payload as SignInActivity).adManager.show()
-            else -> (payload as SignUpActivity).adManager.show()
+            20 -> (payload as ProfileEditActivity).progressDialog.show()
+            21 -> (payload as SignInActivity).progressDialog.show()
+            else -> (payload as SignUpActivity).progressDialog.show()
         }
     }
 
@@ -997,7 +997,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     ) {
         val signUpActivity = payload as SignUpActivity
         if (signUpActivity.isFinishing) return
-        signUpActivity.adManager.dismiss()
+        signUpActivity.progressDialog.dismiss()
         when {
             success == "1" -> {
                 when (registerStatus) {
@@ -1039,7 +1039,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     ) {
         val signInActivity = payload as SignInActivity
         if (signInActivity.isFinishing) return
-        signInActivity.adManager.dismiss()
+        signInActivity.progressDialog.dismiss()
         if (success != "1") {
             MessageUtils.showMessage(signInActivity, signInActivity.getString(R.string.err_server_not_connected))
             return

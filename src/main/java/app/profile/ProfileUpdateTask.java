@@ -91,7 +91,7 @@ public final class ProfileUpdateTask extends ApiTask<String, String> {
         String resImage = profileImage;
         // Once the activity is finishing, all UI work is skipped, including dismissing the dialog.
         if (!activity.activity.isFinishing()) {
-            activity.activity.dialogHelper.dismiss();
+            activity.activity.progressDialog.dismiss();
             if (result.equals("1")) {
                 if (resStatus.equals("1")) {
                     // Values are encoded before they are stored and decoded when read back
@@ -136,6 +136,6 @@ public final class ProfileUpdateTask extends ApiTask<String, String> {
 
     @Override
     public final void onPreExecute() {
-        activity.activity.dialogHelper.show();
+        activity.activity.progressDialog.show();
     }
 }

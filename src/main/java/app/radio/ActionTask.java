@@ -243,7 +243,7 @@ public final class ActionTask extends ApiTask {
                 // Dismisses the ad manager shown in onPreExecute case 3 and sets the size label
                 // without measuring.
                 if (!((SettingActivity) targetValue).isFinishing()) {
-                    ((SettingActivity) targetValue).adManager.dismiss();
+                    ((SettingActivity) targetValue).progressDialog.dismiss();
                     Toast.makeText(
                             ((SettingActivity) targetValue),
                             ((SettingActivity) targetValue).getString(R.string.cache_cleared),
@@ -276,7 +276,7 @@ public final class ActionTask extends ApiTask {
             case 3:
                 SettingActivity aa = ((SettingActivity) obj);
 
-                aa.adManager.show();
+                aa.progressDialog.show();
         }
     }
 }

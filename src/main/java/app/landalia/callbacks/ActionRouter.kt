@@ -280,13 +280,13 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             val activity = target as NSoftsPlayerActivity
             activity.updateFavIcon(!(playlist[activity.songViewPager.currentItem] as RadioItem).isFavourite)
         } else if (kind == 16) {
-            (target as ProfileActivity).dialogHelper.show()
+            (target as ProfileActivity).progressDialog.show()
         } else if (kind == 17) {
-            (target as ProfileEditActivity).helper.show()
+            (target as ProfileEditActivity).progressDialog.show()
         } else if (kind == 21) {
-            (target as SignInActivity).adManager.show()
+            (target as SignInActivity).progressDialog.show()
         } else {
-            (target as SuggestionActivity).adManager.show()
+            (target as SuggestionActivity).progressDialog.show()
         }
     }
 
@@ -490,7 +490,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
 
             kind == 16 -> {
                 val activity = adapter as ProfileActivity
-                activity.dialogHelper.dismiss()
+                activity.progressDialog.dismiss()
                 if (successStatus == "1") {
                     activity.apiHelper.logout()
                 } else {
@@ -505,7 +505,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             kind != 17 -> {
                 val activity = adapter as SuggestionActivity
                 if (!activity.isFinishing) {
-                    activity.adManager.dismiss()
+                    activity.progressDialog.dismiss()
                     if (successStatus == "1") {
                         activity.imagePath = ""
                         activity.titleText.setText("")
@@ -529,7 +529,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             else -> {
                 val activity = adapter as ProfileEditActivity
                 if (!activity.isFinishing) {
-                    activity.helper.dismiss()
+                    activity.progressDialog.dismiss()
                     if (successStatus == "1") {
                         // Success with response status 1 is the only path that saves the edits and
                         // closes the screen.
@@ -604,7 +604,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         if (activity.isFinishing) {
             return
         }
-        activity.adManager.dismiss()
+        activity.progressDialog.dismiss()
 
         if (successStatus == "1") {
             if (responseStatus == "1") {

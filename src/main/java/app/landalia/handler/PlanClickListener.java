@@ -46,7 +46,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     return;
                 }
                 // The server records a subscription only for a signed-in user.
-                if (!activity.planAdapter.isLoggedIn()) {
+                if (!activity.appState.isLoggedIn()) {
                     Toast.makeText(activity, activity.getString(R.string.err_login_required), Toast.LENGTH_SHORT).show();
                     activity.apiClient.openLogin();
                     return;

@@ -38,7 +38,7 @@ public class BillingSubscribeActivity extends AppCompatActivity {
     public FrameLayout emptyContainer;
     public String errorMessage;
     public RecyclerView planList;
-    public AppStateHelper planAdapter;
+    public AppStateHelper appState;
     public ArrayList plans;
     public ApiClient apiClient;
     public TextView proceedButton;
@@ -69,7 +69,7 @@ public class BillingSubscribeActivity extends AppCompatActivity {
         mToolbar.setNavigationOnClickListener(new PlanClickListener(this, 0));
 
         apiClient = new ApiClient(this);
-        planAdapter = new AppStateHelper(this, 26);
+        appState = new AppStateHelper(this, 26);
         plans = new ArrayList<>();
 
         progressBar = findViewById(R.id.pb);

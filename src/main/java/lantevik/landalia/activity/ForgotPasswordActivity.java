@@ -26,7 +26,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public ApiClient api;
     public EditText emailField;
-    public AdHelper resetHelper;
+    public AdHelper progressDialog;
 
     @Override
     public final int getLayoutId() {
@@ -50,9 +50,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // by the second constructor argument.
         toolbar.setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
 
-        AppCompatActivity context = this;
-        this.api = new ApiClient(context);
-        this.resetHelper = new AdHelper(context);
+        this.api = new ApiClient(this);
+        this.progressDialog = new AdHelper(this);
 
         emailField = findViewById(R.id.et_forgot_email);
 

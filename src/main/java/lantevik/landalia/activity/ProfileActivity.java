@@ -34,7 +34,7 @@ public class ProfileActivity extends AppCompatActivity {
     public TextView nameText, emailText;
     public ApiClient apiHelper;
     public AppStateHelper appState;
-    public AdHelper dialogHelper;
+    public AdHelper progressDialog;
     private static final int DEFAULT_CODE = 0;
 
     @Override
@@ -58,7 +58,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         apiHelper   = new ApiClient(this);
         appState    = new AppStateHelper(this, 26);
-        dialogHelper= new AdHelper(this);
+        progressDialog = new AdHelper(this);
 
         nameText    = findViewById(R.id.tv_profile_name);
         emailText   = findViewById(R.id.tv_profile_email);

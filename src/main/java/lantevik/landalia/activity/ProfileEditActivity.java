@@ -47,7 +47,7 @@ public class ProfileEditActivity extends AppCompatActivity {
     public AppStateHelper appState;
     public ApiClient apiHelper;
 
-    public AdHelper helper;
+    public AdHelper progressDialog;
 
     /**
      * Registered as a field initializer so the launcher exists before the activity reaches
@@ -76,7 +76,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         }
         toolbar.setNavigationOnClickListener(new ProfileEditClickListener(this, 0));
 
-        helper      = new AdHelper(this);
+        progressDialog = new AdHelper(this);
         apiHelper   = new ApiClient(this);
         appState    = new AppStateHelper(this, 26);
 

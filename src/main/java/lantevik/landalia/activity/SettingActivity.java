@@ -41,7 +41,7 @@ public class SettingActivity extends AppCompatActivity {
     public ThemeEngine themeEngine;
     public TextView darkGreyText, darkBlueText, classicText, darkText, cacheSizeText;
     public ImageView darkModeImage;
-    public AdHelper adManager;
+    public AdHelper progressDialog;
 
     @Override
     public final int getLayoutId() {
@@ -66,7 +66,7 @@ public class SettingActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new SettingClickListener(this, 0));
 
         themeEngine = new ThemeEngine(this);
-        adManager = new AdHelper(this);
+        progressDialog = new AdHelper(this);
 
         classicText = findViewById(R.id.tv_classic);
         darkGreyText = findViewById(R.id.tv_dark_grey);

@@ -49,7 +49,7 @@ public class SignInActivity extends AppCompatActivity {
     public AppStateHelper prefs;
     public EditText emailInput, passwordInput;
     public String source = "";
-    public AdHelper adManager;
+    public AdHelper progressDialog;
     public Boolean passwordVisible = false;
     public SmoothCheckBox rememberMeCheckBox;
     public FirebaseAuth firebaseAuth;
@@ -82,7 +82,7 @@ public class SignInActivity extends AppCompatActivity {
         source = getIntent().getStringExtra("from");
         connectionHelper = new ApiClient(this);
         prefs = new AppStateHelper(this, 26);
-        adManager = new AdHelper(this);
+        progressDialog = new AdHelper(this);
 
         rememberMeCheckBox = findViewById(R.id.cb_remember_me);
         emailInput = findViewById(R.id.et_login_email);

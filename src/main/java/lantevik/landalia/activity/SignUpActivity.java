@@ -35,7 +35,7 @@ public class SignUpActivity extends AppCompatActivity {
     public ApiClient connectionHelper;
     public EditText emailInput, fullNameInput, phoneInput, passwordInput, confirmPasswordInput;
     public ImageHelperView profileImage;
-    public AdHelper adManager;
+    public AdHelper progressDialog;
     /**
      * Both start empty. A registration submitted without a chosen gender or picture therefore sees
      * empty strings, not null.
@@ -57,7 +57,7 @@ public class SignUpActivity extends AppCompatActivity {
         ActivityUtils.setupSystemBars(this);
         ActivityUtils.setupFullScreen(this);
         connectionHelper = new ApiClient(this);
-        adManager = new AdHelper(this);
+        progressDialog = new AdHelper(this);
 
         emailInput = findViewById(R.id.et_register_email);
         fullNameInput = findViewById(R.id.et_register_full_name);

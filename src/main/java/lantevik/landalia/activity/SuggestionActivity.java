@@ -41,7 +41,7 @@ public class SuggestionActivity extends AppCompatActivity {
     public ImageView suggestionImage;
     public TextView descriptionText, titleText;
     public String imagePath = "";
-    public AdHelper adManager;
+    public AdHelper progressDialog;
     /**
      * This is registered as a field initializer, so registration happens before the activity
      * starts.
@@ -71,7 +71,7 @@ public class SuggestionActivity extends AppCompatActivity {
             toolbar.setNavigationOnClickListener(new SuggestionClickListener(this, 0));
         }
 
-        adManager = new AdHelper(this);
+        progressDialog = new AdHelper(this);
 
         suggestionImage =findViewById(R.id.iv_sugg);
         descriptionText = findViewById(R.id.et_description);

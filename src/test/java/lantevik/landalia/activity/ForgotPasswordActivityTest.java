@@ -41,7 +41,7 @@ public class ForgotPasswordActivityTest {
         assertEquals("Password reset instructions have been sent to demo@example.com", send(a, "demo@example.com"));
         DialogUtils.dialog.findViewById(R.id.iv_dialog_close).performClick();
         until(() -> a.emailField.getText().length() == 0);
-        assertFalse(a.resetHelper.dialog.isShowing());
+        assertFalse(a.progressDialog.dialog.isShowing());
     }
 
     @Test
