@@ -165,7 +165,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         if (index != AdConfig.playPosition) {
             val service = target as PlayerService
             // Playback is stopped before the position changes.
-            PlayerService.resetAdState()
+            PlayerService.stopRecording()
             try {
                 // If a later step throws, playPosition stays at the new index and the exception is
                 // only logged.

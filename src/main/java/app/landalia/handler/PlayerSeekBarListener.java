@@ -63,7 +63,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     intent.setAction("action.ACTION_SEEKTO");
                     // Throws when the service is not running; the catch below then sends no seek.
                     Objects.requireNonNull(PlayerService.getInstance());
-                    long duration = PlayerService.getPlaybackPosition();
+                    long duration = PlayerService.getDuration();
                     // Progress is a percentage of the track length
                     intent.putExtra("seekto", (long) progress * (int) (duration / 1000L) / 100L * 1000L);
                     activity.startService(intent);

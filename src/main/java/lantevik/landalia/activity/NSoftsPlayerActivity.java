@@ -749,12 +749,12 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
         if (Boolean.FALSE.equals(AdConfig.isRadio)) {
             try {
                 // The circular, linear and seek bars all take the same percentage, from getCurrentPosition()
-                // against the service's playback position.
-                minCircularProgress.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
-                minProgressBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
-                musicSeekBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
-                musicTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getPlaybackPosition()));
-                musicTotalTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.getDuration(), PlayerService.getInstance().getPlaybackPosition()));
+                // against the service's getDuration().
+                minCircularProgress.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getDuration()));
+                minProgressBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getDuration()));
+                musicSeekBar.setProgress(AppUtils.percentProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getDuration()));
+                musicTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.getCurrentPosition(), PlayerService.getInstance().getDuration()));
+                musicTotalTimeText.setText(AppUtils.formatProgress(PlayerService.exoPlayer.getDuration(), PlayerService.getInstance().getDuration()));
                 musicSeekBar.setSecondaryProgress(PlayerService.exoPlayer.getBufferedPercentage());
 
                 // The next tick is scheduled only while PlayerService.exoPlayer.isPlaying() is true and

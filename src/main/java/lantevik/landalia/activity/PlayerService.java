@@ -139,11 +139,11 @@ public class PlayerService extends IntentService implements PlayerListener {
     public static void togglePlayPause() {
         exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
         notifyPlayPause(exoPlayer.getPlayWhenReady());
-        resetAdState();
+        stopRecording();
     }
 
     /**Closes the recorder streams when the recorder flag is set*/
-    public static void resetAdState() {
+    public static void stopRecording() {
         // The recorder streams are closed only when the recorder flag is exactly TRUE. A null flag
         // counts as off.
         if (Boolean.TRUE.equals(AdConfig.isRecording)) {
@@ -152,7 +152,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     }
 
     /**Duration of the current item, or 0 without a player*/
-    public static long getPlaybackPosition() {
+    public static long getDuration() {
         if (exoPlayer == null) {
             return 0;
         }
@@ -289,7 +289,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     public void onDestroy() {
         // The inner try keeps a failed unregister from skipping stopForeground and stopSelf.
         try {
-            resetAdState();
+            stopRecording();
             AdConfig.isPlayed = false;
             if (exoPlayer != null) {
                 exoPlayer.release();
@@ -412,7 +412,7 @@ public class PlayerService extends IntentService implements PlayerListener {
 
     /**
      * Stops playback, releases the player and sets exoPlayer to null. Static callers must then
-     * treat it as absent, as getPlaybackPosition and isPlayerPlaying do.
+     * treat it as absent, as getDuration and isPlayerPlaying do.
      */
     public void stopPlayer(Intent intent) {
         try {
@@ -432,7 +432,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             exoPlayer.stop();
             exoPlayer.release();
             exoPlayer = null;
-            resetAdState();
+            stopRecording();
         } catch (Exception e) {
             Log.e("PlayerService", "Error stop", e);
         }
@@ -536,7 +536,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     public void startPlayback() {
         pendingPlay = true;
         notifyBuffering(pendingPlay);
-        resetAdState();
+        stopRecording();
         try {
 
             httpDataSourceFactory = new DefaultHttpDataSource.Factory();
@@ -976,7 +976,7 @@ public class PlayerService extends IntentService implements PlayerListener {
 
         notifyPlayPause(false);
 
-        resetAdState();
+        stopRecording();
     }
 
     @Override
@@ -1093,7 +1093,7 @@ public class PlayerService extends IntentService implements PlayerListener {
 
             // The recorder streams are closed whenever playback stops playing, including a plain
             // pause.
-            resetAdState();
+            stopRecording();
         }
     }
 

@@ -99,7 +99,7 @@ public class NSoftsPlayerActivityTest {
         a.minPlayButton.performClick();
         Playback.deliver();
         Playback.until(() -> Boolean.TRUE.equals(AdConfig.isPlayed)); // the test clock plays a short file through at once
-        assertEquals(6000, PlayerService.getPlaybackPosition()); // the episode's duration
+        assertEquals(6000, PlayerService.getDuration()); // the episode's duration
         assertEquals(View.VISIBLE, a.mediaSeekBarView.getVisibility());
         a.musicSeekBar.setProgress(50);
         Shadows.shadowOf(a.musicSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(a.musicSeekBar);
