@@ -1,6 +1,7 @@
 package lantevik.landalia.activity;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.Player.Commands;
 import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.MediaItem;
@@ -37,6 +38,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.media3.common.Metadata;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 
@@ -255,7 +257,7 @@ public class PlayerService extends IntentService implements PlayerListener {
         // isHeld checks before acquire and release.
         wakeLock.setReferenceCounted(false);
 
-        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(2).build();
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build();
 
         exoPlayer.setAudioAttributes(audioAttributes, false);
 
@@ -266,7 +268,7 @@ public class PlayerService extends IntentService implements PlayerListener {
         mediaActionReceiver = new PlayerControlReceiver(this, 1);
         // From API 33, registration goes through ReceiverCompat. Older versions use the plain
         // registerReceiver with the same filter.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("androidx.media3.ui.notification.prev");
             filter.addAction("androidx.media3.ui.notification.next");
@@ -356,9 +358,9 @@ public class PlayerService extends IntentService implements PlayerListener {
                         skipTrack(true);
                         // skipTrack may only resume the existing timeline through
                         // setPlayWhenReady. This seek moves the player to the newly chosen index
-                        // in every case. -9223372036854775807L is Long.MIN_VALUE + 1, the media3
+                        // in every case. C.TIME_UNSET (Long.MIN_VALUE + 1) is the media3
                         // "time unset" value, so the window starts at its default position.
-                        exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L);
+                        exoPlayer.seekTo(AdConfig.playPosition, C.TIME_UNSET);
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
@@ -369,7 +371,7 @@ public class PlayerService extends IntentService implements PlayerListener {
                         skipTrack(false);
                         // Same as ACTION_NEXT: the seek makes the player follow the new
                         // playPosition even when only playback was resumed.
-                        exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L);
+                        exoPlayer.seekTo(AdConfig.playPosition, C.TIME_UNSET);
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
@@ -417,7 +419,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     public void stopPlayer(Intent intent) {
         try {
             new e_2(this, 14);
-            SharedPreferences sharedPreferences = getSharedPreferences("APPLICATION_ID_app_settings", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             Boolean isTimerOn = Boolean.TRUE.equals(sharedPreferences.getBoolean("isTimerOn", false));
             // The stored sleep timer is cleared only when it was switched on.
@@ -559,7 +561,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             }
 
             // start position unset
-            exoPlayer.seekTo(AdConfig.playPosition, -9223372036854775807L);
+            exoPlayer.seekTo(AdConfig.playPosition, C.TIME_UNSET);
 
             exoPlayer.prepare();
 
@@ -675,13 +677,13 @@ public class PlayerService extends IntentService implements PlayerListener {
     }
 
     /**
-     * The state numbers follow the media3 Player constants named in the comments below. On every
-     * ready state, playWhenReady is forced to true.
+     * The states are the media3 Player states (3 ready, 2 buffering, 4 ended). On every ready
+     * state, playWhenReady is forced to true.
      */
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         // 3: ready
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
 
             exoPlayer.setPlayWhenReady(true);
             // pendingPlay is set only by a play or skip request. The first ready state after such
@@ -759,8 +761,8 @@ public class PlayerService extends IntentService implements PlayerListener {
                     // Each option is written only when it differs from the current value, and only
                     // then is invalidate called. Stop, next, previous and play/pause are enabled,
                     // while fast-forward and rewind are turned off.
-                    if (notificationHelper.priority != 2) {
-                        notificationHelper.priority = 2;
+                    if (notificationHelper.priority != NotificationCompat.PRIORITY_MAX) {
+                        notificationHelper.priority = NotificationCompat.PRIORITY_MAX;
                         notificationHelper.invalidate();
                     }
                     if (!notificationHelper.useStopAction) {
@@ -826,7 +828,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             }
 
         // 2: buffering
-        } else if (playbackState == 2) {
+        } else if (playbackState == Player.STATE_BUFFERING) {
 
             if (Boolean.TRUE.equals(AdConfig.isPlayed)) {
                 bufferingPending = true;
@@ -835,7 +837,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             }
 
         // 4: ended
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
 
             // When a stream ends, playback advances to the next entry, wrapping to 0 after the
             // last one, under the same premium and credit rules as a manual skip.
@@ -906,61 +908,61 @@ public class PlayerService extends IntentService implements PlayerListener {
         String errorCodeName;
         int errorCode = error.errorCode;
         switch (errorCode) {
-            case -100: errorCodeName = "ERROR_CODE_DISCONNECTED"; break;
-            case -6: errorCodeName = "ERROR_CODE_NOT_SUPPORTED"; break;
-            case -4: errorCodeName = "ERROR_CODE_PERMISSION_DENIED"; break;
-            case -3: errorCodeName = "ERROR_CODE_BAD_VALUE"; break;
-            case -2: errorCodeName = "ERROR_CODE_INVALID_STATE"; break;
-            case 7000: errorCodeName = "ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED"; break;
-            case 7001: errorCodeName = "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED"; break;
-            case -110: errorCodeName = "ERROR_CODE_CONTENT_ALREADY_PLAYING"; break;
-            case -109: errorCodeName = "ERROR_CODE_END_OF_PLAYLIST"; break;
-            case -108: errorCodeName = "ERROR_CODE_SETUP_REQUIRED"; break;
-            case -107: errorCodeName = "ERROR_CODE_SKIP_LIMIT_REACHED"; break;
-            case -106: errorCodeName = "ERROR_CODE_NOT_AVAILABLE_IN_REGION"; break;
-            case -105: errorCodeName = "ERROR_CODE_PARENTAL_CONTROL_RESTRICTED"; break;
-            case -104: errorCodeName = "ERROR_CODE_CONCURRENT_STREAM_LIMIT"; break;
-            case -103: errorCodeName = "ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED"; break;
-            case -102: errorCodeName = "ERROR_CODE_AUTHENTICATION_EXPIRED"; break;
-            case 1000: errorCodeName = "ERROR_CODE_UNSPECIFIED"; break;
-            case 1001: errorCodeName = "ERROR_CODE_REMOTE_ERROR"; break;
-            case 1002: errorCodeName = "ERROR_CODE_BEHIND_LIVE_WINDOW"; break;
-            case 1003: errorCodeName = "ERROR_CODE_TIMEOUT"; break;
-            case 1004: errorCodeName = "ERROR_CODE_FAILED_RUNTIME_CHECK"; break;
-            case 2000: errorCodeName = "ERROR_CODE_IO_UNSPECIFIED"; break;
-            case 2001: errorCodeName = "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED"; break;
-            case 2002: errorCodeName = "ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT"; break;
-            case 2003: errorCodeName = "ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE"; break;
-            case 2004: errorCodeName = "ERROR_CODE_IO_BAD_HTTP_STATUS"; break;
-            case 2005: errorCodeName = "ERROR_CODE_IO_FILE_NOT_FOUND"; break;
-            case 2006: errorCodeName = "ERROR_CODE_IO_NO_PERMISSION"; break;
-            case 2007: errorCodeName = "ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED"; break;
-            case 2008: errorCodeName = "ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE"; break;
-            case 3001: errorCodeName = "ERROR_CODE_PARSING_CONTAINER_MALFORMED"; break;
-            case 3002: errorCodeName = "ERROR_CODE_PARSING_MANIFEST_MALFORMED"; break;
-            case 3003: errorCodeName = "ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED"; break;
-            case 3004: errorCodeName = "ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED"; break;
-            case 4001: errorCodeName = "ERROR_CODE_DECODER_INIT_FAILED"; break;
-            case 4002: errorCodeName = "ERROR_CODE_DECODER_QUERY_FAILED"; break;
-            case 4003: errorCodeName = "ERROR_CODE_DECODING_FAILED"; break;
-            case 4004: errorCodeName = "ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES"; break;
-            case 4005: errorCodeName = "ERROR_CODE_DECODING_FORMAT_UNSUPPORTED"; break;
-            case 4006: errorCodeName = "ERROR_CODE_DECODING_RESOURCES_RECLAIMED"; break;
-            case 5001: errorCodeName = "ERROR_CODE_AUDIO_TRACK_INIT_FAILED"; break;
-            case 5002: errorCodeName = "ERROR_CODE_AUDIO_TRACK_WRITE_FAILED"; break;
-            case 5003: errorCodeName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_WRITE_FAILED"; break;
-            case 5004: errorCodeName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED"; break;
-            case 6000: errorCodeName = "ERROR_CODE_DRM_UNSPECIFIED"; break;
-            case 6001: errorCodeName = "ERROR_CODE_DRM_SCHEME_UNSUPPORTED"; break;
-            case 6002: errorCodeName = "ERROR_CODE_DRM_PROVISIONING_FAILED"; break;
-            case 6003: errorCodeName = "ERROR_CODE_DRM_CONTENT_ERROR"; break;
-            case 6004: errorCodeName = "ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED"; break;
-            case 6005: errorCodeName = "ERROR_CODE_DRM_DISALLOWED_OPERATION"; break;
-            case 6006: errorCodeName = "ERROR_CODE_DRM_SYSTEM_ERROR"; break;
-            case 6007: errorCodeName = "ERROR_CODE_DRM_DEVICE_REVOKED"; break;
-            case 6008: errorCodeName = "ERROR_CODE_DRM_LICENSE_EXPIRED"; break;
+            case PlaybackException.ERROR_CODE_DISCONNECTED: errorCodeName = "ERROR_CODE_DISCONNECTED"; break;
+            case PlaybackException.ERROR_CODE_NOT_SUPPORTED: errorCodeName = "ERROR_CODE_NOT_SUPPORTED"; break;
+            case PlaybackException.ERROR_CODE_PERMISSION_DENIED: errorCodeName = "ERROR_CODE_PERMISSION_DENIED"; break;
+            case PlaybackException.ERROR_CODE_BAD_VALUE: errorCodeName = "ERROR_CODE_BAD_VALUE"; break;
+            case PlaybackException.ERROR_CODE_INVALID_STATE: errorCodeName = "ERROR_CODE_INVALID_STATE"; break;
+            case PlaybackException.ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED: errorCodeName = "ERROR_CODE_VIDEO_FRAME_PROCESSOR_INIT_FAILED"; break;
+            case PlaybackException.ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED: errorCodeName = "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED"; break;
+            case PlaybackException.ERROR_CODE_CONTENT_ALREADY_PLAYING: errorCodeName = "ERROR_CODE_CONTENT_ALREADY_PLAYING"; break;
+            case PlaybackException.ERROR_CODE_END_OF_PLAYLIST: errorCodeName = "ERROR_CODE_END_OF_PLAYLIST"; break;
+            case PlaybackException.ERROR_CODE_SETUP_REQUIRED: errorCodeName = "ERROR_CODE_SETUP_REQUIRED"; break;
+            case PlaybackException.ERROR_CODE_SKIP_LIMIT_REACHED: errorCodeName = "ERROR_CODE_SKIP_LIMIT_REACHED"; break;
+            case PlaybackException.ERROR_CODE_NOT_AVAILABLE_IN_REGION: errorCodeName = "ERROR_CODE_NOT_AVAILABLE_IN_REGION"; break;
+            case PlaybackException.ERROR_CODE_PARENTAL_CONTROL_RESTRICTED: errorCodeName = "ERROR_CODE_PARENTAL_CONTROL_RESTRICTED"; break;
+            case PlaybackException.ERROR_CODE_CONCURRENT_STREAM_LIMIT: errorCodeName = "ERROR_CODE_CONCURRENT_STREAM_LIMIT"; break;
+            case PlaybackException.ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED: errorCodeName = "ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED"; break;
+            case PlaybackException.ERROR_CODE_AUTHENTICATION_EXPIRED: errorCodeName = "ERROR_CODE_AUTHENTICATION_EXPIRED"; break;
+            case PlaybackException.ERROR_CODE_UNSPECIFIED: errorCodeName = "ERROR_CODE_UNSPECIFIED"; break;
+            case PlaybackException.ERROR_CODE_REMOTE_ERROR: errorCodeName = "ERROR_CODE_REMOTE_ERROR"; break;
+            case PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW: errorCodeName = "ERROR_CODE_BEHIND_LIVE_WINDOW"; break;
+            case PlaybackException.ERROR_CODE_TIMEOUT: errorCodeName = "ERROR_CODE_TIMEOUT"; break;
+            case PlaybackException.ERROR_CODE_FAILED_RUNTIME_CHECK: errorCodeName = "ERROR_CODE_FAILED_RUNTIME_CHECK"; break;
+            case PlaybackException.ERROR_CODE_IO_UNSPECIFIED: errorCodeName = "ERROR_CODE_IO_UNSPECIFIED"; break;
+            case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED: errorCodeName = "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED"; break;
+            case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT: errorCodeName = "ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT"; break;
+            case PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE: errorCodeName = "ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE"; break;
+            case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS: errorCodeName = "ERROR_CODE_IO_BAD_HTTP_STATUS"; break;
+            case PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND: errorCodeName = "ERROR_CODE_IO_FILE_NOT_FOUND"; break;
+            case PlaybackException.ERROR_CODE_IO_NO_PERMISSION: errorCodeName = "ERROR_CODE_IO_NO_PERMISSION"; break;
+            case PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED: errorCodeName = "ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED"; break;
+            case PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE: errorCodeName = "ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE"; break;
+            case PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED: errorCodeName = "ERROR_CODE_PARSING_CONTAINER_MALFORMED"; break;
+            case PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED: errorCodeName = "ERROR_CODE_PARSING_MANIFEST_MALFORMED"; break;
+            case PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED: errorCodeName = "ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED"; break;
+            case PlaybackException.ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED: errorCodeName = "ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED"; break;
+            case PlaybackException.ERROR_CODE_DECODER_INIT_FAILED: errorCodeName = "ERROR_CODE_DECODER_INIT_FAILED"; break;
+            case PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED: errorCodeName = "ERROR_CODE_DECODER_QUERY_FAILED"; break;
+            case PlaybackException.ERROR_CODE_DECODING_FAILED: errorCodeName = "ERROR_CODE_DECODING_FAILED"; break;
+            case PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES: errorCodeName = "ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES"; break;
+            case PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED: errorCodeName = "ERROR_CODE_DECODING_FORMAT_UNSUPPORTED"; break;
+            case PlaybackException.ERROR_CODE_DECODING_RESOURCES_RECLAIMED: errorCodeName = "ERROR_CODE_DECODING_RESOURCES_RECLAIMED"; break;
+            case PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED: errorCodeName = "ERROR_CODE_AUDIO_TRACK_INIT_FAILED"; break;
+            case PlaybackException.ERROR_CODE_AUDIO_TRACK_WRITE_FAILED: errorCodeName = "ERROR_CODE_AUDIO_TRACK_WRITE_FAILED"; break;
+            case PlaybackException.ERROR_CODE_AUDIO_TRACK_OFFLOAD_WRITE_FAILED: errorCodeName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_WRITE_FAILED"; break;
+            case PlaybackException.ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED: errorCodeName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED"; break;
+            case PlaybackException.ERROR_CODE_DRM_UNSPECIFIED: errorCodeName = "ERROR_CODE_DRM_UNSPECIFIED"; break;
+            case PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED: errorCodeName = "ERROR_CODE_DRM_SCHEME_UNSUPPORTED"; break;
+            case PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED: errorCodeName = "ERROR_CODE_DRM_PROVISIONING_FAILED"; break;
+            case PlaybackException.ERROR_CODE_DRM_CONTENT_ERROR: errorCodeName = "ERROR_CODE_DRM_CONTENT_ERROR"; break;
+            case PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED: errorCodeName = "ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED"; break;
+            case PlaybackException.ERROR_CODE_DRM_DISALLOWED_OPERATION: errorCodeName = "ERROR_CODE_DRM_DISALLOWED_OPERATION"; break;
+            case PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR: errorCodeName = "ERROR_CODE_DRM_SYSTEM_ERROR"; break;
+            case PlaybackException.ERROR_CODE_DRM_DEVICE_REVOKED: errorCodeName = "ERROR_CODE_DRM_DEVICE_REVOKED"; break;
+            case PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED: errorCodeName = "ERROR_CODE_DRM_LICENSE_EXPIRED"; break;
             default:
-                errorCodeName = errorCode >= 1000000 ? "custom error code" : "invalid error code";
+                errorCodeName = errorCode >= PlaybackException.CUSTOM_ERROR_CODE_BASE ? "custom error code" : "invalid error code";
                 break;
         }
 

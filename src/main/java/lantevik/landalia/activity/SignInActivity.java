@@ -1,5 +1,6 @@
 package lantevik.landalia.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class SignInActivity extends AppCompatActivity {
 
         // The Google button shows only when "is_google" is true in "APPLICATION_ID_app_settings",
         // so it is hidden by default.
-        SharedPreferences preferences = getSharedPreferences("APPLICATION_ID_app_settings", 0);
+        SharedPreferences preferences = getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
         preferences.edit();
         boolean isGoogle = preferences.getBoolean("is_google", false);
         googleSignInHome.setVisibility(

@@ -59,6 +59,8 @@ import models.CountryItem
 import models.HomeSection
 import models.DataEvent
 import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
 import listeners.ItemClickListener
 import model.TriggeredMessage
 import androidx.palette.graphics.Palette as ColorPalette
@@ -457,10 +459,10 @@ class CallbackDispatcher(
      */
     override fun commitContent(content: TaggedCallbackHolder, flags: Int, bundle: Bundle?): Boolean {
         var opts = bundle
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // On API 25+, flag bit 1 asks for read permission on the content URI before anything
             // is passed on. If that request fails, nothing is delivered and false is returned.
-            if (flags and 1 != 0) {
+            if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
                 try {
                     (content.payload as ContentInfoWrapper).requestPermission()
                 } catch (e: Exception) {
@@ -481,12 +483,12 @@ class CallbackDispatcher(
 
         // API 31+ uses the platform builder; older versions fill the compat builder's fields
         // directly. Both get the same clip and source value.
-        val builder: ContentBuilder = if (Build.VERSION.SDK_INT >= 31) {
-            PlatformContentBuilder(clip, 2)
+        val builder: ContentBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PlatformContentBuilder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             ContentBuilderCompat().apply {
                 clipData = clip
-                source = 2
+                source = ContentInfoCompat.SOURCE_INPUT_METHOD
             }
         }
 
