@@ -23,7 +23,6 @@ import app.landalia.handler.ForgotPasswordClickListener;
  */
 public class ForgotPasswordActivity extends AppCompatActivity {
 
-    public static final int ZERO_VALUE = 0;
     public ApiClient api;
     public EditText emailField;
     public AdHelper progressDialog;

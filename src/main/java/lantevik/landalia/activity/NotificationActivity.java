@@ -38,7 +38,6 @@ import api.ApiClient;
  */
 public class NotificationActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Sent as the page argument of the get_notification request, starting at 1.
      */

@@ -63,8 +63,6 @@ import api.ApiClient;
 @SuppressLint("SetTextI18n")
 public class PodcastsByActivity extends NSoftsPlayerActivity {
     /** Request code read by CompositeCallback's dialog-cancel branch (no request uses it). */
-    public static final int DEFAULT_CODE = 0;
-
     public static final int DEFAULT_INDEX = 0;
     public Boolean isLoading = false, isRefreshing = false, isLoaded = false;
     /**

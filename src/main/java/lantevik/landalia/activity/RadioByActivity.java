@@ -61,7 +61,6 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressWarnings("rawtypes")
 public class RadioByActivity extends NSoftsPlayerActivity {
     /** Request code read by CompositeCallback's dialog-cancel branch (no request uses it). */
-    public static final int DEFAULT_CODE = 0;
     public static final int DEFAULT_INDEX = 0;
 
     /**

@@ -48,8 +48,6 @@ public class SettingActivity extends AppCompatActivity {
         return R.layout.activity_setting;
     }
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

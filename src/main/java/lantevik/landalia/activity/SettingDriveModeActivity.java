@@ -32,8 +32,6 @@ public class SettingDriveModeActivity extends AppCompatActivity {
         return R.layout.activity_setting_drive_mode;
     }
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,7 +31,6 @@ public class SettingNowPlayingActivity extends AppCompatActivity {
     }
 
     public AppStateHelper prefs;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

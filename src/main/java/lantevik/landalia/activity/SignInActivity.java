@@ -61,7 +61,6 @@ public class SignInActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new GoogleSignInResultListener(this));
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -48,7 +48,6 @@ public class SuggestionActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 22));
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

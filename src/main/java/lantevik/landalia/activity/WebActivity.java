@@ -46,8 +46,7 @@ public class WebActivity extends AppCompatActivity {
     public FrameLayout emptyView;
     public WebView webView;
     public String webUrl = "";
-    public final p0_2 backCallback = new p0_2((Object) this, 5);
-    public static final int DEFAULT_VALUE = 0;
+    public final p0_2 backCallback = new p0_2(this, 5);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
