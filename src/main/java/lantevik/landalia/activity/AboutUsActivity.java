@@ -66,11 +66,11 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
         // Rows are filled only once the config has loaded; until then the layout's own text stays.
         // A value that is blank after trimming is shown as empty text, not as its whitespace.
         if (AdConfig.config != null) {
-            companyText.setText(!((String) AdConfig.config.company).trim().isEmpty() ? (String) AdConfig.config.company : "");
-            emailText.setText(!((String) AdConfig.config.email).trim().isEmpty() ? (String) AdConfig.config.email : "");
-            websiteText.setText(!((String) AdConfig.config.website).trim().isEmpty() ? (String) AdConfig.config.website : "");
-            contactText.setText(!((String) AdConfig.config.contact).trim().isEmpty() ? (String) AdConfig.config.contact : "");
-            descriptionText.setText(!((String) AdConfig.config.description).trim().isEmpty() ? (String) AdConfig.config.description : "");
+            companyText.setText(!AdConfig.config.company.trim().isEmpty() ? AdConfig.config.company : "");
+            emailText.setText(!AdConfig.config.email.trim().isEmpty() ? AdConfig.config.email : "");
+            websiteText.setText(!AdConfig.config.website.trim().isEmpty() ? AdConfig.config.website : "");
+            contactText.setText(!AdConfig.config.contact.trim().isEmpty() ? AdConfig.config.contact : "");
+            descriptionText.setText(!AdConfig.config.description.trim().isEmpty() ? AdConfig.config.description : "");
             versionText.setText("11");
         }
 
@@ -112,18 +112,18 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
             } else if (getResources().getString(R.string.rate_the_app).equals(extra)) {
                 openUrl("http://play.google.com/store/apps/details?id=" + getPackageName());
             } else if (getResources().getString(R.string.website).equals(extra)) {
-                openUrl(AdConfig.config == null ? null : (String) AdConfig.config.website);
+                openUrl(AdConfig.config == null ? null : AdConfig.config.website);
             } else if (getResources().getString(R.string.contact).equals(extra)) {
                 // The contact number is sent only when the config has loaded and the number is
                 // non-empty; otherwise the tap does nothing.
-                if (AdConfig.config != null && !((String) AdConfig.config.contact).isEmpty()) {
-                    String phoneNumber = "https://api.whatsapp.com/send?phone=" + AdConfig.config.contact;
+                if (AdConfig.config != null && !AdConfig.config.contact.isEmpty()) {
+                    String whatsappUrl = "https://api.whatsapp.com/send?phone=" + AdConfig.config.contact;
                     try {
                         // Throws when WhatsApp is not installed
                         getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(phoneNumber));
+                        intent.setData(Uri.parse(whatsappUrl));
 
                         startActivity(intent);
                     } catch (PackageManager.NameNotFoundException e) {
@@ -131,7 +131,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
                     }
                 }
             } else if (getResources().getString(R.string.email).equals(extra) && AdConfig.config != null) {
-                String[] to = {(String) AdConfig.config.email};
+                String[] to = {AdConfig.config.email};
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:"));
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
@@ -142,7 +142,7 @@ public class AboutUsActivity extends AppCompatActivity implements ItemClickListe
                 if (emailIntent.resolveActivity(getPackageManager()) != null)
                     startActivity(emailIntent);
             } else if (getResources().getString(R.string.more_apps).equals(extra)) {
-                openUrl(AdConfig.config == null ? null : (String) AdConfig.config.moreAppsUrl);
+                openUrl(AdConfig.config == null ? null : AdConfig.config.moreAppsUrl);
             }
         }
     }

@@ -544,9 +544,8 @@ public class PlayerService extends IntentService implements PlayerListener {
             httpDataSourceFactory = new DefaultHttpDataSource.Factory();
             httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
             httpDataSourceFactory.setKeepPostFor302Redirects(true);
-            Context context = getApplicationContext();
 
-            httpDataSourceFactory.setUserAgent(Util.getUserAgent(context, "LandaLiaApp"));
+            httpDataSourceFactory.setUserAgent(Util.getUserAgent(getApplicationContext(), "LandaLiaApp"));
 
             // The sources are rebuilt when a new list was flagged, when nothing is loaded yet, or
             // when playPosition is beyond the loaded windows. For example, with 3 windows loaded,
@@ -578,7 +577,7 @@ public class PlayerService extends IntentService implements PlayerListener {
     public void buildMediaSources() {
         List<MediaSource> mediaSources = new ArrayList<>();
 
-        for (RadioItem item : (ArrayList<RadioItem>) AdConfig.playList) {
+        for (RadioItem item : AdConfig.playList) {
 
             MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
             metadataBuilder.setTitle(item.title);
@@ -890,7 +889,7 @@ public class PlayerService extends IntentService implements PlayerListener {
             // below logs it.
             if (Boolean.TRUE.equals(AdConfig.isRecentEnabled) && !AdConfig.playList.isEmpty()) {
 
-                RadioItem currentItem = (RadioItem) AdConfig.playList.get(AdConfig.playPosition);
+                RadioItem currentItem = AdConfig.playList.get(AdConfig.playPosition);
                 recentStore.addRecent(currentItem.id);
 
             }

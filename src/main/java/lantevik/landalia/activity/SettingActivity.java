@@ -14,14 +14,11 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 import app.online.malawi.radio1.R;
 
-import app.radio.AppUtils;
-
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Objects;
-import java.util.Random;
 
 import ads.AdHelper;
 
@@ -85,7 +82,6 @@ public class SettingActivity extends AppCompatActivity {
 
         // Human-readable size of the internal and external cache folders
         long cacheSize = getFolderSize(getCacheDir()) + getFolderSize(getExternalCacheDir());
-        Random random = AppUtils.random;
         String sizeText;
         // Zero, or a failed measurement, is handled here because log10(0) is negative infinity and
         // would give an invalid unit index.

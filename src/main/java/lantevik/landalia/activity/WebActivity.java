@@ -20,8 +20,6 @@ import app.online.malawi.radio1.R;
 
 import com.adcolony.sdk.e0_2;
 
-import e.v_2;
-
 import api.ApiClient;
 
 import utils.ActivityUtils;
@@ -87,12 +85,11 @@ public class WebActivity extends AppCompatActivity {
         new ApiClient(this).showBannerAd(layout, "");
 
         androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        v_2 onBackPressedCallback = backCallback;
 
-        onBackPressedDispatcher.addCallback(this, onBackPressedCallback);
+        onBackPressedDispatcher.addCallback(this, backCallback);
         // Enable the callback and notify its listener
-        onBackPressedCallback.a = true;
-        hn.a_2 enabledChangedCallback = onBackPressedCallback.c;
+        backCallback.a = true;
+        hn.a_2 enabledChangedCallback = backCallback.c;
         if (enabledChangedCallback != null) {
             enabledChangedCallback.invoke();
         }
