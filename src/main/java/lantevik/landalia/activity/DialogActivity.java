@@ -41,8 +41,8 @@ public class DialogActivity extends AppCompatActivity {
 
         // The splash background shows around the dialog, so it is tinted to the theme colour
         // first.
-        View rl = findViewById(R.id.rl_splash);
-        rl.setBackgroundColor(ColorUtils.getBackgroundColor(this));
+        View splashLayout = findViewById(R.id.rl_splash);
+        splashLayout.setBackgroundColor(ColorUtils.getBackgroundColor(this));
 
         // The "from" extra selects which blocking dialog is shown
         String from = getIntent().getStringExtra("from");

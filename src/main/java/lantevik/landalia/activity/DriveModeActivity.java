@@ -97,10 +97,8 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             Log.e("LauncherActivity", "Failed to hide Navigation Bar & Status Bar", ex);
         }
 
-        AppCompatActivity context = this;
-
-        this.api = new ApiClient(context);
-        this.session = new AppStateHelper(context, 26);
+        this.api = new ApiClient(this);
+        this.session = new AppStateHelper(this, 26);
 
         // The screen is kept on only when the "drive_screen" preference is set; it defaults to
         // false.
@@ -165,9 +163,9 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onBufferChange(NamedFlag play1) {
-        boolean isBufferingEvent = play1.name.equals("buffer");
-        Boolean isEnabled = play1.enabled;
+    public void onBufferChange(NamedFlag event) {
+        boolean isBufferingEvent = event.name.equals("buffer");
+        Boolean isEnabled = event.enabled;
 
         if (isBufferingEvent) {
             if (Boolean.TRUE.equals(isEnabled)) {
@@ -191,12 +189,12 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onSongChange(RadioItem music) {
-        String title = music.title;
-        String imageUrl = music.imageUrl;
+    public void onSongChange(RadioItem radio) {
+        String title = radio.title;
+        String imageUrl = radio.imageUrl;
 
         titleView.setText(title);
-        updateFavIcon(music.isFavourite);
+        updateFavIcon(radio.isFavourite);
 
         try {
             DriveBlurTarget driveBlurTarget = new DriveBlurTarget(this);
@@ -240,7 +238,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         int viewId = v.getId();
 
         if (viewId == R.id.iv_music_play) {
-            // A null isPlaying counts as not playing and sends ACTION_PLAY.
+            // A null isPlayed counts as not playing and sends ACTION_PLAY.
             if (Boolean.TRUE.equals(AdConfig.isPlayed)) {
                 sendPlayerAction("action.ACTION_TOGGLE");
             } else {
@@ -258,9 +256,9 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
                 return;
             }
 
-            ArrayList<RadioItem> musicList = AdConfig.playList;
+            ArrayList<RadioItem> radioList = AdConfig.playList;
 
-            if (musicList.isEmpty()) {
+            if (radioList.isEmpty()) {
                 showToast(getString(R.string.error_no_radio_selected));
                 return;
             }
@@ -271,7 +269,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             }
 
             // playPosition must be a valid index into radioList, or get() throws.
-            RadioItem currentRadio = musicList.get(AdConfig.playPosition);
+            RadioItem currentRadio = radioList.get(AdConfig.playPosition);
             new ApiRequest(
                     new ActionRouter(this, 10),
                     api.getApiRequest(
@@ -325,9 +323,9 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             showToast(getString(R.string.err_internet_not_connected));
             return;
         }
-        Intent it = new Intent(this, PlayerService.class);
-        it.setAction(action);
-        this.startService(it);
+        Intent intent = new Intent(this, PlayerService.class);
+        intent.setAction(action);
+        this.startService(intent);
     }
 
     public final void showToast(String message) {

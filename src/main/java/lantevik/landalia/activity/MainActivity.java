@@ -127,14 +127,14 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
         loginMenuItem = menu.findItem(R.id.nav_login);
         profileMenuItem = menu.findItem(R.id.nav_profile);
 
-        ConsentState gdxInitialization = new ConsentState();
-        gdxInitialization.activity = this;
-        gdxInitialization.consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        ConsentState consentState = new ConsentState();
+        consentState.activity = this;
+        consentState.consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // The consent check is asynchronous. Results go to ConsentUpdateListener and failures to
         // ConsentErrorListener, so onCreate carries on without waiting.
-        gdxInitialization.consentInformation.requestConsentInfoUpdate(this,
+        consentState.consentInformation.requestConsentInfoUpdate(this,
                 new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build(),
-                new ConsentLoadListener(gdxInitialization), new ConsentErrorListener(20));
+                new ConsentLoadListener(consentState), new ConsentErrorListener(20));
 
         // loginMenuItem and profileMenuItem must be looked up before this call, or updateLoginMenu
         // does nothing.
@@ -152,15 +152,15 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
             }
         }
 
-        Context context_ = getApplicationContext();
+        Context appContext = getApplicationContext();
         // Falls back to the activity itself if no application context is returned.
-        if (context_ == null) {
-            context_ = this;
+        if (appContext == null) {
+            appContext = this;
         }
 
         // The review info is requested at startup so it is ready by the time the user exits. If
         // the request fails, reviewInfo stays null and exit skips the review flow.
-        reviewManager = new c_2(new com.google.android.play.core.review.f_2(context_));
+        reviewManager = new c_2(new com.google.android.play.core.review.f_2(appContext));
 
         // Request the in-app review flow
         com.google.android.play.core.review.f_2 reviewService = reviewManager.a;
@@ -241,9 +241,9 @@ public class MainActivity extends NSoftsPlayerActivity implements NavigationView
         // after this activity is destroyed.
         if (PlayerService.exoPlayer != null) {
             if (!PlayerService.exoPlayer.isPlaying()) {
-                Intent arletIntent = new Intent(getApplicationContext(), PlayerService.class);
-                arletIntent.setAction("action.ACTION_STOP");
-                startService(arletIntent);
+                Intent stopIntent = new Intent(getApplicationContext(), PlayerService.class);
+                stopIntent.setAction("action.ACTION_STOP");
+                startService(stopIntent);
             }
         }
         GlobalState.clear();

@@ -559,13 +559,13 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
             }
         } else if (id == R.id.iv_player_share){
             if (!AdConfig.playList.isEmpty()) {
-                Intent i = new Intent();
-                i.setAction(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // Shared text is the title, a blank line, the artist, then a store link built from
                 // this package name.
-                i.putExtra(Intent.EXTRA_TEXT, AdConfig.playList.get(songViewPager.getCurrentItem()).title + "\n\n" + AdConfig.playList.get(songViewPager.getCurrentItem()).catName + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                i.setType("text/plain");
-                startActivity(i);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, AdConfig.playList.get(songViewPager.getCurrentItem()).title + "\n\n" + AdConfig.playList.get(songViewPager.getCurrentItem()).catName + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
             } else {
                 Toast.makeText(this, getString(R.string.error_no_radio_selected), Toast.LENGTH_SHORT).show();
             }
@@ -587,11 +587,11 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
             popup.show();
         } else if (id == R.id.iv_radio_timer){
             new com.google.android.material.navigation.e_2(this, 14);
-            SharedPreferences mSharedPref = getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
-            mSharedPref.edit();
+            SharedPreferences sharedPreferences = getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
+            sharedPreferences.edit();
             // With no timer running, the hour and minute picker dialog opens. With one running,
             // the dialog offers to stop it instead.
-            if (Boolean.FALSE.equals(mSharedPref.getBoolean("isTimerOn", false))) {
+            if (Boolean.FALSE.equals(sharedPreferences.getBoolean("isTimerOn", false))) {
                 PlayerMenuListener timerListener = new PlayerMenuListener(NSoftsPlayerActivity.this);
                 if (!isFinishing()) {
                     if (DialogUtils.dialog != null) {

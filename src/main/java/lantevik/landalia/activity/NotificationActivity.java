@@ -126,15 +126,15 @@ public class NotificationActivity extends AppCompatActivity {
             emptyLayout.setVisibility(View.VISIBLE);
             emptyLayout.removeAllViews();
             // Inflated with no parent because it is added to emptyLayout by hand below.
-            @SuppressLint("InflateParams") View mFooterView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
+            @SuppressLint("InflateParams") View emptyView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
 
-            TextView textViewEmptyMsg = mFooterView.findViewById(R.id.tv_empty_msg);
+            TextView textViewEmptyMsg = emptyView.findViewById(R.id.tv_empty_msg);
             // Shows the no_notification text unless an offline attempt has replaced emptyMessage.
             textViewEmptyMsg.setText(emptyMessage);
 
-            LinearLayout linearLayoutEmptyTry = mFooterView.findViewById(R.id.ll_empty_try);
+            LinearLayout linearLayoutEmptyTry = emptyView.findViewById(R.id.ll_empty_try);
             linearLayoutEmptyTry.setOnClickListener(v -> loadNotifications());
-            emptyLayout.addView(mFooterView);
+            emptyLayout.addView(emptyView);
         }
     }
 }

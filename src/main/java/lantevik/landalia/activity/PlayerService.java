@@ -251,8 +251,8 @@ public class PlayerService extends IntentService implements PlayerListener {
 
         exoPlayer.addListener(this);
 
-        PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         // Without reference counting, a single release always frees the lock. This matches the
         // isHeld checks before acquire and release.
         wakeLock.setReferenceCounted(false);
@@ -849,32 +849,32 @@ public class PlayerService extends IntentService implements PlayerListener {
      * This performs blocking network I/O and decoding, so it must not run on the main thread. If
      * the decode yields null, the notification callback is not called.
      */
-    public static void loadBitmapFromUrl(PlayerService musicService, String url) {
+    public static void loadBitmapFromUrl(PlayerService service, String url) {
         try {
-            URL urls = new URL(url);
+            URL imageUrl = new URL(url);
 
             InputStream stream;
             if (url.contains("https://")) {
-                HttpURLConnection connection = (HttpsURLConnection) urls.openConnection();
+                HttpURLConnection connection = (HttpsURLConnection) imageUrl.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 stream = connection.getInputStream();
             } else {
-                HttpURLConnection connection = (HttpURLConnection) urls.openConnection();
+                HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 stream = connection.getInputStream();
             }
 
-            musicService.artwork = BitmapFactory.decodeStream(stream);
+            service.artwork = BitmapFactory.decodeStream(stream);
             stream.close();
 
-            j0_2 callback = musicService.artworkCallback;
+            j0_2 callback = service.artworkCallback;
             // The bitmap is handed to the helper's main handler, so the notification update
             // happens on the main thread.
-            if (callback != null && musicService.artwork != null) {
+            if (callback != null && service.artwork != null) {
                 PlayerNotificationHelper helper = (PlayerNotificationHelper) callback.d;
-                helper.mainHandler.obtainMessage(2, callback.c, -1, musicService.artwork).sendToTarget();
+                helper.mainHandler.obtainMessage(2, callback.c, -1, service.artwork).sendToTarget();
             }
 
         } catch (IOException e) {

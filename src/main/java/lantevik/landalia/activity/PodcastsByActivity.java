@@ -157,7 +157,7 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE);
             sharedPreferences.edit();
             // The uid is read from "APPLICATION_ID_app_settings" with "" as the default, then
-            // passed through userIdDecoder.o before it goes into the request.
+            // passed through userIdDecoder.decrypt before it goes into the request.
             MultipartBody requestBody = helper.getApiRequest("get_podcasts_by", page, podcastId, "",
                     "", "", userIdDecoder.decrypt(sharedPreferences.getString("uid", "")), "", "", "", "", "", "", "", null);
             new ContentLoadTask(new ActionRouter(this, 15), requestBody).execute(null);
@@ -227,14 +227,14 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
             emptyLayout.setVisibility(View.VISIBLE);
             emptyLayout.removeAllViews();
             @SuppressLint("InflateParams")
-            View mFooterView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
+            View emptyView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_empty, null);
 
-            TextView textViewEmptyMsg = mFooterView.findViewById(R.id.tv_empty_msg);
+            TextView textViewEmptyMsg = emptyView.findViewById(R.id.tv_empty_msg);
             textViewEmptyMsg.setText(emptyMessage);
 
-            LinearLayout linearLayoutEmptyTry = mFooterView.findViewById(R.id.ll_empty_try);
+            LinearLayout linearLayoutEmptyTry = emptyView.findViewById(R.id.ll_empty_try);
             linearLayoutEmptyTry.setOnClickListener(v -> loadPodcasts());
-            emptyLayout.addView(mFooterView);
+            emptyLayout.addView(emptyView);
         }
     }
 }

@@ -88,7 +88,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         // password fields are editable only for the "Normal" login type
         String loginType    = ((SharedPreferences) appState.secondary).getString("loginType", "");
-        // The stored value is compared only after passing through appState.decoder, as with every
+        // The stored value is compared only after appState.primary decrypts it, as with every
         // preference value read on this screen.
         if (((e_2) appState.primary).decrypt(loginType).equals("Normal")) {
             confirmPasswordEdit.setEnabled(true);

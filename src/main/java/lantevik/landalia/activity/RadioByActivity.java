@@ -195,41 +195,41 @@ public class RadioByActivity extends NSoftsPlayerActivity {
      */
     public final void loadRadios(){
         if (apiHelper.isNetworkAvailable()) {
-            MultipartBody callObj = null;
+            MultipartBody requestBody = null;
             if (type.equals(getString(R.string.categories))) {
                 playlistKey = "cat" + itemName;
-                callObj = apiHelper.getApiRequest(
+                requestBody = apiHelper.getApiRequest(
                         "cat_radio", page, "", categoryId, "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             } else if (type.equals(getString(R.string.countries))){
                 playlistKey = "cun" + itemName;
-                callObj = apiHelper.getApiRequest(
+                requestBody = apiHelper.getApiRequest(
                         "cou_radio", page, "", categoryId, "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             }else if (type.equals(getString(R.string.banner))){
                 playlistKey = "banner" + itemName;
                 // Banner puts the id one argument earlier than categories and countries do.
-                callObj = apiHelper.getApiRequest(
+                requestBody = apiHelper.getApiRequest(
                         "banner_radio", page, categoryId, "", "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             } else if (type.equals(getString(R.string.favourite))){
                 playlistKey = "favourite" + itemName;
                 // Favourites is the only request that also fills a later slot, with "radio".
-                callObj = apiHelper.getApiRequest(
+                requestBody = apiHelper.getApiRequest(
                         "get_favourite", page, "", "", "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "radio", null
                 );
             }else {
                 playlistKey = "latest";
-                callObj = apiHelper.getApiRequest(
+                requestBody = apiHelper.getApiRequest(
                         "get_latest", page, "", "", "", "", appPrefs.getUid(),
                         "", "", "", "", "", "", "", null
                 );
             }
-            new ContentLoadTask(new RadioByCallback(this), callObj).execute(null);
+            new ContentLoadTask(new RadioByCallback(this), requestBody).execute(null);
         } else {
             // The message is set first because showEmptyState reads it when the list is empty.
             emptyMessage = getString(R.string.err_internet_not_connected);

@@ -89,7 +89,7 @@ public class SignInActivity extends AppCompatActivity {
         passwordInput = findViewById(R.id.et_login_password);
         SharedPreferences sharedPreferences = (SharedPreferences) prefs.secondary;
         // The saved email and password are filled in only when "rem" is true. The stored "pass"
-        // value goes through prefs.codec before it reaches the field.
+        // value is decrypted by the cipher in prefs.primary before it reaches the field.
         if (Boolean.TRUE.equals(sharedPreferences.getBoolean("rem", false))) {
             emailInput.setText(prefs.getEmail());
             String savedPassword = ((SharedPreferences) prefs.secondary).getString("pass", "");
@@ -128,12 +128,12 @@ public class SignInActivity extends AppCompatActivity {
 
         // passwordVisible starts false, so the icon starts in the "off" state. The handler
         // receives the same ImageView so it can change it.
-        ImageView imgBack = findViewById(R.id.iv_visibility);
-        imgBack.setImageResource(
+        ImageView visibilityToggle = findViewById(R.id.iv_visibility);
+        visibilityToggle.setImageResource(
                 Boolean.TRUE.equals(passwordVisible) ? R.drawable.ic_login_visibility : R.drawable.ic_login_visibility_off
         );
-        imgBack.setOnClickListener(
-                new ClickHandler(17, this, imgBack)
+        visibilityToggle.setOnClickListener(
+                new ClickHandler(17, this, visibilityToggle)
         );
     }
 

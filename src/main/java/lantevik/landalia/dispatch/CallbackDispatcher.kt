@@ -191,8 +191,8 @@ class CallbackDispatcher(
         val msg = o as TriggeredMessage
         // Nothing is shown when display is null. The callbacks are built from the target's factory
         // for each message, along with that message and its trigger.
-        val images = (target as SelectionListener).display
-        images?.displayMessage(
+        val display = (target as SelectionListener).display
+        display?.displayMessage(
             msg.message,
             MessageCallbacks(
                 (target as SelectionListener).callbacksFactory.impressionStore,
@@ -233,60 +233,60 @@ class CallbackDispatcher(
     override fun onItemClick(position: Int, tag: String) {
         when (kind) {
             24 -> {
-                (target as HomeSectionAdapter).let { x ->
-                    if (tag == x.context.getString(R.string.radio)) {
+                (target as HomeSectionAdapter).let { adapter ->
+                    if (tag == adapter.context.getString(R.string.radio)) {
                         // A "radio" tag starts playback in the service rather than opening a
                         // screen, and position is ignored.
-                        val intent = Intent(x.context, PlayerService::class.java)
+                        val intent = Intent(adapter.context, PlayerService::class.java)
                         intent.action = "action.ACTION_PLAY"
-                        x.context.startService(intent)
-                    } else if (tag == x.context.getString(R.string.categories)) {
-                        val intent = Intent(x.context, RadioByActivity::class.java)
-                        intent.putExtra("type", x.context.getString(R.string.categories))
+                        adapter.context.startService(intent)
+                    } else if (tag == adapter.context.getString(R.string.categories)) {
+                        val intent = Intent(adapter.context, RadioByActivity::class.java)
+                        intent.putExtra("type", adapter.context.getString(R.string.categories))
                         // position indexes the category list of the section at sectionType. It
                         // must be within that list's bounds.
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).categories[position] as CategoryItem).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).categories[position] as CategoryItem).name)
-                        x.context.startActivity(intent)
-                    } else if (tag == x.context.getString(R.string.countries)) {
-                        val intent = Intent(x.context, RadioByActivity::class.java)
-                        intent.putExtra("type", x.context.getString(R.string.countries))
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).countries[position] as CountryItem).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).countries[position] as CountryItem).name)
-                        x.context.startActivity(intent)
-                    } else if (tag == x.context.getString(R.string.podcasts)) {
-                        val intent = Intent(x.context, PodcastsByActivity::class.java)
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).podcasts[position] as DataEvent).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).podcasts[position] as DataEvent).name)
-                        x.context.startActivity(intent)
+                        intent.putExtra("id", ((adapter.items[adapter.sectionType] as HomeSection).categories[position] as CategoryItem).id)
+                        intent.putExtra("name", ((adapter.items[adapter.sectionType] as HomeSection).categories[position] as CategoryItem).name)
+                        adapter.context.startActivity(intent)
+                    } else if (tag == adapter.context.getString(R.string.countries)) {
+                        val intent = Intent(adapter.context, RadioByActivity::class.java)
+                        intent.putExtra("type", adapter.context.getString(R.string.countries))
+                        intent.putExtra("id", ((adapter.items[adapter.sectionType] as HomeSection).countries[position] as CountryItem).id)
+                        intent.putExtra("name", ((adapter.items[adapter.sectionType] as HomeSection).countries[position] as CountryItem).name)
+                        adapter.context.startActivity(intent)
+                    } else if (tag == adapter.context.getString(R.string.podcasts)) {
+                        val intent = Intent(adapter.context, PodcastsByActivity::class.java)
+                        intent.putExtra("id", ((adapter.items[adapter.sectionType] as HomeSection).podcasts[position] as DataEvent).id)
+                        intent.putExtra("name", ((adapter.items[adapter.sectionType] as HomeSection).podcasts[position] as DataEvent).name)
+                        adapter.context.startActivity(intent)
                     }
                 }
             }
             else -> {
-                (target as HomeAdapter).let { x ->
-                    if (tag == x.context.getString(R.string.radio)) {
-                        val intent = Intent(x.context, PlayerService::class.java)
+                (target as HomeAdapter).let { adapter ->
+                    if (tag == adapter.context.getString(R.string.radio)) {
+                        val intent = Intent(adapter.context, PlayerService::class.java)
                         intent.action = "action.ACTION_PLAY"
-                        x.context.startService(intent)
-                    } else if (tag == x.context.getString(R.string.categories)) {
-                        val intent = Intent(x.context, RadioByActivity::class.java)
-                        intent.putExtra("type", x.context.getString(R.string.categories))
+                        adapter.context.startService(intent)
+                    } else if (tag == adapter.context.getString(R.string.categories)) {
+                        val intent = Intent(adapter.context, RadioByActivity::class.java)
+                        intent.putExtra("type", adapter.context.getString(R.string.categories))
                         // HomeAdapter picks the section by selectedIndex instead of sectionType.
                         // Otherwise the routing matches the branch above.
-                        intent.putExtra("id", ((x.items[x.selectedIndex] as HomeSection).categories[position] as CategoryItem).id)
-                        intent.putExtra("name", ((x.items[x.selectedIndex] as HomeSection).categories[position] as CategoryItem).name)
-                        x.context.startActivity(intent)
-                    } else if (tag == x.context.getString(R.string.countries)) {
-                        val intent = Intent(x.context, RadioByActivity::class.java)
-                        intent.putExtra("type", x.context.getString(R.string.countries))
-                        intent.putExtra("id", ((x.items[x.selectedIndex] as HomeSection).countries[position] as CountryItem).id)
-                        intent.putExtra("name", ((x.items[x.selectedIndex] as HomeSection).countries[position] as CountryItem).name)
-                        x.context.startActivity(intent)
-                    } else if (tag == x.context.getString(R.string.podcasts)) {
-                        val intent = Intent(x.context, PodcastsByActivity::class.java)
-                        intent.putExtra("id", ((x.items[x.selectedIndex] as HomeSection).podcasts[position] as DataEvent).id)
-                        intent.putExtra("name", ((x.items[x.selectedIndex] as HomeSection).podcasts[position] as DataEvent).name)
-                        x.context.startActivity(intent)
+                        intent.putExtra("id", ((adapter.items[adapter.selectedIndex] as HomeSection).categories[position] as CategoryItem).id)
+                        intent.putExtra("name", ((adapter.items[adapter.selectedIndex] as HomeSection).categories[position] as CategoryItem).name)
+                        adapter.context.startActivity(intent)
+                    } else if (tag == adapter.context.getString(R.string.countries)) {
+                        val intent = Intent(adapter.context, RadioByActivity::class.java)
+                        intent.putExtra("type", adapter.context.getString(R.string.countries))
+                        intent.putExtra("id", ((adapter.items[adapter.selectedIndex] as HomeSection).countries[position] as CountryItem).id)
+                        intent.putExtra("name", ((adapter.items[adapter.selectedIndex] as HomeSection).countries[position] as CountryItem).name)
+                        adapter.context.startActivity(intent)
+                    } else if (tag == adapter.context.getString(R.string.podcasts)) {
+                        val intent = Intent(adapter.context, PodcastsByActivity::class.java)
+                        intent.putExtra("id", ((adapter.items[adapter.selectedIndex] as HomeSection).podcasts[position] as DataEvent).id)
+                        intent.putExtra("name", ((adapter.items[adapter.selectedIndex] as HomeSection).podcasts[position] as DataEvent).name)
+                        adapter.context.startActivity(intent)
                     }
                 }
             }
@@ -295,10 +295,10 @@ class CallbackDispatcher(
 
     // 1 when the codec handles the format's MIME type (or its alternative) and supports the format, else 0
     override fun score(o: Any?): Int {
-        val sessionPlayer = o as CodecDetails
+        val codec = o as CodecDetails
         val format = target as b_2
-        return if (sessionPlayer.mimeType == format.o || sessionPlayer.mimeType == CodecUtil.alternateMimeType(format)) {
-            if (sessionPlayer.isFormatSupported(format, false)) 1 else 0
+        return if (codec.mimeType == format.o || codec.mimeType == CodecUtil.alternateMimeType(format)) {
+            if (codec.isFormatSupported(format, false)) 1 else 0
         } else 0
     }
 
@@ -307,9 +307,9 @@ class CallbackDispatcher(
      * ints must hold at least group.length entries.
      */
     override fun create(position: Int, group: TrackSet, ints: IntArray): ImmutableList<Any> {
-        val cast = SequenceList.builder()
+        val candidates = SequenceList.builder()
         repeat(group.length) { index ->
-            cast.add(
+            candidates.add(
                 TrackCandidate(
                     position,
                     group,
@@ -319,7 +319,7 @@ class CallbackDispatcher(
                 )
             )
         }
-        return cast.build()
+        return candidates.build()
     }
 
     /**
@@ -328,15 +328,15 @@ class CallbackDispatcher(
     override fun onGenerated(palette: ColorPalette?) {
         when (kind) {
             16 -> {
-                (target as DrivePaletteTarget).let { x ->
+                (target as DrivePaletteTarget).let { paletteTarget ->
                     palette?.let { loaded ->
                         (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let {
                             // Failures while tinting the drive-mode views are logged and
                             // swallowed, so a missing view cannot crash the callback.
                             try {
                                 val color = it.rgb
-                                val view1 = x.activity.findViewById<View>(R.id.view_1)
-                                val view2 = x.activity.findViewById<View>(R.id.view_2)
+                                val view1 = paletteTarget.activity.findViewById<View>(R.id.view_1)
+                                val view2 = paletteTarget.activity.findViewById<View>(R.id.view_2)
 
                                 view1.backgroundTintList = ColorStateList.valueOf(color)
                                 view2.backgroundTintList = ColorStateList.valueOf(color)
@@ -350,9 +350,9 @@ class CallbackDispatcher(
             18 -> {
                 (target as PlayerPaletteTarget).let {
                     palette?.let { loaded ->
-                        (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let { cc ->
-                            it.activity.musicTitleText.backgroundTintList = ColorStateList.valueOf(cc.rgb)
-                            it.activity.musicArtistText.backgroundTintList = ColorStateList.valueOf(cc.rgb)
+                        (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let { swatch ->
+                            it.activity.musicTitleText.backgroundTintList = ColorStateList.valueOf(swatch.rgb)
+                            it.activity.musicArtistText.backgroundTintList = ColorStateList.valueOf(swatch.rgb)
 
                             // Title and subtitle text are forced to white so they stay readable on
                             // the swatch-tinted background.
@@ -378,8 +378,8 @@ class CallbackDispatcher(
     }
 
     override fun onEvent(event: EventPayload) {
-        (target as DivBackgroundHelper).let { x ->
-            (x.payload as TriggerListener).onEventTrigger(event)
+        (target as DivBackgroundHelper).let { helper ->
+            (helper.payload as TriggerListener).onEventTrigger(event)
         }
     }
 
