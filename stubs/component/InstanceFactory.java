@@ -2,5 +2,5 @@
 package component;
 
 public interface InstanceFactory {
-    Object create(com.adcolony.sdk.h3_2 container);
+    Object create(com.adcolony.sdk.ReportDialog container);
 }

@@ -2,5 +2,5 @@
 package factory;
 
 public interface ComponentFactory {
-    Object create(com.adcolony.sdk.h3_2 container);
+    Object create(com.adcolony.sdk.ReportDialog container);
 }

@@ -1,7 +1,7 @@
 package callback;
 
 /**
- * Receives the rating dialog's results (androidx.appcompat.widget.w_2): the user's stored rating
+ * Receives the rating dialog's results (androidx.appcompat.widget.RatingDialog): the user's stored rating
  * read with get_rating, and the reply of rating_post.
  */
 public interface RatingListener {

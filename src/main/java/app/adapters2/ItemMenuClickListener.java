@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.adcolony.sdk.h3_2;
+import com.adcolony.sdk.ReportDialog;
 
 import sheet.SheetDialog;
 import model.RadioItem;
@@ -34,8 +34,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                h3_2 adColony = new h3_2((Activity) adapter.context);
-                adColony.H(((RadioItem) adapter.items.get(position)).id,
+                ReportDialog adColony = new ReportDialog((Activity) adapter.context);
+                adColony.show(((RadioItem) adapter.items.get(position)).id,
                         ((RadioItem) adapter.items.get(position)).title);
                 dialog.dismiss();
                 break;
@@ -46,9 +46,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 2: {
-                new androidx.appcompat.widget.w_2((Activity) adapter.context,
+                new androidx.appcompat.widget.RatingDialog((Activity) adapter.context,
                         new RadioListCallback(adapter, position))
-                        .O(((RadioItem) adapter.items.get(position)).id,
+                        .show(((RadioItem) adapter.items.get(position)).id,
                                 ((RadioItem) adapter.items.get(position)).userRating,
                                 ((RadioItem) adapter.items.get(position)).userMessage);
                 dialog.dismiss();

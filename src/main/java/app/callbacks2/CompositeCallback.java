@@ -15,7 +15,7 @@ import android.text.Spanned;
 
 import codes.ResultCallback;
 
-import com.adcolony.sdk.h3_2;
+import com.adcolony.sdk.ReportDialog;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -373,7 +373,7 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
     }
 
     @Override
-    public Object create(final h3_2 dependencyContainer) {
+    public Object create(final ReportDialog dependencyContainer) {
         // The Set returned for Registration.class is handed to each new Registry.
         final Set registeredComponents = dependencyContainer.G(Registration.class);
         // Lazily creates the shared handler with double-checked locking.

@@ -13,7 +13,7 @@ import android.view.Surface
 import app.bridge.f0_2
 import app.bridge.j0_2
 
-import androidx.appcompat.widget.w_2
+import androidx.appcompat.widget.RatingDialog
 
 import app.dispatch2.d_2
 
@@ -550,7 +550,7 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.Obser
     }
 
     @Throws(IOException::class)
-    override fun k(configuration: w_2): o2.b_2 {
+    override fun k(configuration: RatingDialog): o2.b_2 {
         val codecName = (configuration.b as o2.m_2).a
         var adapter: o2.b_2? = null
         var codec: MediaCodec? = null

@@ -513,7 +513,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             17 -> {
                 val kotlinClass = p1 as ReflectKotlinClass
-                val loader = captured as androidx.appcompat.widget.w_2
+                val loader = captured as androidx.appcompat.widget.RatingDialog
 
                 val refMap = HashMap<Any?, Any?>()
                 val htMap = HashMap<Any?, Any?>()
@@ -540,7 +540,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         val classId = ReflectClassUtil.classId(annotationClass)
                         val source = ReflectAnnotationSource(annotation)
                         val owner = methodVisitor.owner as AnnotationMemberVisitor
-                        val kw: c4_2? = (owner.loader as androidx.appcompat.widget.w_2)
+                        val kw: c4_2? = (owner.loader as androidx.appcompat.widget.RatingDialog)
                             .I(classId, source, methodVisitor.annotations as ArrayList<*>)
                         if (kw != null) {
                             AnnotationArguments.process(kw, annotation, annotationClass)
@@ -579,7 +579,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         val classId = ReflectClassUtil.classId(annotationClass)
                         val source = ReflectAnnotationSource(annotation)
                         val owner = ctorVisitor.owner as AnnotationMemberVisitor
-                        val kw: c4_2? = (owner.loader as androidx.appcompat.widget.w_2)
+                        val kw: c4_2? = (owner.loader as androidx.appcompat.widget.RatingDialog)
                             .I(classId, source, ctorVisitor.annotations as ArrayList<*>)
                         if (kw != null) {
                             AnnotationArguments.process(kw, annotation, annotationClass)
@@ -622,7 +622,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         val annotationClass: Class<*> = s_2.c0(s_2.V(annotation))
                         val classId = ReflectClassUtil.classId(annotationClass)
                         val source = ReflectAnnotationSource(annotation)
-                        val kw: c4_2? = (visitor.loader as androidx.appcompat.widget.w_2).I(classId, source, list)
+                        val kw: c4_2? = (visitor.loader as androidx.appcompat.widget.RatingDialog).I(classId, source, list)
                         if (kw != null) {
                             AnnotationArguments.process(kw, annotation, annotationClass)
                         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.online.malawi.radio1.R;
 
-import com.adcolony.sdk.h3_2;
+import com.adcolony.sdk.ReportDialog;
 
 import okhttp3.MultipartBody;
 
@@ -42,9 +42,9 @@ public final class HomeRadioClickListener implements View.OnClickListener {
             case 2: {
                 Activity activity = (Activity) adapter.context;
                 HomeRadioCallback callback = new HomeRadioCallback(adapter, position);
-                androidx.appcompat.widget.w_2 ratingDialog = new androidx.appcompat.widget.w_2(activity, callback);
+                androidx.appcompat.widget.RatingDialog ratingDialog = new androidx.appcompat.widget.RatingDialog(activity, callback);
                 RadioItem item = (RadioItem) adapter.items.get(position);
-                ratingDialog.O(item.id, item.userRating, item.userMessage);
+                ratingDialog.show(item.id, item.userRating, item.userMessage);
                 break;
             }
             case 1: {
@@ -73,9 +73,9 @@ public final class HomeRadioClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                h3_2 share = new h3_2((Activity) adapter.context);
+                ReportDialog share = new ReportDialog((Activity) adapter.context);
                 RadioItem item = (RadioItem) adapter.items.get(position);
-                share.H(item.id, item.title);
+                share.show(item.id, item.title);
                 break;
             }
             // Any action other than 0, 1 or 2 ends up here.

@@ -834,12 +834,12 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
         if (Log.isLoggable("RecaptchaHandler", 4)) {
             Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (first as String?))
         }
-        val handler = second as androidx.appcompat.widget.w_2
+        val handler = second as androidx.appcompat.widget.RatingDialog
         val app = handler.f as ba.h_2
         app.a()
         val application = app.a as Application
         val tasksClient = Recaptcha.getTasksClient(application, siteKey!!)
-        val owner = second as androidx.appcompat.widget.w_2
+        val owner = second as androidx.appcompat.widget.RatingDialog
         val tenant = first as String
         // The last response and the per-tenant client are written under owner.b, so readers
         // holding that lock see both together. A later call for the same tenant replaces the

@@ -3,7 +3,7 @@ package app.landalia.handler;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.RatingDialog;
 
 import app.callbacks.FormCallback;
 import app.landalia.listener.LoginCallback;
@@ -22,13 +22,13 @@ import lantevik.landalia.activity.LauncherActivity;
  */
 public final class LauncherLoginCallback implements LoginCallback, FormCallback {
 
-    public final Object target; // Can be LauncherActivity (for login) or w_2 (for form)
+    public final Object target; // Can be LauncherActivity (for login) or RatingDialog (for form)
     public final String userName, token;
     public final int action;
 
     /**
      * The action picks the onStart branch. Action 0 needs target to be the LauncherActivity and
-     * any other value needs a w_2; a mismatch throws ClassCastException.
+     * any other value needs a RatingDialog; a mismatch throws ClassCastException.
      */
     public LauncherLoginCallback(String userName, int action, String token, Object target) {
         this.action = action;
@@ -78,15 +78,15 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
 
     /**
      * Handles the result of a form submission.
-     * Delegates the result processing to the session handler held by `w_2`.
+     * Delegates the result processing to the session handler held by `RatingDialog`.
      */
     @Override
     public void onEnd(int error, String errorMsg, String str, String email) {
-        // This is only valid when target is a w_2 whose h field holds a SessionHandler.
-        w_2 w = (w_2) target;
+        // This is only valid when target is a RatingDialog whose h field holds a SessionHandler.
+        RatingDialog w = (RatingDialog) target;
         RatingListener flow = (RatingListener) w.h;
         flow.onRatingEnd(errorMsg, str, email, error, userName, token);
-        w.w();
+        w.dismiss();
     }
 
     /**
@@ -95,13 +95,13 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
      */
     @Override
     public final void onStart() {
-        // Action 0 uses the activity progress bar; any other value casts target to w_2.
+        // Action 0 uses the activity progress bar; any other value casts target to RatingDialog.
         switch (action) {
             case 0:
                 ((LauncherActivity) target).progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
-                w_2 act = (w_2) target;
+                RatingDialog act = (RatingDialog) target;
                 ((AdHelper) act.g).show();
                 break;
         }

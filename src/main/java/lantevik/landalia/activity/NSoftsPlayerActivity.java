@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.RatingDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -42,7 +42,7 @@ import androidx.nemosofts.view.PlayPauseButton;
 import androidx.nemosofts.view.ToggleView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.adcolony.sdk.h3_2;
+import com.adcolony.sdk.ReportDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -537,7 +537,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
             if (!AdConfig.playList.isEmpty()) {
                 // The rated item is the page currently shown in the pager, which can differ from
                 // AdConfig.playPosition while the user swipes.
-                new w_2(this, new TaggedCallbackHolder(this, 17)).O(AdConfig.playList.get(songViewPager.getCurrentItem()).id, AdConfig.playList.get(songViewPager.getCurrentItem()).userRating, AdConfig.playList.get(songViewPager.getCurrentItem()).userMessage);
+                new RatingDialog(this, new TaggedCallbackHolder(this, 17)).show(AdConfig.playList.get(songViewPager.getCurrentItem()).id, AdConfig.playList.get(songViewPager.getCurrentItem()).userRating, AdConfig.playList.get(songViewPager.getCurrentItem()).userMessage);
             } else {
                 Toast.makeText(this, getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
             }
@@ -571,7 +571,7 @@ public class NSoftsPlayerActivity extends AppCompatActivity implements View.OnCl
             }
         } else if (id == R.id.iv_player_bug){
             if (!AdConfig.playList.isEmpty()) {
-                new h3_2(this).H(AdConfig.playList.get(songViewPager.getCurrentItem()).id, AdConfig.playList.get(songViewPager.getCurrentItem()).title);
+                new ReportDialog(this).show(AdConfig.playList.get(songViewPager.getCurrentItem()).id, AdConfig.playList.get(songViewPager.getCurrentItem()).title);
             } else {
                 Toast.makeText(this, getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
             }

@@ -22,7 +22,7 @@ import androidx.media3.common.b_2
 
 import app.online.malawi.radio1.R
 
-import com.adcolony.sdk.h3_2
+import com.adcolony.sdk.ReportDialog
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -381,7 +381,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun create(handler: h3_2): Any? =
+    override fun create(handler: ReportDialog): Any? =
         FirebaseInAppMessagingRegistrar.a(target as FirebaseInAppMessagingRegistrar, handler)
 
     /**

@@ -24,19 +24,19 @@ import app.storage.AppStateHelper;
 import callback.RatingListener;
 
 /**
- * The app's station rating dialog (R8 placed it in this package): stars + comment. O(id, rate,
+ * The app's station rating dialog: stars + comment. show(id, rate,
  * message) shows the user's last rating and refreshes it from the server ("get_rating",
  * reported to onUserRatingLoaded); Submit posts "rating_post" through ContentLoadTask mode 5,
- * whose callback shows g (progress), reports to h (the RatingListener) and dismisses via w().
- * The same merged class also serves library code as a loader (I) and a codec configuration
+ * whose callback shows g (progress), reports to h (the RatingListener) and dismisses via dismiss().
+ * The same class also serves library code as a loader (I) and a codec configuration
  * (fields b..h): those members are plain holders here.
  */
-public class w_2 {
+public class RatingDialog {
     public Object b = new Object(), c, d, f, g, h;
     public final Activity activity;
     private AlertDialog dialog;
 
-    public w_2(Activity activity, RatingListener listener) {
+    public RatingDialog(Activity activity, RatingListener listener) {
         this.activity = activity;
         this.h = listener;
         this.g = activity == null ? null : new AdHelper(activity);
@@ -47,7 +47,7 @@ public class w_2 {
         return null;
     }
 
-    public void O(String id, String rate, String message) {
+    public void show(String id, String rate, String message) {
         if (activity == null || activity.isFinishing()) return;
         AppStateHelper prefs = new AppStateHelper(activity, 26);
         ApiClient api = new ApiClient(activity);
@@ -122,7 +122,7 @@ public class w_2 {
     }
 
     /** Closes the dialog and its progress indicator (after the rating reply). */
-    public void w() {
+    public void dismiss() {
         if (g instanceof AdHelper) ((AdHelper) g).dismiss();
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }

@@ -19,14 +19,14 @@ import app.storage.AppStateHelper;
 import listener.SessionHandler;
 
 /**
- * The app's "report this station" dialog (R8 placed it in this package): H(id, title) asks for a
+ * The app's "report this station" dialog: show(id, title) asks for a
  * description and sends "report_post" (id, user_id, p5 = title, search_text = message). The same
- * merged class is a component container for library code (G): it holds no components.
+ * class is a component container for library code (G): it holds no components.
  */
-public class h3_2 {
+public class ReportDialog {
     public final Activity activity;
 
-    public h3_2(Activity activity) {
+    public ReportDialog(Activity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ public class h3_2 {
         return Collections.emptySet();
     }
 
-    public void H(String id, String title) {
+    public void show(String id, String title) {
         if (activity == null || activity.isFinishing()) return;
         EditText message = new EditText(activity);
         message.setHint(R.string.report_message_hint);
