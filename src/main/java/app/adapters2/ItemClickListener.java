@@ -69,8 +69,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     int adapterPosition = this.holder.getAbsoluteAdapterPosition();
                     if (((ApiClient) recorder.helper).isNetworkAvailable()) {
                         AdHelper adHelper = new AdHelper(recorder.context);
-                        com.android.billingclient.api.y_2 resultHandler =
-                                new com.android.billingclient.api.y_2(recorder, adHelper, adapterPosition);
+                        com.android.billingclient.api.NotificationRemoveHandler resultHandler =
+                                new com.android.billingclient.api.NotificationRemoveHandler(recorder, adHelper, adapterPosition);
                         String id = ((NotificationItem) items.get(adapterPosition)).id;
                         String uid = ((AppStateHelper) recorder.playerManager).getUid();
                         // Positional form fields. Only the action name, the notification id and

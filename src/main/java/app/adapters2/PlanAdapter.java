@@ -20,7 +20,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     /**
      * Must be set before any row is clicked, because both click listeners read it at click time.
      */
-    public com.startapp.sdk.ads.banner.bannerstandard.k_2 selectionListener;
+    public com.startapp.sdk.ads.banner.bannerstandard.PlanSelectionListener selectionListener;
     public int selectedPosition = -1;
 
     public PlanAdapter(Context context, List plans) {

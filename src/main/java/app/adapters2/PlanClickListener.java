@@ -21,10 +21,10 @@ public final class PlanClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                adapter.selectionListener.f(position);
+                adapter.selectionListener.onPlanSelected(position);
                 break;
             default:
-                adapter.selectionListener.f(position);
+                adapter.selectionListener.onPlanSelected(position);
         }
 
     }

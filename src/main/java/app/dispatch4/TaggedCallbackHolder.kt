@@ -241,7 +241,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
                 activity.progressBar.visibility = View.GONE
                 if (success == "1" && activity.plans.isNotEmpty()) {
                     val adapter = app.adapters2.PlanAdapter(activity, activity.plans)
-                    adapter.selectionListener = com.startapp.sdk.ads.banner.bannerstandard.k_2(activity, adapter)
+                    adapter.selectionListener = com.startapp.sdk.ads.banner.bannerstandard.PlanSelectionListener(activity, adapter)
                     activity.planList.adapter = adapter
                     activity.planList.visibility = View.VISIBLE
                     activity.emptyContainer.visibility = View.GONE

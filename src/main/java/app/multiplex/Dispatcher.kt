@@ -259,7 +259,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         type = 14
         val p = ListenerHolder()
         p.source = source
-        source.addListener(com.applovin.impl.sdk.ad.g_2(p, 15))
+        source.addListener(com.applovin.impl.sdk.ad.ArtworkPaletteListener(p, 15))
         primary = p
         secondary = callback
     }

@@ -59,7 +59,7 @@ public final class BitmapLoadTask extends ApiTask {
         try {
             Bitmap bitmap = this.bitmap;
             Palette.Builder paletteBuilder = new Palette.Builder(bitmap);
-            paletteBuilder.generate(new com.applovin.impl.sdk.ad.g_2(this, 10));
+            paletteBuilder.generate(new com.applovin.impl.sdk.ad.ArtworkPaletteListener(this, 10));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -103,7 +103,7 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
     constructor(items: List<*>) {
         this.primary = items
         this.secondary = arrayOfNulls<l0_2>(items.size)
-        this.tertiary = com.google.android.material.datepicker.c_2(com.applovin.impl.sdk.ad.g_2(this, 21))
+        this.tertiary = com.google.android.material.datepicker.c_2(com.applovin.impl.sdk.ad.ArtworkPaletteListener(this, 21))
     }
     
     constructor(mimeType: String?) {

@@ -484,7 +484,7 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
      * Builds a new CacheBuilder on each call from the source's config and holder.
      */
     override fun get(): Any {
-        val source = payload as com.android.billingclient.api.y_2
+        val source = payload as com.android.billingclient.api.NotificationRemoveHandler
         return CacheBuilder(source.d as CacheConfig, source.f as Holder)
     }
 

@@ -12,7 +12,7 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 import app.online.malawi.radio1.R;
 
-import com.applovin.impl.cw;
+import com.applovin.impl.RecordingMenuListener;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.regex.Matcher;
@@ -94,7 +94,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 popupMenu.setForceShowIcon(true);
                 ActionRouter router = (ActionRouter) adapter.helper;
                 RecorderItem song = (RecorderItem) holder;
-                popupMenu.setOnMenuItemClickListener(new cw(position, adapter, router, song));
+                popupMenu.setOnMenuItemClickListener(new RecordingMenuListener(position, adapter, router, song));
                 // Show the popup unless it is already showing
                 popupMenu.show();
             }

@@ -12,7 +12,7 @@ import callbacks.CategoryRowHolder;
 import app.dispatch.SwitchRunnable;
 import scroll.EndlessScrollListener;
 
-import com.startapp.sdk.internal.pl_2;
+import com.startapp.sdk.internal.DeferredScreenTask;
 
 import lantevik.landalia.activity.NotificationActivity;
 import lantevik.landalia.activity.PodcastsByActivity;
@@ -113,7 +113,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                     if (Boolean.FALSE.equals(f6.hasMore)) {
                         if (Boolean.FALSE.equals(f6.loadingMore)) {
                             f6.loadingMore = true;
-                            new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 16), 0);
+                            new Handler(Looper.getMainLooper()).postDelayed(new DeferredScreenTask(this, 16), 0);
                         }
                     } else {
                         f6.adapter.showLoadingFooter();
@@ -127,7 +127,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                     if (Boolean.FALSE.equals(f7.hasMore)) {
                         if (Boolean.FALSE.equals(f7.loadingMore)) {
                             f7.loadingMore = true;
-                            new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 17), 0);
+                            new Handler(Looper.getMainLooper()).postDelayed(new DeferredScreenTask(this, 17), 0);
                         }
                     } else {
                         f7.adapter.hideHeader();
@@ -141,7 +141,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                     if (Boolean.FALSE.equals(f8.hasMore)) {
                         if (Boolean.FALSE.equals(f8.loadingMore)) {
                             f8.loadingMore = true;
-                            new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 18), 0);
+                            new Handler(Looper.getMainLooper()).postDelayed(new DeferredScreenTask(this, 18), 0);
                         }
                     } else {
                         f8.adapter.hideHeader();
@@ -154,7 +154,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                 if (f9.getActivity() != null) {
                     if (Boolean.FALSE.equals(f9.reachedEnd) && Boolean.FALSE.equals(f9.isLoading)) {
                         f9.isLoading = true;
-                        new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 19), 0);
+                        new Handler(Looper.getMainLooper()).postDelayed(new DeferredScreenTask(this, 19), 0);
                     }
                 }
                 break;

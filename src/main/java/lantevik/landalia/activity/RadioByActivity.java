@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.ScreenBackCallback;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,7 +147,7 @@ public class RadioByActivity extends NSoftsPlayerActivity {
             loadRadios();
         }
 
-        p0_2 backCallback = new p0_2(this, 3);
+        ScreenBackCallback backCallback = new ScreenBackCallback(this, 3);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 

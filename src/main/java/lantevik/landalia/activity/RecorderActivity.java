@@ -15,12 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.ScreenBackCallback;
 import androidx.nemosofts.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.p_2;
+import androidx.viewpager2.widget.StorageBarAnimation;
 
 import app.online.malawi.radio1.R;
 
@@ -95,7 +95,7 @@ public class RecorderActivity extends AppCompatActivity {
         LinearLayout adview = findViewById(R.id.ll_adView);
         new ApiClient(this).showBannerAd(adview, "");
 
-        p0_2 backCallback = new p0_2(this, 4);
+        ScreenBackCallback backCallback = new ScreenBackCallback(this, 4);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
@@ -141,7 +141,7 @@ public class RecorderActivity extends AppCompatActivity {
             // null sets the bar at once.
             if (Boolean.FALSE.equals(isFirstTime)) {
                 activity.storageCheckCount = 0;
-                activity.handler.postDelayed(new p_2(activity, freePercent, 4), 10);
+                activity.handler.postDelayed(new StorageBarAnimation(activity, freePercent, 4), 10);
             } else {
                 activity.storageProgress.setProgress(100 - freePercent);
             }

@@ -13,12 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.ScreenBackCallback;
 import androidx.nemosofts.AppCompatActivity;
 
 import app.online.malawi.radio1.R;
 
-import com.adcolony.sdk.e0_2;
+import com.adcolony.sdk.WebProgressClient;
 
 import e.v_2;
 
@@ -46,7 +46,7 @@ public class WebActivity extends AppCompatActivity {
     public FrameLayout emptyView;
     public WebView webView;
     public String webUrl = "";
-    public final p0_2 backCallback = new p0_2((Object) this, 5);
+    public final ScreenBackCallback backCallback = new ScreenBackCallback((Object) this, 5);
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -79,7 +79,7 @@ public class WebActivity extends AppCompatActivity {
         emptyView = findViewById(R.id.fl_empty);
         webView = findViewById(R.id.web);
         webView.setWebViewClient(new WebPageClient());
-        webView.setWebChromeClient(new e0_2(pbWeb, 1));
+        webView.setWebChromeClient(new WebProgressClient(pbWeb, 1));
         webView.getSettings().setJavaScriptEnabled(true);
         // This must run after emptyView and webView are bound, because loadPage uses both.
         loadPage();

@@ -42,7 +42,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.startapp.sdk.internal.pl_2
+import com.startapp.sdk.internal.DeferredScreenTask
 import androidx.core.content.ContextCompat
 import config.AdConfig
 import coordinator.ChildLayoutParams
@@ -812,7 +812,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                     activity.recreate()
                 } else {
                     val handler = Handler(activity.mainLooper)
-                    handler.post(pl_2(activity, 24))
+                    handler.post(DeferredScreenTask(activity, 24))
                 }
             }
             // The server message is shown whenever error is "1", subscribed or not.

@@ -3,15 +3,15 @@ package androidx.viewpager2.widget;
 import lantevik.landalia.activity.RecorderActivity;
 
 /**
- * The recordings screen's storage bar animation (an app Runnable R8 placed in this package):
+ * The recordings screen's storage bar animation:
  * fills the bar one percent every 10 ms up to the used share (100 - free percent).
  */
-public final class p_2 implements Runnable {
+public final class StorageBarAnimation implements Runnable {
     public final RecorderActivity activity;
     public final int freePercent;
     public final int kind;
 
-    public p_2(RecorderActivity activity, int freePercent, int kind) {
+    public StorageBarAnimation(RecorderActivity activity, int freePercent, int kind) {
         this.activity = activity;
         this.freePercent = freePercent;
         this.kind = kind;

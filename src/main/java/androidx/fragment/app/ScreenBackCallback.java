@@ -6,15 +6,15 @@ import lantevik.landalia.activity.RecorderActivity;
 import lantevik.landalia.activity.WebActivity;
 
 /**
- * System back of three screens (the app's back callback under an obfuscated AndroidX name):
+ * System back of three screens:
  * 3 RadioByActivity (collapse player / back to main), 4 RecorderActivity (stop playback, close),
  * 5 WebActivity (page history first, then close).
  */
-public final class p0_2 extends e.v_2 {
+public final class ScreenBackCallback extends e.v_2 {
     public final Object owner;
     public final int kind;
 
-    public p0_2(Object owner, int kind) {
+    public ScreenBackCallback(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

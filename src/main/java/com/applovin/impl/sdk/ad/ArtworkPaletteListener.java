@@ -9,15 +9,15 @@ import androidx.palette.graphics.Palette;
 import app.radio.BitmapLoadTask;
 
 /**
- * Palette callback of BitmapLoadTask (kind 10, an app class R8 placed in this package): the
+ * Palette callback of BitmapLoadTask (kind 10): the
  * player background behind the artwork becomes a gradient of the artwork's colours. Kinds 15 and
  * 21 are listeners handed to library code and do nothing.
  */
-public final class g_2 implements Palette.PaletteAsyncListener {
+public final class ArtworkPaletteListener implements Palette.PaletteAsyncListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public ArtworkPaletteListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

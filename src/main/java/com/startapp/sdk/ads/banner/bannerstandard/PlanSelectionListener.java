@@ -4,19 +4,19 @@ import app.adapters2.PlanAdapter;
 import lantevik.landalia.activity.BillingSubscribeActivity;
 
 /**
- * The plan list's selection listener (app code kept under this shrunk name): f marks the tapped
+ * The plan list's selection listener: onPlanSelected marks the tapped
  * plan as the one selected on the screen and in the adapter.
  */
-public final class k_2 {
+public final class PlanSelectionListener {
     public final BillingSubscribeActivity activity;
     public final PlanAdapter adapter;
 
-    public k_2(BillingSubscribeActivity activity, PlanAdapter adapter) {
+    public PlanSelectionListener(BillingSubscribeActivity activity, PlanAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
-    public void f(int position) {
+    public void onPlanSelected(int position) {
         activity.selectedIndex = position;
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();

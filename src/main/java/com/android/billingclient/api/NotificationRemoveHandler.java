@@ -10,16 +10,16 @@ import listener.SessionHandler;
 import message.MessageUtils;
 
 /**
- * App class merged into this obfuscated name: reply handler of "remove_notification" for one inbox
- * row (removes the row on success). The fields d and f are the merged library role's plain slots.
+ * Reply handler of "remove_notification" for one inbox row (removes the row on success). The
+ * fields d and f are plain slots of the class's library role.
  */
-public final class y_2 implements SessionHandler {
+public final class NotificationRemoveHandler implements SessionHandler {
     public final RecorderAdapter adapter;
     public final AdHelper progress;
     public final int position;
     public Object d, f;
 
-    public y_2(RecorderAdapter adapter, AdHelper progress, int position) {
+    public NotificationRemoveHandler(RecorderAdapter adapter, AdHelper progress, int position) {
         this.adapter = adapter;
         this.progress = progress;
         this.position = position;

@@ -6,14 +6,14 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 /**
- * App code kept under this shrunk name (kind 1): WebActivity's chrome client; the progress bar
+ * WebActivity's chrome client (kind 1); the progress bar
  * follows the page load and hides when it is done.
  */
-public final class e0_2 extends WebChromeClient {
+public final class WebProgressClient extends WebChromeClient {
     public final ProgressBar progressBar;
     public final int kind;
 
-    public e0_2(ProgressBar progressBar, int kind) {
+    public WebProgressClient(ProgressBar progressBar, int kind) {
         this.progressBar = progressBar;
         this.kind = kind;
     }

@@ -21,17 +21,17 @@ import config.AdConfig;
 import model.RecorderItem;
 
 /**
- * The app's recording options menu (popup_song_off; R8 placed it in this package): share sends
+ * The app's recording options menu (popup_song_off): share sends
  * the MP3 (through its media-store uri), delete removes the file and its row and tells the
  * recordings screen (ActionRouter 20) to refresh its storage bar and empty state.
  */
-public final class cw implements PopupMenu.OnMenuItemClickListener {
+public final class RecordingMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int position;
     public final RecorderAdapter adapter;
     public final ActionRouter router;
     public final RecorderItem item;
 
-    public cw(int position, RecorderAdapter adapter, ActionRouter router, RecorderItem item) {
+    public RecordingMenuListener(int position, RecorderAdapter adapter, ActionRouter router, RecorderItem item) {
         this.position = position;
         this.adapter = adapter;
         this.router = router;
