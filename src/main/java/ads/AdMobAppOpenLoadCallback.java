@@ -16,11 +16,11 @@ public final class AdMobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
     @Override
     public void onAdLoaded(@NonNull AppOpenAd ad) {
         owner.admobAppOpenAd = ad;
-        // isLoading must be cleared on success and failure alike, or loadAd2 refuses every later
+        // isLoading must be cleared on success and failure alike, or loadAd refuses every later
         // load.
         owner.isLoading = false;
         // isAdAvailable measures the four-hour window from this value.
-        owner.loadTime = com.google.android.gms.internal.ads.a_2.c();
+        owner.loadTime = System.currentTimeMillis();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // Set before dismissal, so loadAd2 stays blocked while the ad is on screen and afterwards.
+        // Set before dismissal, so loadAd stays blocked while the ad is on screen and afterwards.
         AdConfig.adShown = true;
         owner.isShowing = true;
     }
@@ -63,7 +63,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
                         consentStatus == ConsentInformation.ConsentStatus.UNKNOWN);
 
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 
@@ -79,7 +79,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
                         consentStatus == ConsentInformation.ConsentStatus.UNKNOWN);
 
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 }

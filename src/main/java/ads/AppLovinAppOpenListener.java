@@ -32,11 +32,11 @@ public final class AppLovinAppOpenListener implements MaxAdListener, ItemClickLi
 
     @Override
     public void onAdLoaded(@NonNull MaxAd ad) {
-        // The loaded ad is not stored here; maxAppOpenAd was assigned in loadAd2, and
+        // The loaded ad is not stored here; maxAppOpenAd was assigned in loadAd, and
         // isAdAvailable asks it isReady().
         AppOpenAdManager mgr = (AppOpenAdManager) owner;
         mgr.isLoading = false;
-        mgr.loadTime = com.google.android.gms.internal.ads.a_2.c();
+        mgr.loadTime = System.currentTimeMillis();
     }
 
     @Override

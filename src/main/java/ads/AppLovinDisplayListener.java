@@ -35,7 +35,7 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
 
     @Override
     public void adDisplayed(Ad ad) {
-        // Once adShown is set, loadAd2 and the preload checks below stop all further loads.
+        // Once adShown is set, loadAd and the preload checks below stop all further loads.
         AdConfig.adShown = true;
         owner.isShowing = true;
     }
@@ -47,9 +47,9 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
         // From the launcher, closing the ad moves on to MainActivity and finishes the launcher.
         // Other activities stay where they are.
         if (activity instanceof lantevik.landalia.activity.LauncherActivity) {
-            android.content.Intent i = new android.content.Intent(activity, lantevik.landalia.activity.MainActivity.class);
-            i.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(i);
+            android.content.Intent intent = new android.content.Intent(activity, lantevik.landalia.activity.MainActivity.class);
+            intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
             activity.finish();
         }
         int consentStatus = com.google.android.ump.UserMessagingPlatform.getConsentInformation(owner.context).getConsentStatus();
@@ -60,7 +60,7 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.UNKNOWN);
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 
@@ -75,7 +75,7 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.UNKNOWN);
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 
@@ -91,7 +91,7 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
 
     @Override
     public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
-        // Dropping the ad makes isAdAvailable false, so it no longer blocks loadAd2.
+        // Dropping the ad makes isAdAvailable false, so it no longer blocks loadAd.
         owner.maxAppOpenAd = null;
         owner.isShowing = false;
 
@@ -101,7 +101,7 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.UNKNOWN);
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 
@@ -116,9 +116,9 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
         owner.maxAppOpenAd = null;
         owner.isShowing = false;
         if (activity instanceof lantevik.landalia.activity.LauncherActivity) {
-            android.content.Intent i = new android.content.Intent(activity, lantevik.landalia.activity.MainActivity.class);
-            i.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(i);
+            android.content.Intent intent = new android.content.Intent(activity, lantevik.landalia.activity.MainActivity.class);
+            intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
             activity.finish();
         }
         int consentStatus = com.google.android.ump.UserMessagingPlatform.getConsentInformation(owner.context).getConsentStatus();
@@ -127,7 +127,7 @@ public final class AppLovinDisplayListener implements AdDisplayListener, MaxAdLi
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED
                         || consentStatus == com.google.android.ump.ConsentInformation.ConsentStatus.UNKNOWN);
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 

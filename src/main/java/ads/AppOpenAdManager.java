@@ -27,7 +27,7 @@ public final class AppOpenAdManager {
      */
     public Boolean isShowing;
     /**
-     * Set in loadAd2 and cleared by every load callback; while it is true, further loads are
+     * Set in loadAd and cleared by every load callback; while it is true, further loads are
      * skipped.
      */
     public boolean isLoading;
@@ -50,21 +50,21 @@ public final class AppOpenAdManager {
             case "admob":
                 // Four hours is 4 * 3600000 = 14400000, compared against the difference from
                 // loadTime. An ad older than that counts as unavailable.
-                return admobAppOpenAd != null && (com.google.android.gms.internal.ads.a_2.c() - loadTime < (4L * 3600000));
+                return admobAppOpenAd != null && (System.currentTimeMillis() - loadTime < (4L * 3600000));
 
             case "applovin":
                 // MAX readiness comes from the SDK, and no age limit applies.
                 return maxAppOpenAd != null && maxAppOpenAd.isReady();
 
             case "wortise":
-                return wortiseAppOpenAd != null && wortiseAppOpenAd.isAvailable() && (com.google.android.gms.internal.ads.a_2.c() - loadTime < (4L * 3600000));
+                return wortiseAppOpenAd != null && wortiseAppOpenAd.isAvailable() && (System.currentTimeMillis() - loadTime < (4L * 3600000));
 
             default:
                 return false;
         }
     }
 
-    public void loadAd2(Context context) {
+    public void loadAd(Context context) {
         // After any ad has been shown, no provider loads again.
         if (Boolean.TRUE.equals(AdConfig.adShown)) {
             return;
@@ -122,7 +122,7 @@ public final class AppOpenAdManager {
             if (!AdConfig.adShown && (consentStatus == ConsentInformation.ConsentStatus.OBTAINED ||
                     consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED ||
                     consentStatus == ConsentInformation.ConsentStatus.UNKNOWN)) {
-                loadAd2(activity);
+                loadAd(activity);
             }
             return;
         }

@@ -14,9 +14,9 @@ public final class StartAppAppOpenListener implements com.startapp.sdk.adsbase.a
 
     @Override
     public void onReceiveAd(@NonNull Ad ad) {
-        // startAppAd was already assigned in loadAd2, so only the loading state is updated.
+        // startAppAd was already assigned in loadAd, so only the loading state is updated.
         owner.isLoading = false;
-        owner.loadTime = com.google.android.gms.internal.ads.a_2.c();
+        owner.loadTime = System.currentTimeMillis();
     }
 
     @Override

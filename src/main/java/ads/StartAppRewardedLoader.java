@@ -17,7 +17,7 @@ public final class StartAppRewardedLoader {
     }
 
     // --- Public Methods ---
-    public void loadAd3() {
+    public void loadAd() {
         // Each call replaces the shared ad, dropping any earlier instance from this field.
         startAppRewardedAd = new StartAppAd(context);
         startAppRewardedAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppRewardedListener());

@@ -34,14 +34,14 @@ public final class WortiseAppOpenDisplayListener implements com.wortise.ads.appo
 
     @Override
     public void onAppOpenShown(@NonNull com.wortise.ads.appopen.AppOpenAd ad) {
-        // adShown is global, so after this loadAd2 returns at once for every provider.
+        // adShown is global, so after this loadAd returns at once for every provider.
         AdConfig.adShown = true;
         owner.isShowing = true;
     }
 
     @Override
     public void onAppOpenDismissed(@NonNull com.wortise.ads.appopen.AppOpenAd ad) {
-        // Clearing the ad makes isAdAvailable false for the next showAd or loadAd2.
+        // Clearing the ad makes isAdAvailable false for the next showAd or loadAd.
         owner.wortiseAppOpenAd = null;
         owner.isShowing = false;
 
@@ -63,7 +63,7 @@ public final class WortiseAppOpenDisplayListener implements com.wortise.ads.appo
                         consentStatus == ConsentInformation.ConsentStatus.UNKNOWN);
 
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 
@@ -80,7 +80,7 @@ public final class WortiseAppOpenDisplayListener implements com.wortise.ads.appo
                         consentStatus == ConsentInformation.ConsentStatus.UNKNOWN);
 
         if (shouldPreload) {
-            owner.loadAd2(activity);
+            owner.loadAd(activity);
         }
     }
 

@@ -20,10 +20,10 @@ public final class WortiseAppOpenLoadListener implements AppOpenAd.Listener {
     @Override
     public void onAppOpenLoaded(@NonNull com.wortise.ads.appopen.AppOpenAd ad) {
         owner.wortiseAppOpenAd = ad;
-        // Clearing isLoading on both outcomes lets loadAd2 start another load.
+        // Clearing isLoading on both outcomes lets loadAd start another load.
         owner.isLoading = false;
         // Starts the four-hour availability window checked by isAdAvailable.
-        owner.loadTime = com.google.android.gms.internal.ads.a_2.c();
+        owner.loadTime = System.currentTimeMillis();
     }
 
     @Override

@@ -138,7 +138,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks,
         // Unlike onStart, this tolerates a null adPrefs. It applies the same subscription rule.
         if (AdConfig.adsEnabled && adPrefs != null) {
             if (!adPrefs!!.isSubscribed() || (adPrefs!!.secondary as SharedPreferences).getBoolean("isAds", true)) {
-                adManager.loadAd2(activity)
+                adManager.loadAd(activity)
             }
         }
     }
