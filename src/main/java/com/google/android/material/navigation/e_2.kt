@@ -11,6 +11,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -156,7 +157,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
 
     override fun onEnd(
         success: String,
-        ads: String,
+        status: String,
         message: String,
         response: ArrayList<Any?>
     ) {
@@ -169,9 +170,9 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                 // would throw. Its progress bar and loading flag are then left unchanged.
                 if (c.activity != null) {
                     if (success == "1") {
-                        // An ads value of "-1" is treated as unauthorized access. No items are
+                        // A status of "-1" is treated as unauthorized access. No items are
                         // added, but loading state is still cleared below.
-                        if (ads == "-1") {
+                        if (status == "-1") {
                             DialogUtils.showErrorDialog(
                                 c.requireActivity(), c.getString(R.string.err_unauthorized_access),
                                 message, DialogAction(12)
@@ -216,7 +217,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                 val c = target as SearchCountriesFragment
                 if (c.activity != null) {
                     if (success == "1") {
-                        if (ads == "-1") {
+                        if (status == "-1") {
                             DialogUtils.showErrorDialog(c.requireActivity(), c.getString(R.string.err_unauthorized_access), message, DialogAction(12))
                         } else {
                             if (response.isEmpty()) {
@@ -290,7 +291,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                 val c = target as SearchPodcastsFragment
                 if (c.activity != null) {
                     if (success == "1") {
-                        if (ads == "-1") {
+                        if (status == "-1") {
                             DialogUtils.showErrorDialog(c.requireActivity(), c.getString(R.string.err_unauthorized_access), message, DialogAction(12))
                         } else {
                             if (response.isEmpty()) {
@@ -367,7 +368,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
         val listener = target as? MainActivity
         var selected = false
         if (listener != null) {
-            val activity = listener as MainActivity
+            val activity = listener
             val itemId = item.itemId
             if (itemId == R.id.nav_home) {
                 // Tab destinations pass their tab index 0 to 4. Countries and podcasts open
@@ -401,16 +402,16 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                 }
             } else if (itemId == R.id.nav_rec) {
                 // The storage permission that grants access to recordings depends on the API level
-                val permission = if (Build.VERSION.SDK_INT >= 33) {
+                val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     "android.permission.READ_MEDIA_AUDIO"
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     "android.permission.READ_EXTERNAL_STORAGE"
                 } else {
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 }
-                // 0 is PackageManager.PERMISSION_GRANTED. When the permission is missing, a
-                // request is launched and this tap does not open the recorder.
-                val granted = if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                // When the permission is missing, a request is launched and this tap does not
+                // open the recorder.
+                val granted = if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     activity.permissionLauncher.launch(permission)
                     false
                 } else {
@@ -547,12 +548,12 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
         // covers the null case. Layout is requested only on a change.
         if (!Objects.equals(internals.Hidden.get(c, "mLastInsets"), insets)) {
             internals.Hidden.set(c, "mLastInsets", insets)
-            var i: WindowInsetsModel = insets
-            val z: Boolean = i.topInset() > 0
-            internals.Hidden.set(c, "mDrawStatusBarBackground", z)
+            var current: WindowInsetsModel = insets
+            val hasTopInset: Boolean = current.topInset() > 0
+            internals.Hidden.set(c, "mDrawStatusBarBackground", hasTopInset)
             // Drawing stays enabled when there is a top inset or a background.
-            c.setWillNotDraw(!z && c.background == null)
-            val impl = i.impl
+            c.setWillNotDraw(!hasTopInset && c.background == null)
+            val impl = current.impl
             if (!impl.isConsumed()) {
                 val childCount = c.childCount
                 for (index in 0 until childCount) {
@@ -563,8 +564,8 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                     // Each fitsSystemWindows child with a behavior is offered the insets; the loop
                     // stops once a behavior has consumed them.
                     if (childAt.fitsSystemWindows && behavior != null) {
-                        i = behavior.onApplyWindowInsets(childAt, i)
-                        if (i.impl.isConsumed()) break
+                        current = behavior.onApplyWindowInsets(childAt, current)
+                        if (current.impl.isConsumed()) break
                     }
                 }
             }
@@ -822,7 +823,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
         }
     }
 
-    override fun onCreditResult(valores: Int, success: Boolean) {
+    override fun onCreditResult(position: Int, success: Boolean) {
         val c = target as SearchResultCallback
         // The reward credit is added and saved before playback starts at the given position.
         if (success) {
@@ -830,7 +831,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
             c.fragment.creditManager.addRewardAdCredit(credit)
             val fragment = c.fragment
             fragment.creditManager.saveCredit()
-            fragment.playRadio(valores)
+            fragment.playRadio(position)
             // The shown total is read after saving, so it includes the new credit.
             Toast.makeText(fragment.requireActivity(), "Your Total Credit (" + fragment.creditManager.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show()
         } else {
@@ -886,7 +887,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
 
     override fun perform(view: View): Boolean {
         val c = target as DrawerLayout
-        if (c.isDrawerOpen(view) && c.getDrawerLockMode(view) != 2) {
+        if (c.isDrawerOpen(view) && c.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             c.closeDrawer(view, true)
             return true
         }
