@@ -64,19 +64,19 @@ import storage.PurchaseStore
 import tracker.PlaylistBundle
 
  /**
-  * Runs one of several fixed actions, picked by b, on the two arguments d and c. Each case casts d
-  * and c to the types it expects, so a wrong pairing throws ClassCastException when run, not when
-  * built.
+  * Runs one of several fixed actions, picked by kind, on the two arguments target and argument.
+  * Each case casts target and argument to the types it expects, so a wrong pairing throws
+  * ClassCastException when run, not when built.
   */
- class k0_2(val b: Int, val d: Any, val c: Any) : Runnable {
+ class k0_2(val kind: Int, val target: Any, val argument: Any) : Runnable {
 
     /**
-     * Installs c as the delegate of the DeferredInstance in d. This may happen only once, and a
-     * second call throws before changing anything.
+     * Installs argument as the delegate of the DeferredInstance in target. This may happen only
+     * once, and a second call throws before changing anything.
      */
-    private fun b() {
-        val provider = d as DeferredInstance
-        val instance = c as InstanceProvider
+    private fun provideDelegate() {
+        val provider = target as DeferredInstance
+        val instance = argument as InstanceProvider
         if (provider.delegate !== DeferredInstance.NOT_SET) {
             throw IllegalStateException("provide() can be called only once.")
         }
@@ -94,12 +94,12 @@ import tracker.PlaylistBundle
     }
 
     /**
-     * Adds the provider in c to the LazyInstanceSet in d. The set's lock keeps this from racing
-     * with whatever fills in instances.
+     * Adds the provider in argument to the LazyInstanceSet in target. The set's lock keeps this
+     * from racing with whatever fills in instances.
      */
-    private fun c() {
-        val holder = d as LazyInstanceSet
-        val instance = c as InstanceProvider
+    private fun addProvider() {
+        val holder = target as LazyInstanceSet
+        val instance = argument as InstanceProvider
         synchronized(holder) {
             // While instances is null, the provider is queued unresolved. Once instances exists,
             // it is resolved at once with get() and only the result is kept.
@@ -114,23 +114,23 @@ import tracker.PlaylistBundle
     override fun run() {
         // Codes 0 to 28 are matched explicitly, and any other value falls through to the
         // InMobiBanner case.
-        when(b) {
-            0 -> n0_2.a(d as n0_2, c as w2_2)
-            1 -> q0_2.e(d as r0_2, c as w2_2)
-            2 -> com.vungle.ads.internal.w0_2.b(d as a1_2, c as w2_2)
+        when(kind) {
+            0 -> n0_2.a(target as n0_2, argument as w2_2)
+            1 -> q0_2.e(target as r0_2, argument as w2_2)
+            2 -> com.vungle.ads.internal.w0_2.b(target as a1_2, argument as w2_2)
             3 -> com.vungle.ads.internal.load.h_2.a(
-                d as com.vungle.ads.internal.load.h_2,
-                c as com.vungle.ads.internal.load.a_2
+                target as com.vungle.ads.internal.load.h_2,
+                argument as com.vungle.ads.internal.load.a_2
             )
             4 -> com.vungle.ads.internal.platform.b_2.a(
-                d as com.vungle.ads.internal.platform.b_2,
-                c as ResultConsumer
+                target as com.vungle.ads.internal.platform.b_2,
+                argument as ResultConsumer
             )
-            5 -> com.vungle.ads.internal.ui.j.b(d as com.vungle.ads.internal.ui.j, c as WebView)
+            5 -> com.vungle.ads.internal.ui.j.b(target as com.vungle.ads.internal.ui.j, argument as WebView)
 
             6 ->{
-                val countriesFragment = d as CountriesFragment
-                val v = c as View
+                val countriesFragment = target as CountriesFragment
+                val v = argument as View
                 // Cases 6 to 10 share one order: show the empty-state image, hide the progress
                 // bar, then ask the fragment to load again.
                 v.findViewById<View>(R.id.iv_empty).visibility = View.VISIBLE
@@ -139,51 +139,51 @@ import tracker.PlaylistBundle
             }
 
             7 ->{
-                val categoriesFragment = d as CategoriesFragment
-                val v = c as View
+                val categoriesFragment = target as CategoriesFragment
+                val v = argument as View
                 v.findViewById<View>(R.id.iv_empty).visibility = View.VISIBLE
                 v.findViewById<View>(R.id.pb_empty).visibility = View.GONE
                 categoriesFragment.loadCategories()
             }
 
             8 ->{
-                val searchFragment = d as SearchFragment
-                val v = c as View
+                val searchFragment = target as SearchFragment
+                val v = argument as View
                 v.findViewById<View>(R.id.iv_empty).visibility = View.VISIBLE
                 v.findViewById<View>(R.id.pb_empty).visibility = View.GONE
                 searchFragment.loadSearchResults()
             }
 
             9->{
-                val searchRadioFragment = d as SearchRadioFragment
-                val v = c as View
+                val searchRadioFragment = target as SearchRadioFragment
+                val v = argument as View
                 v.findViewById<View>(R.id.iv_empty).visibility = View.VISIBLE
                 v.findViewById<View>(R.id.pb_empty).visibility = View.GONE
                 searchRadioFragment.loadSearchResults()
             }
 
             10 ->{
-                val podcastsFragment = d as PodcastsFragment
-                val v = c as View
+                val podcastsFragment = target as PodcastsFragment
+                val v = argument as View
                 v.findViewById<View>(R.id.iv_empty).visibility = View.VISIBLE
                 v.findViewById<View>(R.id.pb_empty).visibility = View.GONE
                 podcastsFragment.loadPodcasts()
             }
 
             11 ->{
-                val value = (d as ValueSource).readValue()
-                (c as ValueReceiver).receive(value)
+                val value = (target as ValueSource).readValue()
+                (argument as ValueReceiver).receive(value)
             }
 
             12 ->{
-                val activity = d as ComponentActivity
-                val dispatcher = c as BackDispatcher
+                val activity = target as ComponentActivity
+                val dispatcher = argument as BackDispatcher
                 activity.onBackPressedDispatcher
             }
 
             13 ->{
-                val experimentPayloadProto = c as ExperimentPayload
-                val updater = d as ExperimentUpdater
+                val experimentPayloadProto = argument as ExperimentPayload
+                val updater = target as ExperimentUpdater
                 // Only ExperimentException is caught and logged. Any other failure from setActive
                 // goes on to the caller of run.
                 try {
@@ -207,8 +207,8 @@ import tracker.PlaylistBundle
             }
 
             14 ->{
-                val state = d as PlaybackState
-                val result = c as androidx.recyclerview.widget.j0_2
+                val state = target as PlaybackState
+                val result = argument as androidx.recyclerview.widget.j0_2
                 // result.c operations are subtracted from the pending count. The snapshot is
                 // applied only when the count reaches exactly zero, so partial batches only
                 // collect discontinuity flags.
@@ -275,8 +275,8 @@ import tracker.PlaylistBundle
             }
 
             15 ->{
-                val message = c as PendingMessage
-                d as PlayerInternal
+                val message = argument as PendingMessage
+                target as PlayerInternal
                 try {
                     // A message canceled before this task runs is not delivered.
                     if (synchronized(message) { message.isCanceled }) return
@@ -302,26 +302,26 @@ import tracker.PlaylistBundle
             16 -> {
                 // unused read of a static field
                 val jobServiceField = JobInfoSchedulerService.b
-                (d as JobInfoSchedulerService).jobFinished(c as JobParameters, false)
+                (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
             }
 
-            17 -> (d as TypefaceCallback).onTypefaceReady(c as Typeface)
+            17 -> (target as TypefaceCallback).onTypefaceReady(argument as Typeface)
 
-            18 -> E0.a(d as E0, c as PluginErrorDetails)
+            18 -> E0.a(target as E0, argument as PluginErrorDetails)
 
-            19 -> (d as io.appmetrica.analytics.impl.q0_2).a(c as r4_2)
+            19 -> (target as io.appmetrica.analytics.impl.q0_2).a(argument as r4_2)
 
-            20 -> io.appmetrica.analytics.impl.x0_2.a(d as io.appmetrica.analytics.impl.x0_2, c as Context)
+            20 -> io.appmetrica.analytics.impl.x0_2.a(target as io.appmetrica.analytics.impl.x0_2, argument as Context)
 
-            21 -> yb_2.a(d as yb_2, c as T)
+            21 -> yb_2.a(target as yb_2, argument as T)
 
             22 ->{
-                (d as BillingManager).listener.onBillingError(
+                (target as BillingManager).listener.onBillingError(
                     BillingError(
                         3,
                         CommonUtils.concat(
                             StringBuilder("The product id: "),
-                            c as String,
+                            argument as String,
                             " doesn't seem to exist on Play Console"
                         ),
                         99
@@ -330,8 +330,8 @@ import tracker.PlaylistBundle
             }
 
             23 ->{
-                val relay = (d as BillingManager).listener
-                val productId = (c as PurchaseInfo).productId
+                val relay = (target as BillingManager).listener
+                val productId = (argument as PurchaseInfo).productId
                 // This cast throws if the listener's target is not a BillingConnectorActivity.
                 val billingConnectorActivity = relay.target as BillingConnectorActivity
                 // Product ids are compared case-insensitively. A purchase for any other product
@@ -359,35 +359,35 @@ import tracker.PlaylistBundle
             }
 
             24 ->{
-                val dispatcher = d as AudioEventDispatcher
+                val dispatcher = target as AudioEventDispatcher
                 // unused read of a static field
                 val apiLevel = Platform.apiLevel
                 val collector = dispatcher.listener.player.analytics
                 val eventTime = collector.createEventTime()
-                collector.sendEvent(eventTime, 1012, EventAction(eventTime, c as String, 14))
+                collector.sendEvent(eventTime, 1012, EventAction(eventTime, argument as String, 14))
             }
 
             25 ->{
-                val dispatcher = ((d as com.google.android.material.navigation.e_2).target as AudioRenderer).eventDispatcher
+                val dispatcher = ((target as com.google.android.material.navigation.e_2).target as AudioRenderer).eventDispatcher
                 val handler = dispatcher.handler
                 // When the dispatcher has no handler, the event is dropped without being posted.
                 if (handler != null) {
-                    handler.post(AudioEventTask(dispatcher, c as AudioEvent, 1))
+                    handler.post(AudioEventTask(dispatcher, argument as AudioEvent, 1))
                 }
             }
 
             26 ->{
-                val holder = (d as PlaylistLoadTask).parent
+                val holder = (target as PlaylistLoadTask).parent
                 // The cast to PlaylistBundle throws if no bundle is stored under this uri.
-                val uri = (c as MediaPlaylist).uri
+                val uri = (argument as MediaPlaylist).uri
                 ((holder.owner as PlaylistTracker).state.bundles[uri] as PlaylistBundle).refresh(true)
             }
 
-            27 -> b()
+            27 -> provideDelegate()
 
-            28 -> c()
+            28 -> addProvider()
 
-            else -> InMobiBanner.a(d as InMobiBanner, c as Producer)
+            else -> InMobiBanner.a(target as InMobiBanner, argument as Producer)
         }
     }
 }

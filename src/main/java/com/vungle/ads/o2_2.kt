@@ -7,14 +7,14 @@ class o2_2(metricType: com.vungle.ads.internal.protos.n_2) : i1(metricType) {
      */
     private var value: Long? = null
     /**
-     * An unset value reads as 0 here, while getValue_2 still returns null so callers can tell
+     * An unset value reads as 0 here, while getValueOrNull still returns null so callers can tell
      * unset apart from 0.
      */
     override fun getValue(): Long {
         return value ?: 0
     }
 
-    fun getValue_2(): Long? {
+    fun getValueOrNull(): Long? {
         return value
     }
 
