@@ -68,7 +68,7 @@ public class ApiClient {
     }
 
     /**
-     * The multipart body of one API call (api.md section 1). Null strings are sent as "", the
+     * The multipart body of one API call. Null strings are sent as "", the
      * file goes in the part image_data only when given.
      */
     public MultipartBody getApiRequest(String method, int page, String id, String catId, String searchText,

@@ -26,8 +26,8 @@ public final class CloneFunctionsDescriptor extends scopes.OverrideResolver {
 
     public static final SymbolName CLONE_NAME = SymbolName.of("clone");
 
-    public CloneFunctionsDescriptor(StorageManager storageManager, ClassSymbol moduleDescriptor) {
-        super(storageManager, moduleDescriptor);
+    public CloneFunctionsDescriptor(StorageManager storageManager, ClassSymbol containingClass) {
+        super(storageManager, containingClass);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CloneFunctionsDescriptor extends scopes.OverrideResolver {
         // A new descriptor is built on every call, so two calls never return the same instance.
         final NamedMemberDescriptor descriptor = NamedMemberDescriptor.create(
                 containingClass,
-                this.CLONE_NAME,
+                CLONE_NAME,
                 1,
                 SourceElements.NONE
         );

@@ -16,8 +16,8 @@ public final class FallbackBuiltIns extends base.BuiltInsBase {
         return AcceptAllFilter.INSTANCE;
     }
 
-    public FallbackBuiltIns(DefaultStorageManager moduleName) {
-        super(moduleName);
+    public FallbackBuiltIns(DefaultStorageManager storageManager) {
+        super(storageManager);
     }
 
     static {

@@ -31,7 +31,7 @@ public final class ClickCallback implements HomeTabCallback, CreditListener, Rad
     private void play(int position) {
         Context context = adapter.context;
         if (!adapter.adHelper.isNetworkAvailable()) {
-            CommonUtils.showToast(context, R.string.err_internet_not_connected, context, 0);
+            CommonUtils.showToast(context, R.string.err_internet_not_connected, context, Toast.LENGTH_SHORT);
             return;
         }
         HomeSection section = (HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition());

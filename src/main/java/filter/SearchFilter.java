@@ -31,15 +31,15 @@ public class SearchFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         List all = all();
-        String q = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
+        String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
         ArrayList<Object> found = new ArrayList<>();
         for (Object o : all) {
-            if (q.isEmpty() || (o instanceof RadioItem && String.valueOf(((RadioItem) o).title).toLowerCase(Locale.ROOT).contains(q))) {
+            if (query.isEmpty() || (o instanceof RadioItem && String.valueOf(((RadioItem) o).title).toLowerCase(Locale.ROOT).contains(query))) {
                 found.add(o);
             }
         }
         FilterResults results = new FilterResults();
-        results.values = q.isEmpty() ? all : found;
+        results.values = query.isEmpty() ? all : found;
         results.count = found.size();
         return results;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-/** UMP consent-info update outcome for the main screen (kind kept as given, 20): a failure is only logged. */
+/** UMP consent-info update outcome for the main screen (kind 20): a failure is only logged. */
 public final class ConsentErrorListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;

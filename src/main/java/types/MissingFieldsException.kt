@@ -4,9 +4,9 @@ import java.util.ArrayList
 
 class MissingFieldsException(
     missingFields: ArrayList<*>,
-    s: String?,
+    message: String?,
     cause: MissingFieldsException?
-): ProcessingException(s, cause) {
+): ProcessingException(message, cause) {
 
     /**
      * Exposed as a field for Java callers; it holds the list that was passed in, not a copy.

@@ -104,14 +104,14 @@ public class EqualizerFragment extends Fragment {
             root.addView(row);
             bars.add(bar);
             levels.add(level);
-            final short b = band;
+            final short bandIndex = band;
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (!fromUser) return;
                     short value = (short) (progress + range[0]);
                     try {
-                        equalizer.setBandLevel(b, value);
+                        equalizer.setBandLevel(bandIndex, value);
                     } catch (Exception ignored) {
                     }
                     level.setText(db(value));

@@ -516,7 +516,7 @@ class DivBackgroundHelper : LengthFunction, ValueTypeCheck, CompletionObserver, 
             output.close()
             return true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             return false

@@ -21,7 +21,7 @@ import network.RadioPageListener;
 import utils.CommonUtils;
 
 /**
- * Merged class. Kind 3: the Play Billing product-params builder (c = product details, d = offer
+ * Kind 3: the Play Billing product-params builder (c = product details, d = offer
  * token). Kinds 20 (HomeSectionAdapter radio row) and 21 (HomeAdapter trending row): row taps of a
  * home section's radio list; hideTab plays, showTab is a premium row of a non-subscriber (spend one
  * reward credit, or earn credit with a reward ad first).
@@ -61,7 +61,7 @@ public final class p_2 implements HomeTabCallback, CreditListener, RadioPageList
         Context context = context();
         ApiClient api = api();
         if (!api.isNetworkAvailable()) {
-            CommonUtils.showToast(context, R.string.err_internet_not_connected, context, 0);
+            CommonUtils.showToast(context, R.string.err_internet_not_connected, context, Toast.LENGTH_SHORT);
             return;
         }
         List sections = kind == 20 ? ((HomeSectionAdapter) owner).items : ((HomeAdapter) owner).items;
