@@ -6,9 +6,9 @@ public final class AbTaskRunner implements Runnable {
     public final int mode;
     public final ab_2 target;
 
-    public AbTaskRunner(ab_2 runTarget, int i) {
-        this.mode = i;
-        this.target = runTarget;
+    public AbTaskRunner(ab_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

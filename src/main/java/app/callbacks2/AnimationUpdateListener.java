@@ -14,9 +14,9 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     public final e8_2.a_2 state;
     public final View view;
 
-    public AnimationUpdateListener(e8_2.a_2 animationState, View view, int i) {
-        this.mode = i;
-        this.state = animationState;
+    public AnimationUpdateListener(e8_2.a_2 state, View view, int mode) {
+        this.mode = mode;
+        this.state = state;
         this.view = view;
     }
 

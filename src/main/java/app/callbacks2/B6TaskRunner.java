@@ -6,9 +6,9 @@ public final class B6TaskRunner implements Runnable {
     public final int mode;
     public final b6 target;
 
-    public B6TaskRunner(b6 runTarget, int i) {
-        this.mode = i;
-        this.target = runTarget;
+    public B6TaskRunner(b6 target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

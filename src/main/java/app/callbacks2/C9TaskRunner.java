@@ -6,9 +6,9 @@ public final class C9TaskRunner implements Runnable {
     public final int mode;
     public final c9_2 target;
 
-    public C9TaskRunner(c9_2 runTarget, int i) {
-        this.mode = i;
-        this.target = runTarget;
+    public C9TaskRunner(c9_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.inmobi.media.q6_2;
  */
 public final class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     @Override
-    public final void onConnectionFailed(ConnectionResult it) {
-        q6_2.a(it);
+    public final void onConnectionFailed(ConnectionResult result) {
+        q6_2.a(result);
     }
 }

@@ -6,9 +6,9 @@ public final class U7TaskRunner implements Runnable {
     public final int mode;
     public final u7_2 target;
 
-    public U7TaskRunner(u7_2 runTarget, int i) {
-        this.mode = i;
-        this.target = runTarget;
+    public U7TaskRunner(u7_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

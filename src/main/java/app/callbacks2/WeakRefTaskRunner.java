@@ -11,9 +11,9 @@ public final class WeakRefTaskRunner implements Runnable {
     public final int mode;
     public final WeakReference reference;
 
-    public WeakRefTaskRunner(int i, WeakReference weakReference) {
-        this.mode = i;
-        this.reference = weakReference;
+    public WeakRefTaskRunner(int mode, WeakReference reference) {
+        this.mode = mode;
+        this.reference = reference;
     }
 
     @Override

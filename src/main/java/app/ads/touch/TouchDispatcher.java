@@ -13,9 +13,9 @@ public final class TouchDispatcher implements View.OnTouchListener {
     public final int action;
     public final InMobiAdActivity activity;
 
-    public TouchDispatcher(InMobiAdActivity inMobiAdActivity, int i) {
-        this.action = i;
-        this.activity = inMobiAdActivity;
+    public TouchDispatcher(InMobiAdActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.inmobi.media.qc;
 
 import java.util.HashMap;
 
-public final class QcTaskRunner implements Runnable {
+public final class MapTaskRunner implements Runnable {
     public final int mode;
     public final HashMap map;
 
-    public QcTaskRunner(HashMap hashMap, int i) {
-        this.mode = i;
-        this.map = hashMap;
+    public MapTaskRunner(HashMap map, int mode) {
+        this.mode = mode;
+        this.map = map;
     }
 
     @Override

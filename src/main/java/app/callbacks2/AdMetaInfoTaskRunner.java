@@ -3,15 +3,15 @@ package app.callbacks2;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.media.c9_2;
 
-public final class C9InfoTaskRunner implements Runnable {
+public final class AdMetaInfoTaskRunner implements Runnable {
     public final int mode;
     public final AdMetaInfo info;
     public final c9_2 target;
 
-    public C9InfoTaskRunner(c9_2 runTarget, AdMetaInfo adMetaInfo, int i) {
-        this.mode = i;
-        this.target = runTarget;
-        this.info = adMetaInfo;
+    public AdMetaInfoTaskRunner(c9_2 target, AdMetaInfo info, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.info = info;
     }
 
     @Override
