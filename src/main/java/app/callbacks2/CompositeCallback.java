@@ -8,6 +8,7 @@ import adapter.RecentCounter;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Layout;
 import android.text.SpannableString;
@@ -22,6 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.inmobi.media.v0_2;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import common.ObjectSupplier;
 
@@ -44,10 +46,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 import mapping.Mapper;
-
-import lantevik.landalia.activity.PodcastsByActivity;
-import lantevik.landalia.activity.RadioByActivity;
-import lantevik.landalia.activity.SignUpActivity;
 
 import registry.ActionHandler;
 import registry.Registration;
@@ -72,8 +70,8 @@ import text.SpeakerSpan;
 public final class CompositeCallback implements OnSuccessListener, ErrorHandler, ObjectSupplier, CancelListener, Continuation, Mapper, ItemConsumer, ComponentFactory, RecentAdapter, ResultCallback {
     public final int mode;
 
-    public CompositeCallback(int i) {
-        this.mode = i;
+    public CompositeCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -152,31 +150,31 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
                 // Rebuilds a Caption from a bundle in the layout written by case 25; absent keys
                 // fall back to defaults.
                 Bundle bundle = (Bundle) obj;
-                CharSequence charKey = bundle.getCharSequence(Caption.KEY_TEXT);
-                CharSequence charKey2 = charKey;
-                if (charKey != null) {
-                    ArrayList<Bundle> parcelableArrayList = bundle.getParcelableArrayList(Caption.KEY_CUSTOM_SPANS);
+                CharSequence storedText = bundle.getCharSequence(Caption.KEY_TEXT);
+                CharSequence text = storedText;
+                if (storedText != null) {
+                    ArrayList<Bundle> spanBundles = bundle.getParcelableArrayList(Caption.KEY_CUSTOM_SPANS);
                     // Spans are restored only when both the text and the span list are present;
                     // otherwise the text stays as stored.
-                    if (parcelableArrayList != null) {
-                        SpannableString spannable = SpannableString.valueOf(charKey2);
-                        for (Bundle bundle2 : parcelableArrayList) {
-                            int start = bundle2.getInt(CaptionSpans.KEY_START);
-                            int end = bundle2.getInt(CaptionSpans.KEY_END);
-                            int flags = bundle2.getInt(CaptionSpans.KEY_FLAGS);
+                    if (spanBundles != null) {
+                        SpannableString spannable = SpannableString.valueOf(text);
+                        for (Bundle spanBundle : spanBundles) {
+                            int start = spanBundle.getInt(CaptionSpans.KEY_START);
+                            int end = spanBundle.getInt(CaptionSpans.KEY_END);
+                            int flags = spanBundle.getInt(CaptionSpans.KEY_FLAGS);
                             // Type codes 1 to 4 must match those written in case 25; unknown codes
                             // and a missing type (-1) are skipped.
-                            int spanType = bundle2.getInt(CaptionSpans.KEY_TYPE, -1);
-                            Bundle bundle3 = bundle2.getBundle(CaptionSpans.KEY_PARAMS);
+                            int spanType = spanBundle.getInt(CaptionSpans.KEY_TYPE, -1);
+                            Bundle params = spanBundle.getBundle(CaptionSpans.KEY_PARAMS);
                             if (spanType == 1) {
                                 // Types 1, 2 and 4 need a params bundle or they throw a
                                 // NullPointerException; types 1 and 4 also need their string
                                 // present.
-                                spannable.setSpan(new AnnotationSpan((String) Objects.requireNonNull(bundle3.getString(AnnotationSpan.KEY_TEXT)), bundle3.getInt(AnnotationSpan.KEY_POSITION)), start, end, flags);
+                                spannable.setSpan(new AnnotationSpan(Objects.requireNonNull(params.getString(AnnotationSpan.KEY_TEXT)), params.getInt(AnnotationSpan.KEY_POSITION)), start, end, flags);
                             } else if (spanType != 2) {
                                 if (spanType != 3) {
                                     if (spanType == 4) {
-                                        spannable.setSpan(new SpeakerSpan((String) Objects.requireNonNull(bundle3.getString(SpeakerSpan.KEY_NAME))), start, end, flags);
+                                        spannable.setSpan(new SpeakerSpan(Objects.requireNonNull(params.getString(SpeakerSpan.KEY_NAME))), start, end, flags);
                                     }
                                 } else {
                                     // Inline spans carry no params, matching the null that case 25
@@ -184,142 +182,132 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
                                     spannable.setSpan(new InlineSpan(), start, end, flags);
                                 }
                             } else {
-                                spannable.setSpan(new EmphasisSpan(bundle3.getInt(EmphasisSpan.KEY_STYLE), bundle3.getInt(EmphasisSpan.KEY_FILL), bundle3.getInt(EmphasisSpan.KEY_POSITION)), start, end, flags);
+                                spannable.setSpan(new EmphasisSpan(params.getInt(EmphasisSpan.KEY_STYLE), params.getInt(EmphasisSpan.KEY_FILL), params.getInt(EmphasisSpan.KEY_POSITION)), start, end, flags);
                             }
                         }
-                        charKey2 = spannable;
+                        text = spannable;
                     }
                 }
                 Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(Caption.KEY_ALIGNMENT);
-                Layout.Alignment alignment2 = alignment;
-                if (alignment == null) {
-                    alignment2 = null;
-                }
-                Layout.Alignment alignment3 = (Layout.Alignment) bundle.getSerializable(Caption.KEY_MULTI_ROW_ALIGNMENT);
-                Layout.Alignment alignment4 = alignment3;
-                if (alignment3 == null) {
-                    alignment4 = null;
-                }
+                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(Caption.KEY_MULTI_ROW_ALIGNMENT);
                 // A parceled Bitmap wins. Otherwise the PNG bytes from case 25 are decoded, and
                 // undecodable bytes leave the bitmap null.
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(Caption.KEY_BITMAP);
-                Bitmap bitmap2 = bitmap;
-                if (bitmap == null) {
+                Bitmap parceledBitmap = bundle.getParcelable(Caption.KEY_BITMAP);
+                Bitmap bitmap = parceledBitmap;
+                if (parceledBitmap == null) {
                     byte[] byteArray = bundle.getByteArray(Caption.KEY_BITMAP_BYTES);
-                    Bitmap bitmap3 = null;
+                    Bitmap decoded = null;
                     if (byteArray != null) {
-                        bitmap3 = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+                        decoded = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                     }
-                    bitmap2 = bitmap3;
+                    bitmap = decoded;
                 }
                 // -3.4028235E38f equals -Float.MAX_VALUE; together with Integer.MIN_VALUE it is
                 // the value used when a key is absent.
-                float floatValue = -3.4028235E38f;
-                int intValue = Integer.MIN_VALUE;
+                float line = -3.4028235E38f;
+                int lineType = Integer.MIN_VALUE;
                 // Line and line type are read as a pair, and if either key is missing both keep
                 // their defaults. For example, a bundle with only KEY_LINE=0.5 yields line
                 // -3.4028235E38f.
                 if (bundle.containsKey(Caption.KEY_LINE) && bundle.containsKey(Caption.KEY_LINE_TYPE)) {
-                    floatValue = bundle.getFloat(Caption.KEY_LINE);
-                    intValue = bundle.getInt(Caption.KEY_LINE_TYPE);
+                    line = bundle.getFloat(Caption.KEY_LINE);
+                    lineType = bundle.getInt(Caption.KEY_LINE_TYPE);
                 }
-                int intValue2 = bundle.containsKey(Caption.KEY_LINE_ANCHOR) ? bundle.getInt(Caption.KEY_LINE_ANCHOR) : Integer.MIN_VALUE;
+                int lineAnchor = bundle.containsKey(Caption.KEY_LINE_ANCHOR) ? bundle.getInt(Caption.KEY_LINE_ANCHOR) : Integer.MIN_VALUE;
                 float position = bundle.containsKey(Caption.KEY_POSITION) ? bundle.getFloat(Caption.KEY_POSITION) : -3.4028235E38f;
-                int intValue3 = bundle.containsKey(Caption.KEY_POSITION_ANCHOR) ? bundle.getInt(Caption.KEY_POSITION_ANCHOR) : Integer.MIN_VALUE;
-                float floatValue2 = -3.4028235E38f;
-                int intValue4 = Integer.MIN_VALUE;
+                int positionAnchor = bundle.containsKey(Caption.KEY_POSITION_ANCHOR) ? bundle.getInt(Caption.KEY_POSITION_ANCHOR) : Integer.MIN_VALUE;
+                float textSize = -3.4028235E38f;
+                int textSizeType = Integer.MIN_VALUE;
                 // Text size follows the same pair rule as line.
                 if (bundle.containsKey(Caption.KEY_TEXT_SIZE) && bundle.containsKey(Caption.KEY_TEXT_SIZE_TYPE)) {
-                    floatValue2 = bundle.getFloat(Caption.KEY_TEXT_SIZE);
-                    intValue4 = bundle.getInt(Caption.KEY_TEXT_SIZE_TYPE);
+                    textSize = bundle.getFloat(Caption.KEY_TEXT_SIZE);
+                    textSizeType = bundle.getInt(Caption.KEY_TEXT_SIZE_TYPE);
                 }
                 float size = bundle.containsKey(Caption.KEY_SIZE) ? bundle.getFloat(Caption.KEY_SIZE) : -3.4028235E38f;
                 float bitmapHeight = bundle.containsKey(Caption.KEY_BITMAP_HEIGHT) ? bundle.getFloat(Caption.KEY_BITMAP_HEIGHT) : -3.4028235E38f;
-                int intValue5 = bundle.containsKey(Caption.KEY_WINDOW_COLOR) ? bundle.getInt(Caption.KEY_WINDOW_COLOR) : -16777216;
+                int windowColor = bundle.containsKey(Caption.KEY_WINDOW_COLOR) ? bundle.getInt(Caption.KEY_WINDOW_COLOR) : Color.BLACK;
                 // The window color only counts as set when a color value is present as well.
                 boolean windowColorSet = bundle.getBoolean(Caption.KEY_WINDOW_COLOR_SET, false) && bundle.containsKey(Caption.KEY_WINDOW_COLOR);
                 // Shear defaults to 0.0f, not to the -Float.MAX_VALUE used for the other floats.
-                return new Caption(charKey2, alignment2, alignment4, bitmap2, floatValue, intValue, intValue2, position, intValue3, intValue4, floatValue2, size, bitmapHeight, windowColorSet, intValue5, bundle.containsKey(Caption.KEY_VERTICAL_TYPE) ? bundle.getInt(Caption.KEY_VERTICAL_TYPE) : Integer.MIN_VALUE, bundle.containsKey(Caption.KEY_SHEAR) ? bundle.getFloat(Caption.KEY_SHEAR) : 0.0f);
+                return new Caption(text, alignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, bundle.containsKey(Caption.KEY_VERTICAL_TYPE) ? bundle.getInt(Caption.KEY_VERTICAL_TYPE) : Integer.MIN_VALUE, bundle.containsKey(Caption.KEY_SHEAR) ? bundle.getFloat(Caption.KEY_SHEAR) : 0.0f);
             case 25:
                 Caption caption = (Caption) obj;
                 caption.getClass();
-                Bundle bundle4 = new Bundle();
+                Bundle captionBundle = new Bundle();
                 CharSequence captionText = caption.text;
                 if (captionText != null) {
-                    Bundle bundle5 = bundle4;
-                    bundle5.putCharSequence(Caption.KEY_TEXT, captionText);
+                    captionBundle.putCharSequence(Caption.KEY_TEXT, captionText);
                     // Only spans of the four known classes are saved, grouped by class rather than
                     // by position in the text.
                     if (captionText instanceof Spanned) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList spanList = new ArrayList();
                         Spanned spanned = (Spanned) captionText;
-                        String startKey = CaptionSpans.KEY_START;
                         for (AnnotationSpan annotationSpan : spanned.getSpans(0, spanned.length(), AnnotationSpan.class)) {
                             annotationSpan.getClass();
-                            Bundle bundle6 = new Bundle();
-                            bundle6.putString(AnnotationSpan.KEY_TEXT, annotationSpan.text);
-                            bundle6.putInt(AnnotationSpan.KEY_POSITION, annotationSpan.position);
-                            arrayList.add(CaptionSpans.toBundle(spanned, annotationSpan, 1, bundle6));
+                            Bundle params = new Bundle();
+                            params.putString(AnnotationSpan.KEY_TEXT, annotationSpan.text);
+                            params.putInt(AnnotationSpan.KEY_POSITION, annotationSpan.position);
+                            spanList.add(CaptionSpans.toBundle(spanned, annotationSpan, 1, params));
                         }
                         for (EmphasisSpan emphasisSpan : spanned.getSpans(0, spanned.length(), EmphasisSpan.class)) {
                             emphasisSpan.getClass();
-                            Bundle bundle7 = new Bundle();
-                            bundle7.putInt(EmphasisSpan.KEY_STYLE, emphasisSpan.style);
-                            bundle7.putInt(EmphasisSpan.KEY_FILL, emphasisSpan.fill);
-                            bundle7.putInt(EmphasisSpan.KEY_POSITION, emphasisSpan.position);
-                            arrayList.add(CaptionSpans.toBundle(spanned, emphasisSpan, 2, bundle7));
+                            Bundle params = new Bundle();
+                            params.putInt(EmphasisSpan.KEY_STYLE, emphasisSpan.style);
+                            params.putInt(EmphasisSpan.KEY_FILL, emphasisSpan.fill);
+                            params.putInt(EmphasisSpan.KEY_POSITION, emphasisSpan.position);
+                            spanList.add(CaptionSpans.toBundle(spanned, emphasisSpan, 2, params));
                         }
                         for (InlineSpan inlineSpan : spanned.getSpans(0, spanned.length(), InlineSpan.class)) {
-                            arrayList.add(CaptionSpans.toBundle(spanned, inlineSpan, 3, null));
+                            spanList.add(CaptionSpans.toBundle(spanned, inlineSpan, 3, null));
                         }
                         for (SpeakerSpan speakerSpan : spanned.getSpans(0, spanned.length(), SpeakerSpan.class)) {
                             speakerSpan.getClass();
-                            Bundle bundle8 = new Bundle();
-                            bundle8.putString(SpeakerSpan.KEY_NAME, speakerSpan.name);
-                            arrayList.add(CaptionSpans.toBundle(spanned, speakerSpan, 4, bundle8));
+                            Bundle params = new Bundle();
+                            params.putString(SpeakerSpan.KEY_NAME, speakerSpan.name);
+                            spanList.add(CaptionSpans.toBundle(spanned, speakerSpan, 4, params));
                         }
                         // Leaving the list out when it is empty makes case 24 keep the plain
                         // stored text.
-                        if (!arrayList.isEmpty()) {
-                            bundle5.putParcelableArrayList(Caption.KEY_CUSTOM_SPANS, arrayList);
+                        if (!spanList.isEmpty()) {
+                            captionBundle.putParcelableArrayList(Caption.KEY_CUSTOM_SPANS, spanList);
                         }
                     }
                 }
                 // Every field is written unconditionally, so case 24 always finds both keys of
                 // each pair.
-                bundle4.putSerializable(Caption.KEY_ALIGNMENT, caption.alignment);
-                bundle4.putSerializable(Caption.KEY_MULTI_ROW_ALIGNMENT, caption.multiRowAlignment);
-                bundle4.putFloat(Caption.KEY_LINE, caption.line);
-                bundle4.putInt(Caption.KEY_LINE_TYPE, caption.lineType);
-                bundle4.putInt(Caption.KEY_LINE_ANCHOR, caption.lineAnchor);
-                bundle4.putFloat(Caption.KEY_POSITION, caption.position);
-                bundle4.putInt(Caption.KEY_POSITION_ANCHOR, caption.positionAnchor);
-                bundle4.putInt(Caption.KEY_TEXT_SIZE_TYPE, caption.textSizeType);
-                bundle4.putFloat(Caption.KEY_TEXT_SIZE, caption.textSize);
-                bundle4.putFloat(Caption.KEY_SIZE, caption.size);
-                bundle4.putFloat(Caption.KEY_BITMAP_HEIGHT, caption.bitmapHeight);
-                bundle4.putBoolean(Caption.KEY_WINDOW_COLOR_SET, caption.windowColorSet);
-                bundle4.putInt(Caption.KEY_WINDOW_COLOR, caption.windowColor);
-                bundle4.putInt(Caption.KEY_VERTICAL_TYPE, caption.verticalType);
-                bundle4.putFloat(Caption.KEY_SHEAR, caption.shear);
-                Bitmap bitmap4 = caption.bitmap;
-                if (bitmap4 != null) {
+                captionBundle.putSerializable(Caption.KEY_ALIGNMENT, caption.alignment);
+                captionBundle.putSerializable(Caption.KEY_MULTI_ROW_ALIGNMENT, caption.multiRowAlignment);
+                captionBundle.putFloat(Caption.KEY_LINE, caption.line);
+                captionBundle.putInt(Caption.KEY_LINE_TYPE, caption.lineType);
+                captionBundle.putInt(Caption.KEY_LINE_ANCHOR, caption.lineAnchor);
+                captionBundle.putFloat(Caption.KEY_POSITION, caption.position);
+                captionBundle.putInt(Caption.KEY_POSITION_ANCHOR, caption.positionAnchor);
+                captionBundle.putInt(Caption.KEY_TEXT_SIZE_TYPE, caption.textSizeType);
+                captionBundle.putFloat(Caption.KEY_TEXT_SIZE, caption.textSize);
+                captionBundle.putFloat(Caption.KEY_SIZE, caption.size);
+                captionBundle.putFloat(Caption.KEY_BITMAP_HEIGHT, caption.bitmapHeight);
+                captionBundle.putBoolean(Caption.KEY_WINDOW_COLOR_SET, caption.windowColorSet);
+                captionBundle.putInt(Caption.KEY_WINDOW_COLOR, caption.windowColor);
+                captionBundle.putInt(Caption.KEY_VERTICAL_TYPE, caption.verticalType);
+                captionBundle.putFloat(Caption.KEY_SHEAR, caption.shear);
+                Bitmap captionBitmap = caption.bitmap;
+                if (captionBitmap != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless and ignores the quality argument; a false return from
                     // compress goes to Assertions.checkState.
-                    Assertions.checkState(bitmap4.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
+                    Assertions.checkState(captionBitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
                     // Stored as bytes, so reading back always takes case 24's decode path.
-                    bundle4.putByteArray(Caption.KEY_BITMAP_BYTES, byteArrayOutputStream.toByteArray());
+                    captionBundle.putByteArray(Caption.KEY_BITMAP_BYTES, byteArrayOutputStream.toByteArray());
                 }
-                return bundle4;
+                return captionBundle;
             default:
                 // -9223372036854775807L, which is Long.MIN_VALUE + 1, maps to 0; every other time,
                 // negative or not, passes through.
-                long j = ((timeline.TimedItem) obj).time;
-                if (j == -9223372036854775807L) {
+                long time = ((timeline.TimedItem) obj).time;
+                if (time == C.TIME_UNSET) {
                     return 0L;
                 }
-                return j;
+                return time;
         }
     }
 
@@ -398,13 +386,10 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
             case 12:
                 return;
             case 13:
-                int podcastCode = PodcastsByActivity.DEFAULT_INDEX;
                 return;
             case 14:
-                int k = RadioByActivity.DEFAULT_INDEX;
                 return;
             default:
-                int i = SignUpActivity.DEFAULT_VALUE;
         }
     }
 }
