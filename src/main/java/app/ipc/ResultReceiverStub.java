@@ -3,15 +3,17 @@ package app.ipc;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 import android.support.v4.os.ResultReceiver;
 
 /**
  * Binder side of a result callback. Transaction 1 carries a result code and an optional Bundle,
  * and both are passed to receiver.send.
  */
-public final class ResultReceiverStub extends Binder implements b_2 {
+public final class ResultReceiverStub extends Binder implements IInterface {
 
     public static final int STUB_ID = 0;
 
@@ -19,7 +21,7 @@ public final class ResultReceiverStub extends Binder implements b_2 {
 
     public ResultReceiverStub(ResultReceiver receiver) {
         this.receiver = receiver;
-        attachInterface(this, b_2.Z7);
+        attachInterface(this, IResultReceiver.DESCRIPTOR);
     }
 
     @Override
@@ -29,7 +31,7 @@ public final class ResultReceiverStub extends Binder implements b_2 {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = b_2.Z7;
+        String descriptor = IResultReceiver.DESCRIPTOR;
         if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
             // A call transaction must carry the matching interface token, or enforceInterface
             // throws.
