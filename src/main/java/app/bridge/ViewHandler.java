@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c4_2;
@@ -17,6 +18,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.u3_2;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.online.malawi.radio1.R;
 
@@ -268,7 +270,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                     }
                     u3_2 clickListener = internals.Hidden.get(toolbar, "mOnMenuItemClickListener", u3_2.class);
                     return clickListener != null
-                            && ((androidx.appcompat.app.t0_2) clickListener).a.e.onMenuItemSelected(0, item);
+                            && ((androidx.appcompat.app.t0_2) clickListener).a.e.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
                 }
             case 5:
                 {
@@ -326,7 +328,6 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                                     fragment.items.add(new HomeSection("100", Boolean.FALSE, "ads", "ads"));
                                 }
                                 FragmentActivity activity = fragment.getActivity();
-                                ArrayList homeItems = fragment.items;
                                 // The adapter is given fragment.items, which holds everything
                                 // loaded so far plus any ads row.
                                 HomeAdapter adapter = new HomeAdapter();
@@ -334,7 +335,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                                 adapter.bannerPending = Boolean.TRUE;
                                 lantevik.landalia.dispatch.CallbackDispatcher callback = new lantevik.landalia.dispatch.CallbackDispatcher(adapter, 29);
                                 adapter.context = activity;
-                                adapter.items = homeItems;
+                                adapter.items = fragment.items;
                                 adapter.adHelper = new api.ApiClient(activity, callback);
                                 adapter.database = new app.storage.AppStateHelper(activity, 26);
                                 fragment.adapter = adapter;
@@ -352,7 +353,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                         }
                         // Reached for every outcome while attached, including the "-2" dialog
                         // path, so the progress view never stays up.
-                        fragment.progressView.setVisibility(8);
+                        fragment.progressView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -386,7 +387,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                             fragment.errorMessage = fragment.getString(R.string.err_server);
                             fragment.updateEmptyView();
                         }
-                        fragment.progressBar.setVisibility(8);
+                        fragment.progressBar.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -399,17 +400,17 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
             case 9:
                 {
                     DashboardHomeFragment fragment = (DashboardHomeFragment) target;
-                    fragment.emptyView.setVisibility(8);
-                    fragment.recyclerView.setVisibility(8);
-                    fragment.progressView.setVisibility(0);
+                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.GONE);
+                    fragment.progressView.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
                 {
                     SearchFragment fragment = (SearchFragment) target;
-                    fragment.emptyContainer.setVisibility(8);
-                    fragment.recyclerView.setVisibility(8);
-                    fragment.progressBar.setVisibility(0);
+                    fragment.emptyContainer.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.GONE);
+                    fragment.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -426,9 +427,9 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                     boolean showing = actionBar.d.a.isOverflowMenuShowing();
                     Window.Callback callback = actionBar.e;
                     if (showing) {
-                        callback.onPanelClosed(108, menu);
-                    } else if (callback.onPreparePanel(0, null, menu)) {
-                        callback.onMenuOpened(108, menu);
+                        callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                    } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                     }
                     return;
                 }
@@ -531,7 +532,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                     androidx.fragment.app.FragmentManager parentFragmentManager = host.getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager
                             .beginTransaction();
-                    transaction.setTransition(4097);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     // Passes the fragment at index getBackStackEntryCount() of the parent manager's list to hide().
                     transaction.hide(host.getParentFragmentManager().getFragments()
                             .get(host.getParentFragmentManager().getBackStackEntryCount()));
@@ -550,7 +551,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                     androidx.fragment.app.FragmentManager parentFragmentManager = host.getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager
                             .beginTransaction();
-                    transaction.setTransition(4097);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.hide(host.getParentFragmentManager().getFragments()
                             .get(host.getParentFragmentManager().getBackStackEntryCount()));
                     transaction.add(R.id.fragment, searchFragment, host.getString(R.string.search_countries));
@@ -566,7 +567,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                     androidx.fragment.app.FragmentManager parentFragmentManager = host.getParentFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager
                             .beginTransaction();
-                    transaction.setTransition(4097);
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.hide(host.getParentFragmentManager().getFragments()
                             .get(host.getParentFragmentManager().getBackStackEntryCount()));
                     transaction.add(R.id.fragment, searchFragment, host.getString(R.string.search_podcasts));
@@ -594,7 +595,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                         // Offline, the current results and paging state stay as they were. The
                         // query still counts as handled.
                         Toast.makeText(fragment.getActivity(),
-                                fragment.getResources().getString(R.string.err_internet_not_connected), 0).show();
+                                fragment.getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
                     return true;
                 }
@@ -613,7 +614,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                         fragment.loadCountries();
                     } else {
                         Toast.makeText(fragment.getActivity(),
-                                fragment.getResources().getString(R.string.err_internet_not_connected), 0).show();
+                                fragment.getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
                     return true;
                 }
@@ -632,7 +633,7 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                         fragment.loadPodcasts();
                     } else {
                         Toast.makeText(fragment.getActivity(),
-                                fragment.getResources().getString(R.string.err_internet_not_connected), 0).show();
+                                fragment.getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
                     return true;
                 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.online.malawi.radio1.R;
 import app.radio.ui.HomeFragment;
@@ -47,42 +48,42 @@ public final class ActionHandler implements CreditListener, RadioPageListener, S
     }
 
     private void play(int position) {
-        Fragment f = fragment();
-        if (f.getActivity() == null) {
+        Fragment host = fragment();
+        if (host.getActivity() == null) {
             return;
         }
         switch (kind) {
             case 19:
             case 20:
-                HomeFragment.startPlayback((HomeFragment) f, position);
+                HomeFragment.startPlayback((HomeFragment) host, position);
                 break;
             case 21:
             case 22:
-                ((TrendingFragment) f).startPlayback(position);
+                ((TrendingFragment) host).startPlayback(position);
                 break;
             case 23:
-                ((LatestFragment) f).openItem(position);
+                ((LatestFragment) host).openItem(position);
                 break;
             default:
-                ((RecentlyFragment) f).playItem(position);
+                ((RecentlyFragment) host).playItem(position);
                 break;
         }
     }
 
     @Override
     public void onCreditResult(int position, boolean success) {
-        Fragment f = fragment();
-        if (f.getActivity() == null) {
+        Fragment host = fragment();
+        if (host.getActivity() == null) {
             return;
         }
         if (success) {
-            AppStateHelper prefs = new AppStateHelper(f.requireActivity(), 26);
+            AppStateHelper prefs = new AppStateHelper(host.requireActivity(), 26);
             prefs.addRewardAdCredit(AdConfig.rewardCredit);
             prefs.saveCredit();
             play(position);
-            Toast.makeText(f.requireActivity(), "Your Total Credit (" + prefs.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.requireActivity(), "Your Total Credit (" + prefs.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(f.requireActivity(), "Display Failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.requireActivity(), "Display Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -96,7 +97,7 @@ public final class ActionHandler implements CreditListener, RadioPageListener, S
         Fragment host = fragment();
         AdConfig.searchText = query.replace(" ", "%20");
         FragmentManager fm = host.getParentFragmentManager();
-        fm.beginTransaction().setTransition(4097).hide(host)
+        fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).hide(host)
                 .add(R.id.fragment, new SearchRadioFragment(), host.getString(R.string.search_radio))
                 .addToBackStack(host.getString(R.string.search_radio)).commit();
         return true;
