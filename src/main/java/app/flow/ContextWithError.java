@@ -14,30 +14,30 @@ public final class ContextWithError implements i_2 {
     public final Throwable error;
     public final i_2 context;
 
-    public ContextWithError(i_2 coroutineContext, Throwable th) {
-        this.error = th;
-        this.context = coroutineContext;
+    public ContextWithError(i_2 context, Throwable error) {
+        this.error = error;
+        this.context = context;
     }
 
     @Override
-    public final Object fold(Object obj, c_2 operation) {
-        return context.fold(obj, operation);
+    public final Object fold(Object initial, c_2 operation) {
+        return context.fold(initial, operation);
     }
 
     @Override
-    public final g_2 get(h_2 coroutineContextKey) {
-        return context.get(coroutineContextKey);
+    public final g_2 get(h_2 key) {
+        return context.get(key);
     }
 
     @Override
-    public final i_2 minusKey(h_2 coroutineContextKey) {
-        return context.minusKey(coroutineContextKey);
+    public final i_2 minusKey(h_2 key) {
+        return context.minusKey(key);
     }
 
     @Override
-    public final i_2 plus(i_2 coroutineContext) {
+    public final i_2 plus(i_2 other) {
         // The delegate's result is returned, so the error is not carried into the combined
         // context.
-        return context.plus(coroutineContext);
+        return context.plus(other);
     }
 }

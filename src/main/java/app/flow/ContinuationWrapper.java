@@ -17,7 +17,6 @@ public final class ContinuationWrapper implements d_2, an.d_2 {
 
     @Override
     public final an.d_2 getCallerFrame() {
-        d_2 continuation = this.continuation;
         // Null when the wrapped continuation is not a frame, which ends the caller chain here.
         if (continuation instanceof an.d_2) {
             return (an.d_2) continuation;
@@ -32,7 +31,7 @@ public final class ContinuationWrapper implements d_2, an.d_2 {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
-        this.continuation.resumeWith(obj);
+    public final void resumeWith(Object result) {
+        this.continuation.resumeWith(result);
     }
 }

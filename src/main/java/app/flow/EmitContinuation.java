@@ -11,14 +11,14 @@ public final class EmitContinuation extends c_2 {
     public int label;
     public Object value;
 
-    public EmitContinuation(CategoryHolder emitterCoroutine, d_2 continuation) {
+    public EmitContinuation(CategoryHolder emitter, d_2 continuation) {
         super(continuation);
-        this.emitter = emitterCoroutine;
+        this.emitter = emitter;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit and keeps the lower label bits, then re-enters emit with this frame and
         // a null value.
         this.label |= Integer.MIN_VALUE;

@@ -16,6 +16,6 @@ public final class EmptyContinuation implements d_2 {
      * Every result, including a failure, is discarded.
      */
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
     }
 }

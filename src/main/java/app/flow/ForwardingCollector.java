@@ -13,15 +13,15 @@ import zm.a_2;
 public final class ForwardingCollector implements j {
     public final v_2 delegate;
 
-    public ForwardingCollector(v_2 safeFlow) {
-        this.delegate = safeFlow;
+    public ForwardingCollector(v_2 delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public final Object emit(Object value, d_2 continuation) {
-        Object v = delegate.i(value, continuation);
+        Object result = delegate.i(value, continuation);
         // A suspended delegate passes its marker through; any other result becomes x_2.a, so the
         // delegate's value is dropped.
-        return v == a_2.COROUTINE_SUSPENDED ? v : x_2.a;
+        return result == a_2.COROUTINE_SUSPENDED ? result : x_2.a;
     }
 }

@@ -9,14 +9,14 @@ public final class SecondaryEmitContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public SecondaryEmitContinuation(FlowEmitter flowEmitter, d_2 continuation) {
+    public SecondaryEmitContinuation(FlowEmitter emitter, d_2 continuation) {
         super(continuation);
-        this.emitter = flowEmitter;
+        this.emitter = emitter;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Top bit set, lower label bits kept; emit is re-entered with this frame, not a new value.
         this.label |= Integer.MIN_VALUE;
         return emitter.emit(null, this);

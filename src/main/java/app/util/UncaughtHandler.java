@@ -29,34 +29,34 @@ public final class UncaughtHandler extends ContextElement implements ExceptionHa
     @Override public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         // The lookup only runs on API 26 and 27; on every other level, exceptions are ignored
         // here.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
-        Object preHandlerTmp = _preHandler;
+        Object cached = _preHandler;
         Method preHandler = null;
         // While the field still holds this, no lookup has stored a result. Afterwards it holds the
         // Method, or null after a failed lookup, which is then reused.
-        if (preHandlerTmp != this) {
-            preHandler = (Method) preHandlerTmp;
+        if (cached != this) {
+            preHandler = (Method) cached;
         } else {
             try {
-                Method tmp = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+                Method method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
                 // Only a public static method is kept, because it is invoked below with a null
                 // receiver.
-                if (Modifier.isPublic(tmp.getModifiers()) && Modifier.isStatic(tmp.getModifiers())) {
-                    preHandler = tmp;
+                if (Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers())) {
+                    preHandler = method;
                 }
             } catch (Throwable ignored) {
             }
             _preHandler = preHandler;
         }
-        Object handlerObj = null;
+        Object handler = null;
         if (preHandler != null) {
-            handlerObj = preHandler.invoke(null);
+            handler = preHandler.invoke(null);
         }
         // instanceof also rejects null, so nothing is forwarded when no pre-handler is set.
-        if (handlerObj instanceof Thread.UncaughtExceptionHandler) {
-            ((Thread.UncaughtExceptionHandler) handlerObj).uncaughtException(Thread.currentThread(), exception);
+        if (handler instanceof Thread.UncaughtExceptionHandler) {
+            ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
         }
     }
 }

@@ -35,8 +35,8 @@ class OpenHelperDelegate(
     fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         // Only a helper that already exists gets the setting now; the flag is recorded either way.
         if (lazyDelegate.isInitialized()) {
-            val sQLiteOpenHelper: SQLiteOpenHelper = lazyDelegate.value as DatabaseHelper
-            sQLiteOpenHelper.setWriteAheadLoggingEnabled(enabled)
+            val helper: SQLiteOpenHelper = lazyDelegate.value as DatabaseHelper
+            helper.setWriteAheadLoggingEnabled(enabled)
         }
         writeAheadLogging = enabled
     }
