@@ -3,7 +3,7 @@ package callbacks;
 import android.widget.Toast;
 
 import app.home.HomeAdapter;
-import app.home.HomeItemClickListener2;
+import app.home.HomeRadioItemClickListener;
 import config.AdConfig;
 import network.CreditListener;
 import network.RadioPageListener;
@@ -14,10 +14,10 @@ import network.RadioPageListener;
  * row's click handler; with reward ads off the station plays at once.
  */
 public final class ActionWrapper implements CreditListener, RadioPageListener {
-    public final HomeItemClickListener2 listener;
+    public final HomeRadioItemClickListener listener;
     public final int kind;
 
-    public ActionWrapper(HomeItemClickListener2 listener, int kind) {
+    public ActionWrapper(HomeRadioItemClickListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

@@ -14,7 +14,7 @@ import android.view.ViewGroup.MarginLayoutParams;
 
 /**
  * Insets the bottom sheet by 15dp on every side when the dialog shows. The mode picks which
- * adapter type supplies the context: 0 is RadioListAdapter, 1 is PlanSelectionHandler, anything
+ * adapter type supplies the context: 0 is RadioListAdapter, 1 is HomeRadioAdapter, anything
  * else is HomeListAdapter. A mismatched adapter throws ClassCastException.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
@@ -57,7 +57,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 break;
             }
             case 1: {
-                app.home.PlanSelectionHandler adapter1 = (app.home.PlanSelectionHandler) adapter;
+                app.home.HomeRadioAdapter adapter1 = (app.home.HomeRadioAdapter) adapter;
                 View bottomSheetInternal = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                 int marginLeft;
                 int marginTop;

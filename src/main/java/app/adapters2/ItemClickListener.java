@@ -11,11 +11,11 @@ import app.online.malawi.radio1.R;
 import callbacks.ActionWrapper;
 import app.storage.AppStateHelper;
 import app.home.HomeAdapter;
-import app.home.HomeItemClickListener2;
+import app.home.HomeRadioItemClickListener;
 import app.home.HomeTabCallback;
-import app.home.PlanSelectionHandler;
+import app.home.HomeRadioAdapter;
 import app.home.RadioViewHolder;
-import app.home.SelectableViewHolder;
+import app.home.HomeRadioViewHolder;
 import models.HomeSection;
 import models.NotificationItem;
 import model.RadioItem;
@@ -133,11 +133,11 @@ public final class ItemClickListener implements View.OnClickListener {
             // a non-subscriber spends one reward-ad credit, or asks for credit when none is left.
             case 2: {
                 Boolean TRUE = Boolean.TRUE;
-                PlanSelectionHandler handler = (PlanSelectionHandler) this.adapter;
+                HomeRadioAdapter handler = (HomeRadioAdapter) this.adapter;
                 AppStateHelper database = handler.session;
                 boolean subscribed = TRUE.equals(database.isSubscribed());
-                RecyclerView.ViewHolder holder = (SelectableViewHolder) this.holder;
-                HomeItemClickListener2 listener2 = handler.listener;
+                RecyclerView.ViewHolder holder = (HomeRadioViewHolder) this.holder;
+                HomeRadioItemClickListener listener2 = handler.listener;
                 if (subscribed) {
                     listener2.onItemClick(holder.getAbsoluteAdapterPosition());
                 } else if (TRUE.equals(((RadioItem) handler.items.get(position)).isPremium) && TRUE.equals(!database.isSubscribed())) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.home.BannerPagerAdapter;
-import app.home.PlanSelectionHandler;
+import app.home.HomeRadioAdapter;
 import app.online.malawi.radio1.R;
 
 /**
@@ -47,7 +47,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 adapter.context.startActivity(Intent.createChooser(sendIntent, adapter.context.getResources().getString(R.string.share_radio)));
                 break;
             case 1 :
-                PlanSelectionHandler handler = (PlanSelectionHandler) target;
+                HomeRadioAdapter handler = (HomeRadioAdapter) target;
 
                 Intent sendIntent2 = new Intent();
                 sendIntent2.setAction(Intent.ACTION_SEND);

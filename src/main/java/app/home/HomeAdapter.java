@@ -116,9 +116,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof RadioRowViewHolder) {
             RadioRowViewHolder h = (RadioRowViewHolder) holder;
             h.titleView.setText(((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).title);
-            // Radio taps go through HomeItemClickListener2, which checks the network before
+            // Radio taps go through HomeRadioItemClickListener, which checks the network before
             // replacing the play queue.
-            PlanSelectionHandler adapter = new PlanSelectionHandler(this.context, ((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).radios, new HomeItemClickListener2(this, h));
+            HomeRadioAdapter adapter = new HomeRadioAdapter(this.context, ((models.HomeSection) this.items.get(h.getAbsoluteAdapterPosition())).radios, new HomeRadioItemClickListener(this, h));
             h.recyclerView.setAdapter(adapter);
             h.viewAllLayout.setOnClickListener(new HomeSectionClickListener(this, holder, 3));
         } else if (holder instanceof TrendingRowViewHolder) {

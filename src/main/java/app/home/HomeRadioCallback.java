@@ -14,10 +14,10 @@ import listener.SessionHandler;
  * Writes server results into the item at a fixed position, then redraws only that row.
  */
 public final class HomeRadioCallback implements SessionHandler, RatingListener {
-    public final PlanSelectionHandler adapter;
+    public final HomeRadioAdapter adapter;
     public final int position;
 
-    public HomeRadioCallback(PlanSelectionHandler adapter, int position) {
+    public HomeRadioCallback(HomeRadioAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

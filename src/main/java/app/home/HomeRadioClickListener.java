@@ -23,11 +23,11 @@ import dialog.ItemMenuDialog;
  */
 public final class HomeRadioClickListener implements View.OnClickListener {
     public final int action;
-    public final PlanSelectionHandler adapter;
+    public final HomeRadioAdapter adapter;
     public final int position;
     public final ItemMenuDialog dialog;
 
-    public HomeRadioClickListener(PlanSelectionHandler adapter, int position, ItemMenuDialog dialog, int action) {
+    public HomeRadioClickListener(HomeRadioAdapter adapter, int position, ItemMenuDialog dialog, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;

@@ -64,8 +64,8 @@ import app.adapters2.PodcastAdapter;
 
 import app.home.RadioListAdapter;
 import app.home.HomeRadioClickListener;
-import app.home.SelectableViewHolder;
-import app.home.PlanSelectionHandler;
+import app.home.HomeRadioViewHolder;
+import app.home.HomeRadioAdapter;
 import app.home.RadioViewHolder;
 import app.home.TrendingClickListener;
 
@@ -366,10 +366,10 @@ public final class ClickHandler implements View.OnClickListener {
                 radioSheetDialog.show();
                 break;
             case 23:
-                PlanSelectionHandler planHandler = (PlanSelectionHandler) target;
-                // Builds the same sheet as kind 22 from a PlanSelectionHandler, whose items must
+                HomeRadioAdapter planHandler = (HomeRadioAdapter) target;
+                // Builds the same sheet as kind 22 from a HomeRadioAdapter, whose items must
                 // hold RadioItem entries.
-                int planPosition = ((SelectableViewHolder) holder).getAbsoluteAdapterPosition();
+                int planPosition = ((HomeRadioViewHolder) holder).getAbsoluteAdapterPosition();
                 View planSheetView = ((LayoutInflater) planHandler.context.getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_radio, null);
                 SheetDialog planSheetDialog = new SheetDialog(planHandler.context);
                 planSheetDialog.setContentView(planSheetView);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.home.LatestRowViewHolder;
 import app.home.RadioRowViewHolder;
-import app.home.SelectableViewHolder;
+import app.home.HomeRadioViewHolder;
 import app.online.malawi.radio1.R;
 import app.radio.ui.LatestFragment;
 import app.radio.ui.LatestFragmentTest;
@@ -122,7 +122,7 @@ public class ItemClickListenerTest {
         HomeSection picks = (HomeSection) home.items.get(2);
         ((RadioItem) picks.radios.get(0)).isPremium = true;
         RecyclerView radios = ((RadioRowViewHolder) home.recyclerView.findViewHolderForAdapterPosition(2)).recyclerView;
-        View station = ((SelectableViewHolder) radios.findViewHolderForAdapterPosition(0)).container;
+        View station = ((HomeRadioViewHolder) radios.findViewHolderForAdapterPosition(0)).container;
         prefs.addRewardAdCredit(1);
         tap(station);
         assertEquals(0, prefs.getRewardAdCredit());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.BannerViewHolder;
 import app.home.CategoryRowViewHolder;
 import app.home.RadioRowViewHolder;
-import app.home.SelectableViewHolder;
+import app.home.HomeRadioViewHolder;
 import app.online.malawi.radio1.R;
 import app.radio.AppUtils;
 import backend.LocalBackend;
@@ -90,7 +90,7 @@ public class DashboardHomeFragmentTest {
 
         RadioRowViewHolder radios = (RadioRowViewHolder) row(f, 2);
         assertEquals("Editor's Picks", radios.titleView.getText().toString());
-        SelectableViewHolder station = (SelectableViewHolder) radios.recyclerView.findViewHolderForAdapterPosition(3);
+        HomeRadioViewHolder station = (HomeRadioViewHolder) radios.recyclerView.findViewHolderForAdapterPosition(3);
         String title = station.name.getText().toString();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         station.container.performClick();

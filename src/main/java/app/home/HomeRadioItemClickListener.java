@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Serves two roles: a caching resolver (cache first, then the wrapped resolver)
  * and the item click handler of the home radio row.
  */
-public final class HomeItemClickListener2 implements resolvers.ResourceResolver {
+public final class HomeRadioItemClickListener implements resolvers.ResourceResolver {
     /**
      * Holds a cache and a resolver owner in the resolver role, or a view holder and HomeAdapter in
      * the click role; each method casts to its own role's types.
@@ -22,7 +22,7 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
     public final Object target;
     public final Object owner;
 
-    public HomeItemClickListener2(Object target, Object owner) {
+    public HomeRadioItemClickListener(Object target, Object owner) {
         this.target = target;
         this.owner = owner;
     }
@@ -68,7 +68,7 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
         }
     }
 
-    public HomeItemClickListener2(HomeAdapter owner, RecyclerView.ViewHolder target) {
+    public HomeRadioItemClickListener(HomeAdapter owner, RecyclerView.ViewHolder target) {
         this.owner = owner;
         this.target = target;
     }

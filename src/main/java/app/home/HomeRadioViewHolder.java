@@ -14,7 +14,7 @@ import app.online.malawi.radio1.R;
 /**
  * Holds the views of one layout_home_radio row, so binding does not repeat the lookups.
  */
-public final class SelectableViewHolder extends RecyclerView.ViewHolder {
+public final class HomeRadioViewHolder extends RecyclerView.ViewHolder {
     public final ImageHelperView image;
     public final TextView name;
     public final TextView category;
@@ -22,7 +22,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
     public final ImageView optionButton;
     public final RelativeLayout container;
 
-    public SelectableViewHolder(@NonNull View view) {
+    public HomeRadioViewHolder(@NonNull View view) {
         super(view);
         // itemView is the view passed to super, so itemView and view search the same tree.
         image = itemView.findViewById(R.id.iv_radio);

@@ -24,14 +24,14 @@ import api.ApiClient;
  * Adapter for the home station list. items holds RadioItem entries, and the click listeners and
  * callbacks read it by position.
  */
-public final class PlanSelectionHandler extends RecyclerView.Adapter {
+public final class HomeRadioAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Context context;
     public final ApiClient api;
     public final AppStateHelper session;
-    public final HomeItemClickListener2 listener;
+    public final HomeRadioItemClickListener listener;
 
-    public PlanSelectionHandler(Context context, ArrayList items, HomeItemClickListener2 listener) {
+    public HomeRadioAdapter(Context context, ArrayList items, HomeRadioItemClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -43,12 +43,12 @@ public final class PlanSelectionHandler extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_radio, parent, false);
-        return new SelectableViewHolder(view);
+        return new HomeRadioViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int holder_position) {
-        SelectableViewHolder viewHolder = (SelectableViewHolder) holder;
+        HomeRadioViewHolder viewHolder = (HomeRadioViewHolder) holder;
         viewHolder.name.setText(((RadioItem) items.get(holder_position)).title);
         viewHolder.category.setText(((RadioItem) items.get(holder_position)).catName);
 
