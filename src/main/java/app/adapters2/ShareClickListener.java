@@ -71,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 adapter2.context.startActivity(Intent.createChooser(sendIntent3, adapter2.context.getResources().getString(R.string.share_radio)));
                 break;
             default:
-                ((BannerPagerAdapter) target).imageLoader.showInterstitialAd(position, "");
+                ((BannerPagerAdapter) target).api.showInterstitialAd(position, "");
                 break;
         }
     }

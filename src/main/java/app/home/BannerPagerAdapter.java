@@ -29,19 +29,19 @@ import app.radio.BitmapLoadTask;
 
 public final class BannerPagerAdapter extends PagerAdapter {
     public List itemList;
-    public final ApiClient imageLoader;
+    public final ApiClient api;
     public final List banners;
     public final Context context;
     public final LayoutInflater inflater;
 
     public BannerPagerAdapter(Context context, ArrayList items) {
-        final AppLovinAppOpenListener mInterstitialCount = new AppLovinAppOpenListener(this);
+        final AppLovinAppOpenListener clickListener = new AppLovinAppOpenListener(this);
 
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.banners = items;
 
-        this.imageLoader = new ApiClient(context, mInterstitialCount);
+        this.api = new ApiClient(context, clickListener);
     }
 
     /**
@@ -85,8 +85,8 @@ public final class BannerPagerAdapter extends PagerAdapter {
 
         // This view gets the same image URL through BitmapLoadTask, a load separate from
         // Picasso's.
-        BitmapLoadTask mLoadTask = new BitmapLoadTask(iv_image_blur);
-        mLoadTask.execute(((Banner) banners.get(position)).imageUrl);
+        BitmapLoadTask blurTask = new BitmapLoadTask(iv_image_blur);
+        blurTask.execute(((Banner) banners.get(position)).imageUrl);
 
         view.setOnClickListener(new ShareClickListener(this, position, 3));
 

@@ -18,7 +18,7 @@ public final class CountryItemViewHolder extends RecyclerView.ViewHolder {
 
     public CountryItemViewHolder(View view) {
         super(view);
-        this.icon = (ImageHelperView) view.findViewById(R.id.iv_cat);
-        this.title = (TextView) view.findViewById(R.id.tv_cat);
+        this.icon = view.findViewById(R.id.iv_cat);
+        this.title = view.findViewById(R.id.tv_cat);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.nemosofts.view.enchanted.EnchantedViewPager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -78,7 +76,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder h = (BannerViewHolder) holder;
             // A holder that already has a banner adapter is not rebuilt, so its slides stay those
@@ -167,7 +165,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_banner, parent, false);
             BannerViewHolder bannerHolder = new BannerViewHolder(view);
-            bannerHolder.pager = (EnchantedViewPager) view.findViewById(R.id.viewPager_home);
+            bannerHolder.pager = view.findViewById(R.id.viewPager_home);
             bannerHolder.pager.b = true;
             EnchantedViewPager pager = bannerHolder.pager;
             // Side padding with clipping off leaves room for the neighbouring slides to show
@@ -184,11 +182,11 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // the holder class differs, and onBindViewHolder dispatches on that class.
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             CategoryRowViewHolder catHolder = new CategoryRowViewHolder(view);
-            catHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            catHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            catHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            catHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            catHolder.titleView = view.findViewById(R.id.tv_home_title);
+            catHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = catHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             // One touch listener per holder; it reads the holder's row when tapped. The last
             // argument tells the shared listener which row it serves: 1 categories, 2 countries,
@@ -198,78 +196,76 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         } else if (viewType == 3) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             CountriesRowViewHolder countriesHolder = new CountriesRowViewHolder(view);
-            countriesHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            countriesHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            countriesHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            countriesHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            countriesHolder.titleView = view.findViewById(R.id.tv_home_title);
+            countriesHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = countriesHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, countriesHolder, 2)));
             return countriesHolder;
         } else if (viewType == 4) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             PodcastsRowViewHolder podcastHolder = new PodcastsRowViewHolder(view);
-            podcastHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            podcastHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            podcastHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            podcastHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            podcastHolder.titleView = view.findViewById(R.id.tv_home_title);
+            podcastHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = podcastHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, podcastHolder, 3)));
             return podcastHolder;
         } else if (viewType == 5) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             RadioRowViewHolder radioHolder = new RadioRowViewHolder(view);
-            radioHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            radioHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            radioHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            radioHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            radioHolder.titleView = view.findViewById(R.id.tv_home_title);
+            radioHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = radioHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             return radioHolder;
         } else if (viewType == 6) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             RecentRowViewHolder recentHolder = new RecentRowViewHolder(view);
-            recentHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            recentHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            recentHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            recentHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            recentHolder.titleView = view.findViewById(R.id.tv_home_title);
+            recentHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = recentHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addOnItemTouchListener(new listeners.RecyclerItemTouchListener(this.context, new HomeItemClickListener(this, recentHolder, 0)));
             return recentHolder;
         } else if (viewType == 7) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             TrendingRowViewHolder trendingHolder = new TrendingRowViewHolder(view);
-            trendingHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            trendingHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            trendingHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            trendingHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            trendingHolder.titleView = view.findViewById(R.id.tv_home_title);
+            trendingHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = trendingHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             return trendingHolder;
         } else if (viewType == 8) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
             LatestRowViewHolder latestHolder = new LatestRowViewHolder(view);
-            latestHolder.recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_cat);
-            latestHolder.titleView = (TextView) view.findViewById(R.id.tv_home_title);
-            latestHolder.viewAllLayout = (LinearLayout) view.findViewById(R.id.ll_home_view_all);
+            latestHolder.recyclerView = view.findViewById(R.id.rv_home_cat);
+            latestHolder.titleView = view.findViewById(R.id.tv_home_title);
+            latestHolder.viewAllLayout = view.findViewById(R.id.ll_home_view_all);
             RecyclerView recyclerView = latestHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             return latestHolder;
         } else if (viewType == 9) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_baner_ad, parent, false);
             AdBannerViewHolder adHolder = new AdBannerViewHolder(view);
-            adHolder.adLayout = (LinearLayout) view.findViewById(R.id.ll_adView);
+            adHolder.adLayout = view.findViewById(R.id.ll_adView);
             return adHolder;
         } else {
             // Any other type, including the 0 from an unknown section type, gets a progress row
             // that onBindViewHolder leaves unbound.
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.row_progressbar, parent, false);
-            ProgressViewHolder progressHolder = new ProgressViewHolder(view);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-            return progressHolder;
+            return new ProgressViewHolder(view);
         }
     }
 

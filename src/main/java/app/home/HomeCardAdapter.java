@@ -35,16 +35,13 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
         // mixes card kinds.
         if (this.viewType == 0) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_cat, parent, false);
-            CategoryItemViewHolder catHolder = new CategoryItemViewHolder(view);
-            return catHolder;
+            return new CategoryItemViewHolder(view);
         } else if (this.viewType == 1) {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_cou, parent, false);
-            CountryItemViewHolder couHolder = new CountryItemViewHolder(view);
-            return couHolder;
+            return new CountryItemViewHolder(view);
         } else {
             View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_pod, parent, false);
-            PodcastItemViewHolder podHolder = new PodcastItemViewHolder(view);
-            return podHolder;
+            return new PodcastItemViewHolder(view);
         }
     }
 
@@ -55,24 +52,24 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
             h.title.setText(((items.CategoryItem) this.items.get(position)).name);
             // Images are resized to 300 by 300 pixels, and the default drawable shows while
             // loading and on failure.
-            com.squareup.picasso.RequestCreator rc = Picasso.get().load(((items.CategoryItem) this.items.get(position)).image).resize(300, 300);
-            rc.placeholder(R.drawable.material_design_default);
-            rc.error(R.drawable.material_design_default);
-            rc.into(h.icon);
+            com.squareup.picasso.RequestCreator request = Picasso.get().load(((items.CategoryItem) this.items.get(position)).image).resize(300, 300);
+            request.placeholder(R.drawable.material_design_default);
+            request.error(R.drawable.material_design_default);
+            request.into(h.icon);
         } else if (this.viewType == 1) {
             CountryItemViewHolder h = (CountryItemViewHolder) viewHolder;
             h.title.setText(((models.CountryItem) this.items.get(position)).name);
-            com.squareup.picasso.RequestCreator rc = Picasso.get().load(((models.CountryItem) this.items.get(position)).image).resize(300, 300);
-            rc.placeholder(R.drawable.material_design_default);
-            rc.error(R.drawable.material_design_default);
-            rc.into(h.icon);
+            com.squareup.picasso.RequestCreator request = Picasso.get().load(((models.CountryItem) this.items.get(position)).image).resize(300, 300);
+            request.placeholder(R.drawable.material_design_default);
+            request.error(R.drawable.material_design_default);
+            request.into(h.icon);
         } else {
             PodcastItemViewHolder h = (PodcastItemViewHolder) viewHolder;
             h.title.setText(((models.DataEvent) this.items.get(position)).name);
-            com.squareup.picasso.RequestCreator rc = Picasso.get().load(((models.DataEvent) this.items.get(position)).image).resize(300, 300);
-            rc.placeholder(R.drawable.material_design_default);
-            rc.error(R.drawable.material_design_default);
-            rc.into(h.icon);
+            com.squareup.picasso.RequestCreator request = Picasso.get().load(((models.DataEvent) this.items.get(position)).image).resize(300, 300);
+            request.placeholder(R.drawable.material_design_default);
+            request.error(R.drawable.material_design_default);
+            request.into(h.icon);
         }
     }
 

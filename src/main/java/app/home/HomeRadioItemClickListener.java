@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.online.malawi.radio1.R;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 /**
@@ -40,10 +38,9 @@ public final class HomeRadioItemClickListener implements resolvers.ResourceResol
         HomeAdapter adapter = (HomeAdapter) owner;
 
         if (adapter.adHelper.isNetworkAvailable()) {
-            List mData = adapter.items;
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
             // The queue name is "home-" plus the section title, e.g. "home-Popular".
-            HomeAdapter.setPlaybackSource(position, "home-" + ((models.HomeSection) mData.get(holder.getAbsoluteAdapterPosition())).title, ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).radios);
+            HomeAdapter.setPlaybackSource(position, "home-" + ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).title, ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).radios);
             adapter.adHelper.showInterstitialAd(position, adapter.context.getString(R.string.radio));
         } else {
             Context context = adapter.context;

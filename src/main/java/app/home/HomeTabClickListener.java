@@ -19,17 +19,17 @@ import lantevik.landalia.activity.MainActivity;
 
 /**
  * Replaces the top fragment with a home tab: 0 opens latest, 1 opens recently, and any other id
- * opens trending. home_screen.context must be a MainActivity, otherwise the casts throw
+ * opens trending. adapter.context must be a MainActivity, otherwise the casts throw
  * ClassCastException.
  */
 public final class HomeTabClickListener implements View.OnClickListener {
 
     public final int id;
-    public final HomeAdapter home_screen;
+    public final HomeAdapter adapter;
 
-    public HomeTabClickListener(HomeAdapter home_screen, int pos) {
-        this.id = pos;
-        this.home_screen = home_screen;
+    public HomeTabClickListener(HomeAdapter adapter, int id) {
+        this.id = id;
+        this.adapter = adapter;
     }
 
     @Override
@@ -37,51 +37,50 @@ public final class HomeTabClickListener implements View.OnClickListener {
         switch (id){
             case 0:{
                 Fragment fragment = new LatestFragment();
-                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentManager fragmentManager = ((AppCompatActivity)adapter.context).getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-                ft.setTransition(4097);
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // Removes the fragment whose index equals the back-stack count. With 2 entries
                 // that is getFragments().get(2). If there are fewer fragments, this throws
                 // IndexOutOfBoundsException.
-                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
-                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.latest));
+                ft.remove(((AppCompatActivity)adapter.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)adapter.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, adapter.context.getString(R.string.latest));
                 // The back-stack name matches the tag, so pops by name and lookups by tag use the
                 // same string.
-                ft.addToBackStack(home_screen.context.getString(R.string.latest));
+                ft.addToBackStack(adapter.context.getString(R.string.latest));
                 // commit only schedules the transaction, so the title below changes before the
                 // fragment is attached. It throws IllegalStateException after the activity has
                 // saved its state.
                 ft.commit();
                 // Throws NullPointerException if the activity has no support action bar.
-                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(home_screen.context.getString(R.string.latest));
-                ((MainActivity) home_screen.context).updateToggleViews(1);
+                Objects.requireNonNull(((MainActivity) adapter.context).getSupportActionBar()).setTitle(adapter.context.getString(R.string.latest));
+                ((MainActivity) adapter.context).updateToggleViews(1);
                 break;
             }
             case 1:{
                 Fragment fragment = new RecentlyFragment();
-                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentManager fragmentManager = ((AppCompatActivity)adapter.context).getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.setTransition(4097);
-                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
-                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.recently));
-                ft.addToBackStack(home_screen.context.getString(R.string.recently));
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                ft.remove(((AppCompatActivity)adapter.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)adapter.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, adapter.context.getString(R.string.recently));
+                ft.addToBackStack(adapter.context.getString(R.string.recently));
                 ft.commit();
-                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(home_screen.context.getString(R.string.recently));
-                ((MainActivity) home_screen.context).updateToggleViews(4);
+                Objects.requireNonNull(((MainActivity) adapter.context).getSupportActionBar()).setTitle(adapter.context.getString(R.string.recently));
+                ((MainActivity) adapter.context).updateToggleViews(4);
                 break;
             }
             default:{
                 Fragment fragment = new TrendingFragment();
-                FragmentManager fragmentManager = ((AppCompatActivity)home_screen.context).getSupportFragmentManager();
+                FragmentManager fragmentManager = ((AppCompatActivity)adapter.context).getSupportFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.setTransition(4097);
-                ft.remove(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)home_screen.context).getSupportFragmentManager().getBackStackEntryCount()));
-                ft.add(R.id.fragment, fragment, home_screen.context.getString(R.string.trending));
-                ft.addToBackStack(home_screen.context.getString(R.string.trending));
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                ft.remove(((AppCompatActivity)adapter.context).getSupportFragmentManager().getFragments().get(((AppCompatActivity)adapter.context).getSupportFragmentManager().getBackStackEntryCount()));
+                ft.add(R.id.fragment, fragment, adapter.context.getString(R.string.trending));
+                ft.addToBackStack(adapter.context.getString(R.string.trending));
                 ft.commit();
-                Objects.requireNonNull(((MainActivity) home_screen.context).getSupportActionBar()).setTitle(home_screen.context.getString(R.string.trending));
-                ((MainActivity) home_screen.context).updateToggleViews(2);
+                Objects.requireNonNull(((MainActivity) adapter.context).getSupportActionBar()).setTitle(adapter.context.getString(R.string.trending));
+                ((MainActivity) adapter.context).updateToggleViews(2);
                 break;
             }
         }

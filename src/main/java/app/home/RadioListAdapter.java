@@ -38,7 +38,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
     public final HomeTabCallback listener;
     public final Boolean showRank;
     public final AppStateHelper viewHelper;
-    public final ApiClient imageLoader;
+    public final ApiClient api;
 
     public RadioListAdapter(Context context, ArrayList items, Boolean showRank, HomeTabCallback listener) {
         this.items = items;
@@ -46,7 +46,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
         this.showRank = showRank;
         this.listener = listener;
 
-        this.imageLoader = new ApiClient(context);
+        this.api = new ApiClient(context);
         this.viewHelper = new AppStateHelper(context, 26);
     }
 
@@ -69,8 +69,8 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
         viewHolder.categoryText.setText(((RadioItem) items.get(position)).catName);
 
         // A null premium counts as not premium.
-        int isPremiumVisible = (Boolean.TRUE.equals(((RadioItem) items.get(position)).isPremium)) ? View.VISIBLE : View.GONE;
-        viewHolder.premiumText.setVisibility(isPremiumVisible);
+        int premiumVisibility = (Boolean.TRUE.equals(((RadioItem) items.get(position)).isPremium)) ? View.VISIBLE : View.GONE;
+        viewHolder.premiumText.setVisibility(premiumVisibility);
 
         // Decodes at 300x300. The same drawable appears while loading and on failure.
         Picasso.get()

@@ -29,14 +29,14 @@ public final class RadioViewHolder extends RecyclerView.ViewHolder {
      */
     public RadioViewHolder(View itemView) {
         super(itemView);
-        this.nameText = (TextView) this.itemView.findViewById(R.id.tv_radio_name);
-        this.categoryText = (TextView) this.itemView.findViewById(R.id.tv_radio_cat);
-        this.logoImage = (ImageHelperView) this.itemView.findViewById(R.id.iv_radio);
-        this.equalizerView = (EqualizerView) this.itemView.findViewById(R.id.equalizer_view);
-        this.playIcon = (ImageView) this.itemView.findViewById(R.id.iv_play);
-        this.trendingIcon = (ImageView) itemView.findViewById(R.id.tv_trending);
-        this.premiumText = (TextView) itemView.findViewById(R.id.tv_radio_premium);
-        this.optionsButton = (ImageView) itemView.findViewById(R.id.iv_list_option);
-        this.itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_radio_home);
+        this.nameText = this.itemView.findViewById(R.id.tv_radio_name);
+        this.categoryText = this.itemView.findViewById(R.id.tv_radio_cat);
+        this.logoImage = this.itemView.findViewById(R.id.iv_radio);
+        this.equalizerView = this.itemView.findViewById(R.id.equalizer_view);
+        this.playIcon = this.itemView.findViewById(R.id.iv_play);
+        this.trendingIcon = itemView.findViewById(R.id.tv_trending);
+        this.premiumText = itemView.findViewById(R.id.tv_radio_premium);
+        this.optionsButton = itemView.findViewById(R.id.iv_list_option);
+        this.itemLayout = itemView.findViewById(R.id.rl_radio_home);
     }
 }

@@ -41,19 +41,19 @@ public final class TrendingCallback implements SessionHandler, RatingListener {
     }
 
     @Override
-    public void onRatingEnd(String response, String success, String msg, int rating_val, String rating_total_val, String rating_val_avg) {
+    public void onRatingEnd(String success, String rateStatus, String msg, int rating, String userRating, String userMessage) {
         // The outer flag chooses between the server-error toast and the message toast. The inner
         // flag alone decides whether the row is updated.
-        if (response.equals("1")) {
-            if (success.equals("1")) {
-                // voting is stored as text and goes up by one, e.g. "7" becomes "8". A non-numeric
-                // value throws and is logged, and the redraw is skipped. rating keeps its new
+        if (success.equals("1")) {
+            if (rateStatus.equals("1")) {
+                // totalRate is stored as text and goes up by one, e.g. "7" becomes "8". A non-numeric
+                // value throws and is logged, and the redraw is skipped. averageRating keeps its new
                 // value.
                 try {
-                    ((RadioItem) adapter.items.get(position)).averageRating = String.valueOf(rating_val);
+                    ((RadioItem) adapter.items.get(position)).averageRating = String.valueOf(rating);
                     ((RadioItem) adapter.items.get(position)).totalRate = String.valueOf(Integer.parseInt(((RadioItem) adapter.items.get(position)).totalRate) + 1);
-                    ((RadioItem) adapter.items.get(position)).userRating = String.valueOf(rating_total_val);
-                    ((RadioItem) adapter.items.get(position)).userMessage = String.valueOf(rating_val_avg);
+                    ((RadioItem) adapter.items.get(position)).userRating = String.valueOf(userRating);
+                    ((RadioItem) adapter.items.get(position)).userMessage = String.valueOf(userMessage);
                     adapter.notifyItemChanged(position);
                 } catch (Exception e){
                     Log.e("AdapterHomeTrending", "Error in Rating" , e);
@@ -66,12 +66,12 @@ public final class TrendingCallback implements SessionHandler, RatingListener {
     }
 
     /**
-     * This only stores the values and does not redraw. rating goes to ratingTotalVal and count
-     * goes to ratingValAvg.
+     * This only stores the values and does not redraw. rating goes to userRating and message
+     * goes to userMessage.
      */
     @Override
-    public void onUserRatingLoaded(String rating, String count) {
+    public void onUserRatingLoaded(String rating, String message) {
         ((RadioItem) adapter.items.get(position)).userRating = String.valueOf(rating);
-        ((RadioItem) adapter.items.get(position)).userMessage = count;
+        ((RadioItem) adapter.items.get(position)).userMessage = message;
     }
 }

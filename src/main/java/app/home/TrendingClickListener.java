@@ -50,7 +50,7 @@ public final class TrendingClickListener implements View.OnClickListener {
             case 1: {
                 AppStateHelper session = adapter.viewHelper;
                 boolean logged = session.isLoggedIn();
-                ApiClient api = adapter.imageLoader;
+                ApiClient api = adapter.api;
                 // Favouriting needs the user id, so a logged-out user is sent to login and no
                 // request is made.
                 if (logged) {
@@ -60,7 +60,7 @@ public final class TrendingClickListener implements View.OnClickListener {
                         String userId = session.getUid();
                         // Only the station id, the user id and the type "radio" are filled in;
                         // every other position is passed empty or null.
-                        MultipartBody body = adapter.imageLoader.getApiRequest("favourite_post", 0, id, "", "", "", userId,
+                        MultipartBody body = adapter.api.getApiRequest("favourite_post", 0, id, "", "", "", userId,
                                 "", "", "", "", "", "", "radio", null);
                         new ApiRequest(callback, body, 1).execute(null);
                     } else {
