@@ -37,7 +37,7 @@ import config.AdConfig;
 import items.CategoryItem;
 
 /**
- * Paged three-column grid of categories; pageNumber is sent with every request.
+ * Paged three-column grid of categories; the page number is sent with every request.
  */
 public class CategoriesFragment extends Fragment {
 
@@ -55,7 +55,7 @@ public class CategoriesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View myView = inflater.inflate(R.layout.fragment_latest, container, false);
+        View view = inflater.inflate(R.layout.fragment_latest, container, false);
 
         // The loader is given this fragment's click listener, so item clicks come back here.
         loader = new ApiClient(requireActivity(), new RadioCategoryClickListener(this));
@@ -64,25 +64,25 @@ public class CategoriesFragment extends Fragment {
 
         // items must exist before loadCategories runs, because the empty view reads it.
         items = new ArrayList<>();
-        progressBar = myView.findViewById(R.id.pb);
-        emptyContainer = myView.findViewById(R.id.fl_empty);
-        recyclerView = myView.findViewById(R.id.rv);
+        progressBar = view.findViewById(R.id.pb);
+        emptyContainer = view.findViewById(R.id.fl_empty);
+        recyclerView = view.findViewById(R.id.rv);
 
         // The GridSpanSizeLookup installed next decides each item's span within these 3 columns.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(requireActivity(), 3);
-        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(CategoriesFragment.this, mLayoutManager, 3));
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 3);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(CategoriesFragment.this, layoutManager, 3));
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addOnScrollListener(new LoadMoreListener(CategoriesFragment.this, mLayoutManager, 5));
+        recyclerView.addOnScrollListener(new LoadMoreListener(CategoriesFragment.this, layoutManager, 5));
 
         loadCategories();
 
-        LinearLayout ll_ad_View = myView.findViewById(R.id.ll_adView);
-        loader.showBannerAd(ll_ad_View, "search_page");
+        LinearLayout adLayout = view.findViewById(R.id.ll_adView);
+        loader.showBannerAd(adLayout, "search_page");
 
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 9), getViewLifecycleOwner());
 
-        return myView;
+        return view;
     }
 
     public final void loadCategories() {
@@ -94,7 +94,7 @@ public class CategoriesFragment extends Fragment {
             return;
         }
 
-        // Requests page pageNumber of cat_list; the e_2 listener receives the result.
+        // Requests the current page of cat_list; the e_2 listener receives the result.
         new ContentLoadTask((CategoryLoadListener) new e_2(this, 3),
                 loader.getApiRequest(
                         "cat_list", page,
@@ -107,7 +107,7 @@ public class CategoriesFragment extends Fragment {
                 )).execute(null);
     }
 
-    public final ViewHandler viewHandler = new ViewHandler(this, 27);
+    public final ViewHandler queryListener = new ViewHandler(this, 27);
 
     public final void updateEmptyView() {
         if (!items.isEmpty()) {

@@ -60,7 +60,7 @@ public class CountriesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View myView = inflater.inflate(R.layout.fragment_latest, container, false);
+        View view = inflater.inflate(R.layout.fragment_latest, container, false);
 
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_countries));
         ((MainActivity) requireActivity()).updateToggleViews(5);
@@ -71,16 +71,16 @@ public class CountriesFragment extends Fragment {
 
         // items must exist before loadCountries runs, because the empty view reads it.
         items = new ArrayList<>();
-        progressBar = myView.findViewById(R.id.pb);
-        emptyContainer = myView.findViewById(R.id.fl_empty);
-        recyclerView = myView.findViewById(R.id.rv);
+        progressBar = view.findViewById(R.id.pb);
+        emptyContainer = view.findViewById(R.id.fl_empty);
+        recyclerView = view.findViewById(R.id.rv);
 
         // The GridSpanSizeLookup installed next decides each item's span within these 3 columns.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(CountriesFragment.this, mLayoutManager, 4));
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(CountriesFragment.this, layoutManager, 4));
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addOnScrollListener(new LoadMoreListener(this, mLayoutManager, 6));
+        recyclerView.addOnScrollListener(new LoadMoreListener(this, layoutManager, 6));
 
         // Rounds the shared ad count up to even, for example 5 becomes 6, while 4 stays 4. The
         // field is static, so every screen that reads it sees the change.
@@ -90,12 +90,12 @@ public class CountriesFragment extends Fragment {
 
         loadCountries();
 
-        LinearLayout ll_ad_View = myView.findViewById(R.id.ll_adView);
-        loader.showBannerAd(ll_ad_View, "search_page");
+        LinearLayout adLayout = view.findViewById(R.id.ll_adView);
+        loader.showBannerAd(adLayout, "search_page");
 
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 10), getViewLifecycleOwner());
 
-        return myView;
+        return view;
     }
 
     public final void loadCountries() {
@@ -107,7 +107,7 @@ public class CountriesFragment extends Fragment {
             return;
         }
 
-        // Requests page pageNumber of cou_list; the e_2 listener receives the result.
+        // Requests the current page of cou_list; the e_2 listener receives the result.
         new ContentLoadTask((CountryLoadListener) new e_2(this, 4),
                 loader.getApiRequest(
                         "cou_list", page,
@@ -120,7 +120,7 @@ public class CountriesFragment extends Fragment {
                 )).execute(null);
     }
 
-    public final ViewHandler viewHandler = new ViewHandler(this, 28);
+    public final ViewHandler queryListener = new ViewHandler(this, 28);
 
     public final void updateEmptyView() {
         if (!items.isEmpty()) {

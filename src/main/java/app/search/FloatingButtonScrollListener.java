@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView scroll listener that toggles the fragment's floating button
  * depending on whether the list is scrolled past the sixth item.
  */
-public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
+public final class FloatingButtonScrollListener extends RecyclerView.OnScrollListener {
     public final SearchRadioFragment fragment;
     public final LinearLayoutManager layoutManager;
 
-    public InfiniteScrollListener(SearchRadioFragment fragment, LinearLayoutManager linearLayoutManager) {
+    public FloatingButtonScrollListener(SearchRadioFragment fragment, LinearLayoutManager layoutManager) {
         super();
         this.fragment = fragment;
-        layoutManager = linearLayoutManager;
+        this.layoutManager = layoutManager;
     }
 
     @Override

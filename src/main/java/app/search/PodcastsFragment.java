@@ -64,7 +64,7 @@ public class PodcastsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View myView = inflater.inflate(R.layout.fragment_latest, container, false);
+        View view = inflater.inflate(R.layout.fragment_latest, container, false);
 
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_podcasts));
         ((MainActivity) requireActivity()).updateToggleViews(5);
@@ -74,16 +74,16 @@ public class PodcastsFragment extends Fragment {
         loader = new ApiClient(requireActivity(), new PodcastClickListener(this));
 
         items = new ArrayList<>();
-        progressBar = myView.findViewById(R.id.pb);
-        emptyContainer = myView.findViewById(R.id.fl_empty);
-        recyclerView = myView.findViewById(R.id.rv);
+        progressBar = view.findViewById(R.id.pb);
+        emptyContainer = view.findViewById(R.id.fl_empty);
+        recyclerView = view.findViewById(R.id.rv);
 
         // Two columns here, where the category and country grids use three.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
-        mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(PodcastsFragment.this, mLayoutManager, 5));
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(PodcastsFragment.this, layoutManager, 5));
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addOnScrollListener(new LoadMoreListener(PodcastsFragment.this, mLayoutManager, 7));
+        recyclerView.addOnScrollListener(new LoadMoreListener(PodcastsFragment.this, layoutManager, 7));
 
         // Rounds the shared ad count up to even, for example 3 becomes 4. The field is static, so
         // the change affects every screen that reads it.
@@ -93,12 +93,12 @@ public class PodcastsFragment extends Fragment {
 
         loadPodcasts();
 
-        LinearLayout ll_ad_View = myView.findViewById(R.id.ll_adView);
-        loader.showBannerAd(ll_ad_View, "search_page");
+        LinearLayout adLayout = view.findViewById(R.id.ll_adView);
+        loader.showBannerAd(adLayout, "search_page");
 
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 11), getViewLifecycleOwner());
 
-        return myView;
+        return view;
     }
 
     public final void loadPodcasts() {
@@ -110,7 +110,7 @@ public class PodcastsFragment extends Fragment {
             return;
         }
 
-        // Requests page pageNumber of podcasts_list; the e_2 listener receives the result.
+        // Requests the current page of podcasts_list; the e_2 listener receives the result.
         new ContentLoadTask((PodcastLoadListener) new e_2(this, 5),
                 loader.getApiRequest(
                         "podcasts_list", page,
@@ -123,7 +123,7 @@ public class PodcastsFragment extends Fragment {
                 )).execute(null);
     }
 
-    public final ViewHandler viewHandler = new ViewHandler(this, 29);
+    public final ViewHandler queryListener = new ViewHandler(this, 29);
 
     public final void updateEmptyView() {
         if (!items.isEmpty()) {

@@ -53,11 +53,11 @@ public class SearchFragment extends Fragment {
     public FrameLayout emptyContainer;
     public RecyclerView recyclerView;
 
-    public final e_2 listener = new e_2(this, 2);
+    public final e_2 queryListener = new e_2(this, 2);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View myView = inflater.inflate(R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         // loader and items must exist before loadSearchResults below, which reads both and may
         // show the empty view.
@@ -67,9 +67,9 @@ public class SearchFragment extends Fragment {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search));
         ((MainActivity) requireActivity()).updateToggleViews(5);
 
-        progressBar = myView.findViewById(R.id.pb_home);
-        emptyContainer = myView.findViewById(R.id.fl_empty);
-        recyclerView = myView.findViewById(R.id.rv_home);
+        progressBar = view.findViewById(R.id.pb_home);
+        emptyContainer = view.findViewById(R.id.fl_empty);
+        recyclerView = view.findViewById(R.id.rv_home);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -79,7 +79,7 @@ public class SearchFragment extends Fragment {
         // does not pile up when the view is re-created.
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 8), getViewLifecycleOwner());
 
-        return myView;
+        return view;
     }
 
     /**
@@ -93,7 +93,7 @@ public class SearchFragment extends Fragment {
             return;
         }
 
-        ViewHandler task = new ViewHandler(this, 26);
+        ViewHandler resultHandler = new ViewHandler(this, 26);
         MultipartBody requestBody = loader.getApiRequest("get_search",0,"", "",
                 AdConfig.searchText, "", "", "", "", "", "", "", "", "", null);
         // The task starts with an empty list and message; its results are delivered to the
@@ -101,7 +101,7 @@ public class SearchFragment extends Fragment {
         RequestTask requestTask = new RequestTask(1);
         requestTask.items = new ArrayList<>();
         requestTask.message = "";
-        requestTask.listener = task;
+        requestTask.listener = resultHandler;
         requestTask.requestBody = requestBody;
         requestTask.execute(null);
     }

@@ -12,15 +12,15 @@ import listeners.ItemClickListener;
  * Plays the radio at the clicked position, and adds each native ad to the adapter as it arrives
  * without waiting for the loader to finish.
  */
-public final class PodcastAdListener implements ItemClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class SearchRadioClickListener implements ItemClickListener, NativeAd.OnNativeAdLoadedListener {
     public final SearchRadioFragment fragment;
 
-    public PodcastAdListener(SearchRadioFragment fragment) {
+    public SearchRadioClickListener(SearchRadioFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(int position, String SongID) {
+    public void onItemClick(int position, String ad) {
         // The second argument is ignored; position alone picks what plays.
         fragment.playRadio(position);
     }

@@ -71,7 +71,7 @@ public class SearchRadioFragment extends Fragment {
      */
     public int pageNumber = 1;
 
-    public final e_2 clickListener = new e_2(
+    public final e_2 queryListener = new e_2(
             this,
             7
     );
@@ -158,7 +158,7 @@ public class SearchRadioFragment extends Fragment {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_radio));
         ((MainActivity) requireActivity()).updateToggleViews(5);
         creditManager = new AppStateHelper(getActivity(),26);
-        adManager = new ApiClient(getActivity(), new PodcastAdListener(this));
+        adManager = new ApiClient(getActivity(), new SearchRadioClickListener(this));
 
         // Created before the scroll listeners are attached and the first load runs, since results
         // are appended to this list.
@@ -168,12 +168,12 @@ public class SearchRadioFragment extends Fragment {
         floatingButton = rootView.findViewById(R.id.fab);
         progressBar = rootView.findViewById(R.id.pb);
         recyclerView = rootView.findViewById(R.id.rv);
-        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addOnScrollListener(new LoadMoreListener(this, llm, 8));
-        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, llm));
+        recyclerView.addOnScrollListener(new LoadMoreListener(this, layoutManager, 8));
+        recyclerView.addOnScrollListener(new FloatingButtonScrollListener(this, layoutManager));
 
         floatingButton.setOnClickListener(new ClickDispatcher(this,11));
 

@@ -42,7 +42,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
     }
 
     @Override
-    public void onEnd(String status, String albumId, String message, ArrayList list) {
+    public void onEnd(String status, String serverStatus, String message, ArrayList list) {
 
         // A result can arrive after the fragment is detached. Without an activity, getString and
         // requireActivity below would throw.
@@ -50,9 +50,9 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
             return;
         }
         if (status.equals("1")) {
-            // A status of "1" with an albumId of "-1" is shown as an unauthorized-access alert,
+            // A status of "1" with a server status of "-1" is shown as an unauthorized-access alert,
             // not as data.
-            if (albumId.equals("-1")) {
+            if (serverStatus.equals("-1")) {
                 DialogUtils.showErrorDialog(fragment
                         .requireActivity(), fragment.getString(R.string.err_unauthorized_access), message, new CompositeCallback(12));
             } else {
@@ -108,7 +108,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
                                     switch (AdConfig.adNetwork) {
                                         case "admob" -> {
                                             AdLoader adLoader = new AdLoader.Builder(fragment.requireContext(), AdConfig.admobNativeId)
-                                                    .forNativeAd(new PodcastAdListener(fragment))
+                                                    .forNativeAd(new SearchRadioClickListener(fragment))
                                                     .build();
                                             adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds);
                                         }

@@ -48,17 +48,17 @@ public final class SearchMenuProvider implements MenuProvider {
             case 7:
                 return ((TrendingFragment) fragment).creditAction;
             case 8:
-                return ((app.search.SearchFragment) fragment).listener;
+                return ((app.search.SearchFragment) fragment).queryListener;
             case 9:
-                return ((app.search.CategoriesFragment) fragment).viewHandler;
+                return ((app.search.CategoriesFragment) fragment).queryListener;
             case 10:
-                return ((app.search.CountriesFragment) fragment).viewHandler;
+                return ((app.search.CountriesFragment) fragment).queryListener;
             case 11:
-                return ((app.search.PodcastsFragment) fragment).viewHandler;
+                return ((app.search.PodcastsFragment) fragment).queryListener;
             case 13:
                 return ((DashboardHomeFragment) fragment).searchListener;
             default:
-                return ((app.search.SearchRadioFragment) fragment).clickListener;
+                return ((app.search.SearchRadioFragment) fragment).queryListener;
         }
     }
 
