@@ -2,6 +2,7 @@ package app.ui;
 
 import app.dispatch.ArgRunnable;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.method.HideReturnsTransformationMethod;
@@ -91,8 +92,6 @@ public final class ClickHandler implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Object target = this.target;
-        Object holder = this.holder;
         // kind selects the action; target and holder are cast to what that action needs
         switch(kind) {
             // Cases 0 to 12 share one pattern: hide iv_empty, show pb_empty, then run the screen's
@@ -308,22 +307,22 @@ public final class ClickHandler implements View.OnClickListener {
                 int radioPosition = ((RecyclerView.ViewHolder) holder).getAbsoluteAdapterPosition();
                 // Inflated without a parent because the sheet dialog supplies the container
                 // through setContentView.
-                View radioSheetView = ((LayoutInflater) radioListAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_radio, null);
+                View radioSheetView = ((LayoutInflater) radioListAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_sheet_radio, null);
                 SheetDialog radioSheetDialog = new SheetDialog(radioListAdapter.context);
                 radioSheetDialog.setContentView(radioSheetView);
                 // The last argument tells BottomSheetShowListener which source opened the sheet: 0
                 // here, 1 for kind 23, 2 for the default case.
                 radioSheetDialog.setOnShowListener(new BottomSheetShowListener(radioListAdapter, radioSheetDialog, 0));
-                TextView radioSheetText = (TextView) radioSheetDialog.findViewById(R.id.tv_sheet_text);
-                TextView radioSheetCategory = (TextView) radioSheetDialog.findViewById(R.id.tv_sheet_list_cat);
-                ImageHelperView radioSheetImage = (ImageHelperView) radioSheetDialog.findViewById(R.id.iv_sheet_post);
-                LinearLayout radioReportLayout = (LinearLayout) radioSheetDialog.findViewById(R.id.ll_sheet_report);
-                LinearLayout radioShareLayout = (LinearLayout) radioSheetDialog.findViewById(R.id.ll_sheet_share);
-                LinearLayout radioFavLayout = (LinearLayout) radioSheetDialog.findViewById(R.id.ll_sheet_fav);
-                LinearLayout radioRatingLayout = (LinearLayout) radioSheetDialog.findViewById(R.id.ll_sheet_rating);
-                LinearLayout radioYoutubeLayout = (LinearLayout) radioSheetDialog.findViewById(R.id.ll_sheet_youtube);
-                ImageView radioTurnedIcon = (ImageView) radioSheetDialog.findViewById(R.id.iv_turned);
-                TextView radioTurnedText = (TextView) radioSheetDialog.findViewById(R.id.tv_turned);
+                TextView radioSheetText = radioSheetDialog.findViewById(R.id.tv_sheet_text);
+                TextView radioSheetCategory = radioSheetDialog.findViewById(R.id.tv_sheet_list_cat);
+                ImageHelperView radioSheetImage = radioSheetDialog.findViewById(R.id.iv_sheet_post);
+                LinearLayout radioReportLayout = radioSheetDialog.findViewById(R.id.ll_sheet_report);
+                LinearLayout radioShareLayout = radioSheetDialog.findViewById(R.id.ll_sheet_share);
+                LinearLayout radioFavLayout = radioSheetDialog.findViewById(R.id.ll_sheet_fav);
+                LinearLayout radioRatingLayout = radioSheetDialog.findViewById(R.id.ll_sheet_rating);
+                LinearLayout radioYoutubeLayout = radioSheetDialog.findViewById(R.id.ll_sheet_youtube);
+                ImageView radioTurnedIcon = radioSheetDialog.findViewById(R.id.iv_turned);
+                TextView radioTurnedText = radioSheetDialog.findViewById(R.id.tv_turned);
                 // The favourite row is optional in the layout. When either view is missing, its
                 // label is left as inflated.
                 if (radioTurnedIcon != null && radioTurnedText != null) {
@@ -366,53 +365,53 @@ public final class ClickHandler implements View.OnClickListener {
                 radioSheetDialog.show();
                 break;
             case 23:
-                HomeRadioAdapter planHandler = (HomeRadioAdapter) target;
+                HomeRadioAdapter homeRadioAdapter = (HomeRadioAdapter) target;
                 // Builds the same sheet as kind 22 from a HomeRadioAdapter, whose items must
                 // hold RadioItem entries.
-                int planPosition = ((HomeRadioViewHolder) holder).getAbsoluteAdapterPosition();
-                View planSheetView = ((LayoutInflater) planHandler.context.getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_radio, null);
-                SheetDialog planSheetDialog = new SheetDialog(planHandler.context);
-                planSheetDialog.setContentView(planSheetView);
-                planSheetDialog.setOnShowListener(new BottomSheetShowListener(planHandler, planSheetDialog, 1));
-                TextView planSheetText = (TextView) planSheetDialog.findViewById(R.id.tv_sheet_text);
-                TextView planSheetCategory = (TextView) planSheetDialog.findViewById(R.id.tv_sheet_list_cat);
-                ImageHelperView planSheetImage = (ImageHelperView) planSheetDialog.findViewById(R.id.iv_sheet_post);
-                LinearLayout planReportLayout = (LinearLayout) planSheetDialog.findViewById(R.id.ll_sheet_report);
-                LinearLayout planShareLayout = (LinearLayout) planSheetDialog.findViewById(R.id.ll_sheet_share);
-                LinearLayout planFavLayout = (LinearLayout) planSheetDialog.findViewById(R.id.ll_sheet_fav);
-                LinearLayout planRatingLayout = (LinearLayout) planSheetDialog.findViewById(R.id.ll_sheet_rating);
-                LinearLayout planYoutubeLayout = (LinearLayout) planSheetDialog.findViewById(R.id.ll_sheet_youtube);
-                ImageView planTurnedIcon = (ImageView) planSheetDialog.findViewById(R.id.iv_turned);
-                TextView planTurnedText = (TextView) planSheetDialog.findViewById(R.id.tv_turned);
+                int homeRadioPosition = ((HomeRadioViewHolder) holder).getAbsoluteAdapterPosition();
+                View homeRadioSheetView = ((LayoutInflater) homeRadioAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_sheet_radio, null);
+                SheetDialog homeRadioSheetDialog = new SheetDialog(homeRadioAdapter.context);
+                homeRadioSheetDialog.setContentView(homeRadioSheetView);
+                homeRadioSheetDialog.setOnShowListener(new BottomSheetShowListener(homeRadioAdapter, homeRadioSheetDialog, 1));
+                TextView homeRadioSheetText = homeRadioSheetDialog.findViewById(R.id.tv_sheet_text);
+                TextView homeRadioSheetCategory = homeRadioSheetDialog.findViewById(R.id.tv_sheet_list_cat);
+                ImageHelperView homeRadioSheetImage = homeRadioSheetDialog.findViewById(R.id.iv_sheet_post);
+                LinearLayout homeRadioReportLayout = homeRadioSheetDialog.findViewById(R.id.ll_sheet_report);
+                LinearLayout homeRadioShareLayout = homeRadioSheetDialog.findViewById(R.id.ll_sheet_share);
+                LinearLayout homeRadioFavLayout = homeRadioSheetDialog.findViewById(R.id.ll_sheet_fav);
+                LinearLayout homeRadioRatingLayout = homeRadioSheetDialog.findViewById(R.id.ll_sheet_rating);
+                LinearLayout homeRadioYoutubeLayout = homeRadioSheetDialog.findViewById(R.id.ll_sheet_youtube);
+                ImageView homeRadioTurnedIcon = homeRadioSheetDialog.findViewById(R.id.iv_turned);
+                TextView homeRadioTurnedText = homeRadioSheetDialog.findViewById(R.id.tv_turned);
                 // Read once, so every field shown comes from the same list object.
-                List planItems = planHandler.items;
-                if (planTurnedIcon != null && planTurnedText != null) {
-                    if (Boolean.TRUE.equals(((RadioItem) planItems.get(planPosition)).isFavourite)) {
-                        planTurnedText.setText(planHandler.context.getResources().getString(R.string.un_favourite));
-                        planTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(planHandler.context, R.drawable.ic_heart_fill));
+                List homeRadioItems = homeRadioAdapter.items;
+                if (homeRadioTurnedIcon != null && homeRadioTurnedText != null) {
+                    if (Boolean.TRUE.equals(((RadioItem) homeRadioItems.get(homeRadioPosition)).isFavourite)) {
+                        homeRadioTurnedText.setText(homeRadioAdapter.context.getResources().getString(R.string.un_favourite));
+                        homeRadioTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(homeRadioAdapter.context, R.drawable.ic_heart_fill));
                     } else {
-                        planTurnedText.setText(planHandler.context.getResources().getString(R.string.add_favourite));
-                        planTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(planHandler.context, R.drawable.ic_heart_line));
+                        homeRadioTurnedText.setText(homeRadioAdapter.context.getResources().getString(R.string.add_favourite));
+                        homeRadioTurnedIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(homeRadioAdapter.context, R.drawable.ic_heart_line));
                     }
                 }
-                if (planSheetImage != null) {
-                    Picasso.get().load(((RadioItem) planItems.get(planPosition)).imageUrl).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(planSheetImage);
+                if (homeRadioSheetImage != null) {
+                    Picasso.get().load(((RadioItem) homeRadioItems.get(homeRadioPosition)).imageUrl).centerCrop().resize(300, 300).placeholder(R.drawable.material_design_default).error(R.drawable.material_design_default).into(homeRadioSheetImage);
                 }
-                Objects.requireNonNull(planSheetCategory);
-                planSheetCategory.setText(((RadioItem) planItems.get(planPosition)).catName);
-                Objects.requireNonNull(planSheetText);
-                planSheetText.setText(((RadioItem) planItems.get(planPosition)).title);
-                Objects.requireNonNull(planReportLayout);
-                planReportLayout.setOnClickListener(new HomeRadioClickListener(planHandler, planPosition, planSheetDialog, 0));
-                Objects.requireNonNull(planShareLayout);
-                planShareLayout.setOnClickListener(new ShareClickListener(planHandler, planPosition, 1));
-                Objects.requireNonNull(planFavLayout);
-                planFavLayout.setOnClickListener(new HomeRadioClickListener(planHandler, planPosition, planSheetDialog, 1));
-                Objects.requireNonNull(planRatingLayout);
-                planRatingLayout.setOnClickListener(new HomeRadioClickListener(planHandler, planPosition, planSheetDialog, 2));
-                Objects.requireNonNull(planYoutubeLayout);
-                planYoutubeLayout.setOnClickListener(new HomeRadioClickListener(planHandler, planPosition, planSheetDialog, 3));
-                planSheetDialog.show();
+                Objects.requireNonNull(homeRadioSheetCategory);
+                homeRadioSheetCategory.setText(((RadioItem) homeRadioItems.get(homeRadioPosition)).catName);
+                Objects.requireNonNull(homeRadioSheetText);
+                homeRadioSheetText.setText(((RadioItem) homeRadioItems.get(homeRadioPosition)).title);
+                Objects.requireNonNull(homeRadioReportLayout);
+                homeRadioReportLayout.setOnClickListener(new HomeRadioClickListener(homeRadioAdapter, homeRadioPosition, homeRadioSheetDialog, 0));
+                Objects.requireNonNull(homeRadioShareLayout);
+                homeRadioShareLayout.setOnClickListener(new ShareClickListener(homeRadioAdapter, homeRadioPosition, 1));
+                Objects.requireNonNull(homeRadioFavLayout);
+                homeRadioFavLayout.setOnClickListener(new HomeRadioClickListener(homeRadioAdapter, homeRadioPosition, homeRadioSheetDialog, 1));
+                Objects.requireNonNull(homeRadioRatingLayout);
+                homeRadioRatingLayout.setOnClickListener(new HomeRadioClickListener(homeRadioAdapter, homeRadioPosition, homeRadioSheetDialog, 2));
+                Objects.requireNonNull(homeRadioYoutubeLayout);
+                homeRadioYoutubeLayout.setOnClickListener(new HomeRadioClickListener(homeRadioAdapter, homeRadioPosition, homeRadioSheetDialog, 3));
+                homeRadioSheetDialog.show();
                 break;
             // Any kind not listed above lands here, so target must be an app.home.RadioListAdapter
             // and holder a RadioViewHolder.
@@ -420,20 +419,20 @@ public final class ClickHandler implements View.OnClickListener {
                 RadioListAdapter homeListAdapter = (RadioListAdapter) target;
                 // An unbound holder yields -1, and the list lookups below then throw.
                 int homePosition = ((RadioViewHolder) holder).getAbsoluteAdapterPosition();
-                View homeSheetView = ((LayoutInflater) homeListAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_radio, null);
+                View homeSheetView = ((LayoutInflater) homeListAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_sheet_radio, null);
                 SheetDialog homeSheetDialog = new SheetDialog(homeListAdapter.context);
                 homeSheetDialog.setContentView(homeSheetView);
                 homeSheetDialog.setOnShowListener(new BottomSheetShowListener(homeListAdapter, homeSheetDialog, 2));
-                TextView homeSheetText = (TextView) homeSheetDialog.findViewById(R.id.tv_sheet_text);
-                TextView homeSheetCategory = (TextView) homeSheetDialog.findViewById(R.id.tv_sheet_list_cat);
-                ImageHelperView homeSheetImage = (ImageHelperView) homeSheetDialog.findViewById(R.id.iv_sheet_post);
-                LinearLayout homeReportLayout = (LinearLayout) homeSheetDialog.findViewById(R.id.ll_sheet_report);
-                LinearLayout homeShareLayout = (LinearLayout) homeSheetDialog.findViewById(R.id.ll_sheet_share);
-                LinearLayout homeFavLayout = (LinearLayout) homeSheetDialog.findViewById(R.id.ll_sheet_fav);
-                LinearLayout homeRatingLayout = (LinearLayout) homeSheetDialog.findViewById(R.id.ll_sheet_rating);
-                LinearLayout homeYoutubeLayout = (LinearLayout) homeSheetDialog.findViewById(R.id.ll_sheet_youtube);
-                ImageView homeTurnedIcon = (ImageView) homeSheetDialog.findViewById(R.id.iv_turned);
-                TextView homeTurnedText = (TextView) homeSheetDialog.findViewById(R.id.tv_turned);
+                TextView homeSheetText = homeSheetDialog.findViewById(R.id.tv_sheet_text);
+                TextView homeSheetCategory = homeSheetDialog.findViewById(R.id.tv_sheet_list_cat);
+                ImageHelperView homeSheetImage = homeSheetDialog.findViewById(R.id.iv_sheet_post);
+                LinearLayout homeReportLayout = homeSheetDialog.findViewById(R.id.ll_sheet_report);
+                LinearLayout homeShareLayout = homeSheetDialog.findViewById(R.id.ll_sheet_share);
+                LinearLayout homeFavLayout = homeSheetDialog.findViewById(R.id.ll_sheet_fav);
+                LinearLayout homeRatingLayout = homeSheetDialog.findViewById(R.id.ll_sheet_rating);
+                LinearLayout homeYoutubeLayout = homeSheetDialog.findViewById(R.id.ll_sheet_youtube);
+                ImageView homeTurnedIcon = homeSheetDialog.findViewById(R.id.iv_turned);
+                TextView homeTurnedText = homeSheetDialog.findViewById(R.id.tv_turned);
                 List homeItems = homeListAdapter.items;
                 if (homeTurnedIcon != null && homeTurnedText != null) {
                     if (Boolean.TRUE.equals(((RadioItem) homeItems.get(homePosition)).isFavourite)) {

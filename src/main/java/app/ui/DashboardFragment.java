@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.online.malawi.radio1.R;
 
@@ -30,29 +31,28 @@ public class DashboardFragment extends Fragment {
     ) {
         // attachToRoot is false because the fragment system adds the returned view to container
         // itself.
-        View mainView = inflater.inflate(R.layout.fragment_dashboard, container, false);
+        View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
 
         fragmentManager = getParentFragmentManager();
-        DashboardHomeFragment home_tag= new DashboardHomeFragment();
-        String TAG_HOME = getString(R.string.nav_home);
-        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-        // open transition
-        ft.setTransition(4097);
+        DashboardHomeFragment homeFragment = new DashboardHomeFragment();
+        String homeTag = getString(R.string.nav_home);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The first branch runs only if nav_home and search resolve to the same text. Otherwise
         // the else branch is taken.
-        if (TAG_HOME.equals(getString(R.string.search))){
-            ft.hide((Fragment) fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
-            ft.add(R.id.fragment_dash, home_tag, TAG_HOME);
-            ft.addToBackStack(TAG_HOME);
+        if (homeTag.equals(getString(R.string.search))){
+            ft.hide(fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+            ft.add(R.id.fragment_dash, homeFragment, homeTag);
+            ft.addToBackStack(homeTag);
         } else{
-            ft.replace(R.id.fragment_dash, home_tag, TAG_HOME);
+            ft.replace(R.id.fragment_dash, homeFragment, homeTag);
         }
         ft.commit();
         androidx.appcompat.app.ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();
         // Throws NullPointerException before the title is set when the activity has no action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.setTitle(TAG_HOME);
+        actionBar.setTitle(homeTag);
 
-        return mainView;
+        return view;
     }
 }

@@ -70,7 +70,7 @@ public class DashboardHomeFragment extends Fragment {
             AdConfig.searchText = query.replace(" ", "%20");
             FragmentManager fm = getParentFragmentManager();
             Fragment dashboard = fm.findFragmentByTag(getString(R.string.dashboard));
-            FragmentTransaction ft = fm.beginTransaction().setTransition(4097).hide(DashboardHomeFragment.this);
+            FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).hide(DashboardHomeFragment.this);
             if (dashboard != null) {
                 ft.hide(dashboard);
             }
