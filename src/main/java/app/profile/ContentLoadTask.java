@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.util.Log;
+import android.view.View;
 
 import app.callbacks2.CompositeCallback;
 import app.adapters2.NativeAdAdapter;
@@ -78,190 +79,190 @@ public final class ContentLoadTask extends ApiTask {
     public final Object doInBackground(Object object) {
         switch (mode) {
             case 0: {
-                String str = "0";
+                String result = "0";
                 try {
-                    String executeRequest = AppUtils.executeRequest(body);
-                    JSONArray jSONArray = new JSONObject(executeRequest).getJSONArray("LANTEVIK_APP");
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    String response = AppUtils.executeRequest(body);
+                    JSONArray rows = new JSONObject(response).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
                         // A row with a "success" key is a status row and adds no item. If there
                         // are several status rows, the last one sets status and message.
-                        if (!jSONObject.has("success")) {
-                            String responseString3 = jSONObject.getString("cid");
-                            String responseString4 = jSONObject.getString("category_name");
+                        if (!row.has("success")) {
+                            String id = row.getString("cid");
+                            String name = row.getString("category_name");
                             // Spaces in the image URL become %20, and an empty image becomes the
                             // string "null" instead of an empty string.
-                            String responseString5 = jSONObject.getString("category_image").replace(" ", "%20");
-                            String image = responseString5.isEmpty() ? "null" : responseString5;
-                            CategoryItem item = new CategoryItem(responseString3, responseString4, image);
+                            String imageUrl = row.getString("category_image").replace(" ", "%20");
+                            String image = imageUrl.isEmpty() ? "null" : imageUrl;
+                            CategoryItem item = new CategoryItem(id, name, image);
                             ((ArrayList<CategoryItem>) target).add(item);
                         } else {
-                            status = jSONObject.getString("success");
-                            message = jSONObject.getString("MSG");
+                            status = row.getString("success");
+                            message = row.getString("MSG");
                         }
                     }
                     // Reached only if every row parsed, so "1" also covers an empty array or one
                     // with only status rows.
-                    str = "1";
+                    result = "1";
                 } catch (Exception e) {
                 }
-                return str;
+                return result;
             }
             case 1: {
-                String str = "0";
+                String result = "0";
                 try {
-                    String executeRequest = AppUtils.executeRequest(body);
-                    JSONArray jSONArray = new JSONObject(executeRequest).getJSONArray("LANTEVIK_APP");
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        if (!jSONObject.has("success")) {
-                            String responseString3 = jSONObject.getString("cid");
-                            String responseString4 = jSONObject.getString("countries_name");
-                            String responseString5 = jSONObject.getString("countries_image").replace(" ", "%20");
-                            String image = responseString5.isEmpty() ? "null" : responseString5;
-                            CountryItem item = new CountryItem(responseString3, responseString4, image);
+                    String response = AppUtils.executeRequest(body);
+                    JSONArray rows = new JSONObject(response).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        if (!row.has("success")) {
+                            String id = row.getString("cid");
+                            String name = row.getString("countries_name");
+                            String imageUrl = row.getString("countries_image").replace(" ", "%20");
+                            String image = imageUrl.isEmpty() ? "null" : imageUrl;
+                            CountryItem item = new CountryItem(id, name, image);
                             ((ArrayList<CountryItem>) target).add(item);
                         } else {
-                            status = jSONObject.getString("success");
-                            message = jSONObject.getString("MSG");
+                            status = row.getString("success");
+                            message = row.getString("MSG");
                         }
                     }
-                    str = "1";
+                    result = "1";
                 } catch (Exception e) {
                 }
-                return str;
+                return result;
             }
             case 2: {
                 // The request is sent before the try, so only JSON parsing and reading errors turn
                 // the result into "0".
-                String executeRequest = AppUtils.executeRequest(body);
-                String str = "0";
+                String response = AppUtils.executeRequest(body);
+                String result = "0";
                 try {
-                    JSONArray jSONArray = new JSONObject(executeRequest).getJSONArray("LANTEVIK_APP");
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        if (!jSONObject.has("success")) {
-                            String responseString3 = jSONObject.getString("id");
-                            String responseString4 = jSONObject.getString("podcast_id");
-                            String responseString5 = jSONObject.getString("episode_title");
-                            String responseString7 = jSONObject.getString("episode_url");
-                            String responseString8 = jSONObject.getString("podcast_name");
-                            String responseString9 = jSONObject.getString("podcast_image").replace(" ", "%20");
-                            String image = responseString9.isEmpty() ? "null" : responseString9;
+                    JSONArray rows = new JSONObject(response).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        if (!row.has("success")) {
+                            String id = row.getString("id");
+                            String podcastId = row.getString("podcast_id");
+                            String title = row.getString("episode_title");
+                            String url = row.getString("episode_url");
+                            String podcastName = row.getString("podcast_name");
+                            String imageUrl = row.getString("podcast_image").replace(" ", "%20");
+                            String image = imageUrl.isEmpty() ? "null" : imageUrl;
                             RadioItem item = new RadioItem(
-                                    responseString3,
-                                    responseString4,
-                                    responseString5,
-                                    responseString7,
+                                    id,
+                                    podcastId,
+                                    title,
+                                    url,
                                     image,
                                     "0",
                                     "0",
                                     "0",
-                                    responseString8,
+                                    podcastName,
                                     Boolean.FALSE,
                                     Boolean.FALSE
                             );
                             ((ArrayList<RadioItem>) target).add(item);
                         } else {
-                            status = jSONObject.getString("success");
-                            message = jSONObject.getString("MSG");
+                            status = row.getString("success");
+                            message = row.getString("MSG");
                         }
                     }
-                    str = "1";
+                    result = "1";
                 } catch (Exception e) {
                 }
-                return str;
+                return result;
             }
             case 3: {
-                String str = "0";
+                String result = "0";
                 try {
-                    String executeRequest = AppUtils.executeRequest(body);
-                    JSONArray jSONArray = new JSONObject(executeRequest).getJSONArray("LANTEVIK_APP");
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        if (!jSONObject.has("success")) {
-                            String responseString3 = jSONObject.getString("pid");
-                            String responseString4 = jSONObject.getString("podcast_name");
-                            String responseString5 = jSONObject.getString("podcast_image").replace(" ", "%20");
-                            String image = responseString5.isEmpty() ? "null" : responseString5;
-                            DataEvent item = new DataEvent(responseString3, responseString4, image);
+                    String response = AppUtils.executeRequest(body);
+                    JSONArray rows = new JSONObject(response).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        if (!row.has("success")) {
+                            String id = row.getString("pid");
+                            String name = row.getString("podcast_name");
+                            String imageUrl = row.getString("podcast_image").replace(" ", "%20");
+                            String image = imageUrl.isEmpty() ? "null" : imageUrl;
+                            DataEvent item = new DataEvent(id, name, image);
                             ((ArrayList<DataEvent>) target).add(item);
                         } else {
-                            status = jSONObject.getString("success");
-                            message = jSONObject.getString("MSG");
+                            status = row.getString("success");
+                            message = row.getString("MSG");
                         }
                     }
-                    str = "1";
+                    result = "1";
                 } catch (Exception e) {
                 }
-                return str;
+                return result;
             }
             case 4: {
-                String executeRequest = AppUtils.executeRequest(body);
-                String str = "0";
+                String response = AppUtils.executeRequest(body);
+                String result = "0";
                 try {
-                    JSONArray jSONArray = new JSONObject(executeRequest).getJSONArray("LANTEVIK_APP");
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        if (!jSONObject.has("success")) {
-                            String responseString3 = jSONObject.getString("id");
-                            String responseString4 = jSONObject.getString("cat_id");
-                            String responseString5 = jSONObject.getString("radio_title");
-                            String responseString7 = jSONObject.getString("radio_url");
-                            String responseString8 = jSONObject.getString("image").replace(" ", "%20");
-                            String image = responseString8.isEmpty() ? "null" : responseString8;
-                            String responseString9 = jSONObject.getString("averageRating");
-                            String responseString10 = jSONObject.getString("totalRate");
-                            String responseString11 = jSONObject.getString("category_name");
-                            String responseString12 = jSONObject.getString("total_views");
+                    JSONArray rows = new JSONObject(response).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        if (!row.has("success")) {
+                            String id = row.getString("id");
+                            String catId = row.getString("cat_id");
+                            String title = row.getString("radio_title");
+                            String url = row.getString("radio_url");
+                            String imageUrl = row.getString("image").replace(" ", "%20");
+                            String image = imageUrl.isEmpty() ? "null" : imageUrl;
+                            String averageRating = row.getString("averageRating");
+                            String totalRate = row.getString("totalRate");
+                            String catName = row.getString("category_name");
+                            String totalViews = row.getString("total_views");
                             // getBoolean throws on a missing or non-boolean value, and that fails
                             // the whole response with "0".
-                            boolean isPremium = jSONObject.getBoolean("is_premium");
-                            boolean isFavourite = jSONObject.getBoolean("is_favourite");
+                            boolean isPremium = row.getBoolean("is_premium");
+                            boolean isFavourite = row.getBoolean("is_favourite");
                             RadioItem item = new RadioItem(
-                                    responseString3,
-                                    responseString4,
-                                    responseString5,
-                                    responseString7,
+                                    id,
+                                    catId,
+                                    title,
+                                    url,
                                     image,
-                                    responseString9,
-                                    responseString10,
-                                    responseString12,
-                                    responseString11,
+                                    averageRating,
+                                    totalRate,
+                                    totalViews,
+                                    catName,
                                     Boolean.valueOf(isPremium),
                                     Boolean.valueOf(isFavourite)
                             );
                             ((ArrayList<RadioItem>) target).add(item);
                         } else {
-                            status = jSONObject.getString("success");
-                            message = jSONObject.getString("MSG");
+                            status = row.getString("success");
+                            message = row.getString("MSG");
                         }
                     }
-                    str = "1";
+                    result = "1";
                 } catch (Exception e) {
                 }
-                return str;
+                return result;
             }
             default: {
-                String executeRequest = AppUtils.executeRequest(body);
-                String str = "0";
+                String response = AppUtils.executeRequest(body);
+                String result = "0";
                 try {
-                    JSONArray jSONArray = new JSONObject(executeRequest).getJSONArray("LANTEVIK_APP");
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    JSONArray rows = new JSONObject(response).getJSONArray("LANTEVIK_APP");
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
                         // These are overwritten for every row, so the last row decides success,
                         // MSG and rate_avg. A row without "success" or "MSG" throws and gives "0".
-                        listener = jSONObject.getString("success");
-                        status = jSONObject.getString("MSG");
+                        listener = row.getString("success");
+                        status = row.getString("MSG");
                         // rate_avg is optional. Without it, message keeps its earlier value.
-                        if (jSONObject.has("rate_avg")) {
-                            message = jSONObject.getString("rate_avg");
+                        if (row.has("rate_avg")) {
+                            message = row.getString("rate_avg");
                         }
                     }
-                    str = "1";
+                    result = "1";
                 } catch (Exception e) {
                 }
-                return str;
+                return result;
             }
         }
     }
@@ -272,79 +273,67 @@ public final class ContentLoadTask extends ApiTask {
      */
     @Override
     public final void onPostExecute(Object object) {
-        Object target2 = target;
         switch (mode) {
             case 0: {
                 String result = (String) object;
-                String str = status;
-                String str2 = message;
-                ArrayList<CategoryItem> arrayList = (ArrayList<CategoryItem>) target2;
-                ((CategoryListCallback) listener).onEnd(result, str, str2, arrayList);
+                ((CategoryListCallback) listener).onEnd(result, status, message, (ArrayList<CategoryItem>) target);
                 break;
             }
             case 1: {
                 String result = (String) object;
-                String str = status;
-                String str2 = message;
-                ArrayList<CountryItem> arrayList = (ArrayList<CountryItem>) target2;
-                ((CountryListCallback) listener).onEnd(result, str, str2, arrayList);
+                ((CountryListCallback) listener).onEnd(result, status, message, (ArrayList<CountryItem>) target);
                 break;
             }
             case 2: {
                 String result = (String) object;
-                String str = status;
-                String str2 = message;
-                ArrayList<RadioItem> arrayList = (ArrayList<RadioItem>) target2;
+                ArrayList<RadioItem> loaded = (ArrayList<RadioItem>) target;
                 // The router's target must be a PodcastsByActivity, or this cast throws.
-                PodcastsByActivity c1 = (PodcastsByActivity) ((ActionRouter) listener).target;
+                PodcastsByActivity activity = (PodcastsByActivity) ((ActionRouter) listener).target;
                 // A finishing activity gets no UI updates, and isLoaded is then left unchanged.
-                if (!c1.isFinishing()) {
+                if (!activity.isFinishing()) {
                     if (result.equals("1")) {
                         // "-1" marks an unauthorized request
-                        if (!str.equals("-1")) {
+                        if (!status.equals("-1")) {
                             // An empty page only shows the no-data message. It neither advances
                             // the page nor touches the adapter.
-                            if (arrayList.isEmpty()) {
-                                c1.isLoading = Boolean.TRUE;
-                                c1.emptyMessage = c1.getString(R.string.err_no_data_found);
-                                c1.updateEmptyView();
+                            if (loaded.isEmpty()) {
+                                activity.isLoading = Boolean.TRUE;
+                                activity.emptyMessage = activity.getString(R.string.err_no_data_found);
+                                activity.updateEmptyView();
                             } else {
-                                c1.items.addAll(arrayList);
+                                activity.items.addAll(loaded);
                                 // The shared podcast cache is replaced only on a refresh of the
                                 // screen whose cacheKey matches. It is cleared first so it holds
                                 // exactly the current items.
-                                if (Boolean.TRUE.equals(c1.isRefreshing) && AdConfig.playlistTag.equals(c1.cacheKey)) {
+                                if (Boolean.TRUE.equals(activity.isRefreshing) && AdConfig.playlistTag.equals(activity.cacheKey)) {
                                     AdConfig.playList.clear();
-                                    AdConfig.addToPlaylist(c1.items);
+                                    AdConfig.addToPlaylist(activity.items);
                                     try {
-                                        String null_id = "";
-                                        String null_name = "";
                                         // The sticky event has an empty id, an empty name and a
                                         // null image. It is posted after the cache is rebuilt.
-                                        DataEvent event = new DataEvent(null_id, null_name, null);
+                                        DataEvent event = new DataEvent("", "", null);
                                         EventBus.getDefault().postSticky(event);
                                     } catch (Exception e) {
                                         Log.e("PodcastsByActivity", "Error posting sticky event", e);
                                     }
                                 }
                                 // The page advances only after a non-empty page was added.
-                                c1.page++;
+                                activity.page++;
                                 // Comparing against the constant keeps a null flag from throwing.
                                 // Null and TRUE both take the notifyDataSetChanged path, which
                                 // needs an existing adapter.
-                                if (Boolean.FALSE.equals(c1.isRefreshing)) {
-                                    c1.adapter = new NativeAdAdapter(c1, c1.items, new PodcastAdListener(c1));
-                                    c1.recyclerView.setAdapter(c1.adapter);
-                                    c1.recyclerView.scheduleLayoutAnimation();
-                                    c1.updateEmptyView();
+                                if (Boolean.FALSE.equals(activity.isRefreshing)) {
+                                    activity.adapter = new NativeAdAdapter(activity, activity.items, new PodcastAdListener(activity));
+                                    activity.recyclerView.setAdapter(activity.adapter);
+                                    activity.recyclerView.scheduleLayoutAnimation();
+                                    activity.updateEmptyView();
                                     // Native ads are requested only for the "post_native"
                                     // placement and once at least 10 items are listed.
-                                    if (c1.helper.isAdEnabled(c1, "post_native") && c1.items.size() >= 10) {
-                                        String str5 = AdConfig.adNetwork;
-                                        switch (str5) {
+                                    if (activity.helper.isAdEnabled(activity, "post_native") && activity.items.size() >= 10) {
+                                        switch (AdConfig.adNetwork) {
                                             case "admob":
-                                                new AdLoader.Builder(c1, AdConfig.admobNativeId)
-                                                        .forNativeAd(new PodcastAdListener(c1))
+                                                new AdLoader.Builder(activity, AdConfig.admobNativeId)
+                                                        .forNativeAd(new PodcastAdListener(activity))
                                                         .build()
                                                         .loadAds(new AdRequest.Builder().build(), 5);
                                                 break;
@@ -352,11 +341,11 @@ public final class ContentLoadTask extends ApiTask {
                                             case "wortise":
                                                 // These networks get no loader here. The adapter
                                                 // flag alone turns their ads on.
-                                                c1.adapter.adsEnabled = Boolean.TRUE;
+                                                activity.adapter.adsEnabled = Boolean.TRUE;
                                                 break;
                                             case "startapp": {
-                                                StartAppNativeAd startAppNativeAd = new StartAppNativeAd(c1);
-                                                startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(3).setAutoBitmapDownload(true).setPrimaryImageSize(2), new NativeAdDispatcher(c1, startAppNativeAd, 5));
+                                                StartAppNativeAd startAppNativeAd = new StartAppNativeAd(activity);
+                                                startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(3).setAutoBitmapDownload(true).setPrimaryImageSize(2), new NativeAdDispatcher(activity, startAppNativeAd, 5));
                                                 break;
                                             }
                                             default:
@@ -364,39 +353,33 @@ public final class ContentLoadTask extends ApiTask {
                                         }
                                     }
                                 } else {
-                                    c1.adapter.notifyDataSetChanged();
+                                    activity.adapter.notifyDataSetChanged();
                                 }
                             }
                         } else {
                             // The server's MSG text is shown as the alert body.
-                            DialogUtils.showErrorDialog(c1, c1.getString(R.string.err_unauthorized_access), str2, new CompositeCallback(13));
+                            DialogUtils.showErrorDialog(activity, activity.getString(R.string.err_unauthorized_access), message, new CompositeCallback(13));
                         }
                     } else {
                         // A "0" result, meaning a request or parse failure, shows the
                         // not-connected message.
-                        c1.emptyMessage = c1.getString(R.string.err_server_not_connected);
-                        c1.updateEmptyView();
+                        activity.emptyMessage = activity.getString(R.string.err_server_not_connected);
+                        activity.updateEmptyView();
                     }
                     // Cleared after every outcome, whether success, empty, unauthorized or failed,
                     // as long as the activity is not finishing.
-                    c1.isLoaded = Boolean.FALSE;
+                    activity.isLoaded = Boolean.FALSE;
                 }
                 break;
             }
             case 3: {
                 String result = (String) object;
-                String str = status;
-                String str2 = message;
-                ArrayList<DataEvent> arrayList = (ArrayList<DataEvent>) target2;
-                ((PodcastListCallback) listener).onEnd(result, str, str2, arrayList);
+                ((PodcastListCallback) listener).onEnd(result, status, message, (ArrayList<DataEvent>) target);
                 break;
             }
             case 4: {
                 String result = (String) object;
-                String str = status;
-                String str2 = message;
-                ArrayList<RadioItem> arrayList = (ArrayList<RadioItem>) target2;
-                ((RadioListCallback) listener).onEnd(result, str, str2, arrayList);
+                ((RadioListCallback) listener).onEnd(result, status, message, (ArrayList<RadioItem>) target);
                 break;
             }
             default: {
@@ -405,8 +388,8 @@ public final class ContentLoadTask extends ApiTask {
                 String msg = status;
                 // rate_avg must hold an integer string. Otherwise parseInt throws here, on the
                 // main thread.
-                int parseInt = Integer.parseInt(message);
-                ((FormCallback) target2).onEnd(parseInt, result, success, msg);
+                int rateAvg = Integer.parseInt(message);
+                ((FormCallback) target).onEnd(rateAvg, result, success, msg);
                 break;
             }
         }
@@ -427,14 +410,13 @@ public final class ContentLoadTask extends ApiTask {
                 return;
             }
             case 2: {
-                PodcastsByActivity c1 = (PodcastsByActivity) ((ActionRouter) listener).target;
+                PodcastsByActivity activity = (PodcastsByActivity) ((ActionRouter) listener).target;
                 // The spinner replaces the list only on a first load. Later pages keep the current
                 // items visible.
-                if (c1.items.isEmpty()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    c1.emptyLayout.setVisibility(8);
-                    c1.recyclerView.setVisibility(8);
-                    c1.progressBar.setVisibility(0);
+                if (activity.items.isEmpty()) {
+                    activity.emptyLayout.setVisibility(View.GONE);
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -31,20 +31,20 @@ public final class LoginTask extends ApiTask<String, String> {
         String response ;
         try {
             response = AppUtils.executeRequest(body);
-            JSONObject objJsonResponce = new JSONObject(response);
-            JSONArray objJsonArrayTag = objJsonResponce.getJSONArray("LANTEVIK_APP");
+            JSONObject json = new JSONObject(response);
+            JSONArray rows = json.getJSONArray("LANTEVIK_APP");
 
-            for (int i = 0; i < objJsonArrayTag.length(); i++) {
-                JSONObject objJsonTag = objJsonArrayTag.getJSONObject(i);
-                status = objJsonTag.getString("success");
-                message = objJsonTag.getString("MSG");
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                status = row.getString("success");
+                message = row.getString("MSG");
                 // User fields are filled only when an element carries "user_id". Otherwise they
                 // stay "" and the listener gets only the status and "MSG".
-                if (objJsonTag.has("user_id")) {
-                    userId = objJsonTag.getString("user_id");
-                    userName = objJsonTag.getString("user_name");
-                    authId = objJsonTag.getString("auth_id");
-                    userEmail = objJsonTag.getString("user_email");
+                if (row.has("user_id")) {
+                    userId = row.getString("user_id");
+                    userName = row.getString("user_name");
+                    authId = row.getString("auth_id");
+                    userEmail = row.getString("user_email");
                 }
             }
             return "1";

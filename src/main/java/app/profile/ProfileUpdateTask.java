@@ -51,29 +51,29 @@ public final class ProfileUpdateTask extends ApiTask<String, String> {
         String response;
         try {
             response = AppUtils.executeRequest(body);
-            JSONObject objJsonResponce = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // A missing array or required key throws, and the result becomes "0". Fields filled
             // from earlier elements keep those values.
-            JSONArray objJsonArrayTag = objJsonResponce.getJSONArray("LANTEVIK_APP");
+            JSONArray rows = json.getJSONArray("LANTEVIK_APP");
 
             // Each element overwrites the same fields, so the last one wins. An empty array still
             // returns "1" with status "0", which leads to navigateToLogin.
-            for (int i = 0; i < objJsonArrayTag.length(); i++) {
-                JSONObject objJsonTag = objJsonArrayTag.getJSONObject(i);
-                status = objJsonTag.getString("success");
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                status = row.getString("success");
                 // The value is discarded, but the read still throws if "user_id" is absent, which
                 // fails the whole parse.
-                objJsonTag.getString("user_id");
-                userName = objJsonTag.getString("user_name");
-                userEmail = objJsonTag.getString("user_email");
-                if (objJsonTag.has("user_phone")) {
-                    userPhone = objJsonTag.getString("user_phone");
+                row.getString("user_id");
+                userName = row.getString("user_name");
+                userEmail = row.getString("user_email");
+                if (row.has("user_phone")) {
+                    userPhone = row.getString("user_phone");
                 }
-                if (objJsonTag.has("user_gender")) {
-                    objJsonTag.getString("user_gender");
+                if (row.has("user_gender")) {
+                    row.getString("user_gender");
                 }
-                if (objJsonTag.has("profile_img")) {
-                    profileImage = objJsonTag.getString("profile_img");
+                if (row.has("profile_img")) {
+                    profileImage = row.getString("profile_img");
                 }
             }
             return "1";
@@ -95,10 +95,10 @@ public final class ProfileUpdateTask extends ApiTask<String, String> {
             if (result.equals("1")) {
                 if (resStatus.equals("1")) {
                     // Values are encoded before they are stored and decoded when read back
-                    AppStateHelper sessionManager = activity.activity.appState;
-                    e_2 encryption = (e_2) sessionManager.primary;
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionManager.tertiary;
-                    SharedPreferences sharedPreferences = (SharedPreferences) sessionManager.secondary;
+                    AppStateHelper session = activity.activity.appState;
+                    e_2 encryption = (e_2) session.primary;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) session.tertiary;
+                    SharedPreferences sharedPreferences = (SharedPreferences) session.secondary;
                     editor.putString("name", encryption.encrypt(resName));
                     editor.apply();
                     editor.putString("email", encryption.encrypt(resEmail));
@@ -112,7 +112,7 @@ public final class ProfileUpdateTask extends ApiTask<String, String> {
                         editor.apply();
                     }
                     activity.activity.nameText.setText(encryption.decrypt(sharedPreferences.getString("name", "")));
-                    activity.activity.emailText.setText(sessionManager.getEmail());
+                    activity.activity.emailText.setText(session.getEmail());
                     // An empty stored profile value skips the image load, so the current picture
                     // stays.
                     if (!encryption.decrypt(sharedPreferences.getString("profile", "")).isEmpty()) {
