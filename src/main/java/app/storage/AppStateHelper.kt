@@ -20,6 +20,7 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
+import androidx.media3.common.C
 import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.v_2
 import androidx.lifecycle.LifecycleRegistry
@@ -146,7 +147,7 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
                 // Only kind 26 opens the preferences. The Editor from edit() is kept in tertiary
                 // and reused by every save method, so each apply() also commits any puts still
                 // pending on it.
-                val sharedPreferences = context.getSharedPreferences("APPLICATION_ID_app_settings", 0)
+                val sharedPreferences = context.getSharedPreferences("APPLICATION_ID_app_settings", Context.MODE_PRIVATE)
                 this.secondary = sharedPreferences
                 this.tertiary = sharedPreferences.edit()
             }
@@ -231,7 +232,7 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
                 val magic = input.read() + (input.read() shl 8)
                 input.reset()
                 // gzip magic number: the stream is compressed
-                if (magic == 35615) {
+                if (magic == GZIPInputStream.GZIP_MAGIC) {
                     input = BufferedInputStream(GZIPInputStream(input))
                 }
             } catch (e: IOException) {
@@ -329,7 +330,7 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
     
     fun getEmail(): String? {
         val prefs = secondary as SharedPreferences
-        // A missing value is passed to o() as the empty string.
+        // A missing value is passed to decrypt() as the empty string.
         val encrypted = prefs.getString("email", "")
         return (primary as com.google.android.material.navigation.e_2).decrypt(encrypted)
     }
@@ -838,14 +839,13 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
     override fun b(data: d2.o_2) {
         k_2.i(secondary as d2.t_2?)
         val adjuster = secondary as d2.t_2
-        // -9223372036854775807L marks an unset time
         val timestampUs: Long = synchronized(adjuster) {
             val lastAdjusted = adjuster.c
             // With no last adjusted time, the adjuster's d() is used.
-            if (lastAdjusted != -9223372036854775807L) lastAdjusted + adjuster.b else adjuster.d()
+            if (lastAdjusted != C.TIME_UNSET) lastAdjusted + adjuster.b else adjuster.d()
         }
         val offsetUs = (secondary as d2.t_2).e()
-        if (timestampUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
+        if (timestampUs != C.TIME_UNSET && offsetUs != C.TIME_UNSET) {
             val format = primary as androidx.media3.common.b_2
             // A new format is published only when the offset changes, so unchanged samples do not
             // re-send it.
@@ -928,7 +928,7 @@ class AppStateHelper : androidx.appcompat.app.ActionBarDrawerToggle.Delegate, q0
         if (instance == null) {
             val created = (primary as c7.a_2).c()
             instance = created
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + created.javaClass)
             }
         }
