@@ -16,7 +16,7 @@ import workers.ConstraintTrackingWorker
 
 import app.online.malawi.radio1.R
 
-import app.ui.DashboardHomeFragment as BrowseFragment
+import app.ui.DashboardHomeFragment
 import concurrent.ListenableResult
 import app.radio.ui.CategoriesFragment
 import app.radio.ui.CountriesFragment
@@ -25,7 +25,6 @@ import app.radio.ui.LatestFragment
 import app.radio.ui.PodcastsFragment
 import app.radio.ui.RecentlyFragment
 import app.radio.ui.TrendingFragment
-import workers.WorkerTags
 
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
@@ -77,9 +76,8 @@ class ArgRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) : Ru
                 // instead.
                 synchronized(worker.d) {
                     if (worker.f) {
-                        val x = worker.g
-                        val tag = WorkerTags.TAG
-                        x.set(androidx.work.ListenableWorker.Result.Retry())
+                        val future = worker.g
+                        future.set(androidx.work.ListenableWorker.Result.Retry())
                     } else {
                         worker.g.setFuture(future)
                     }
@@ -113,7 +111,7 @@ class ArgRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) : Ru
                 val view = argument as View
                 view.findViewById<View>(app.online.malawi.radio1.R.id.iv_empty).visibility = View.VISIBLE
                 view.findViewById<View>(app.online.malawi.radio1.R.id.pb_empty).visibility = View.GONE
-                (target as BrowseFragment).loadItems()
+                (target as DashboardHomeFragment).loadItems()
             }
             6 -> {
                 val view = argument as View
@@ -170,17 +168,17 @@ class ArgRunnable(val caseIndex: Int, val target: Any?, val argument: Any?) : Ru
                 val inputText = target as com.google.android.material.datepicker.i_2
                 val textInputLayout = inputText.b
                 val context = textInputLayout.context
-                val str = context.getString(R.string.mtrl_picker_invalid_format)
-                val format = String.format(
+                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
+                val usage = String.format(
                     context.getString(R.string.mtrl_picker_invalid_format_use),
                     (argument as String).replace(' ', '\u00A0')
                 )
                 val example = context.getString(R.string.mtrl_picker_invalid_format_example)
-                val format2 = inputText.d
-                val parse = Date(i0_2.h().getTimeInMillis())
+                val dateFormat = inputText.d
+                val exampleDate = Date(i0_2.h().getTimeInMillis())
                 // The error text has three lines: the invalid-format message, the usage line with
                 // the pattern, and an example date formatted with inputText.d.
-                textInputLayout.setError("$str\n$format\n" + String.format(example, format2.format(parse).replace(' ', '\u00A0')))
+                textInputLayout.setError("$invalidFormat\n$usage\n" + String.format(example, dateFormat.format(exampleDate).replace(' ', '\u00A0')))
                 // inputText.a() runs only after the error is set on the layout.
                 inputText.a()
             }

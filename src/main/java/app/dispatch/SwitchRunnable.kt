@@ -98,7 +98,6 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
                             // constraints are never checked.
                             if (workSpec == null) {
                                 val future = worker.g
-                                val tag = WorkerTags.TAG
                                 future.set(androidx.work.ListenableWorker.Result.Failure())
                             } else {
                                 val trackers = workManager.trackers
@@ -155,16 +154,16 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
             }
             2 -> {
                 val processLifecycleOwner = target as l0_2
-                var i = processLifecycleOwner.c
+                var counter = processLifecycleOwner.c
                 val registry = processLifecycleOwner.h
                 // The pause check comes first, so one run can send both ON_PAUSE and ON_STOP in
                 // that order.
-                if (i == 0) {
+                if (counter == 0) {
                     processLifecycleOwner.d = true
                     registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
-                i = processLifecycleOwner.b
-                if (i == 0) {
+                counter = processLifecycleOwner.b
+                if (counter == 0) {
                     // ON_STOP is sent only once d is set, and the first branch sets d when it
                     // sends ON_PAUSE. Stop therefore never goes out without a pause being
                     // recorded.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.media.MediaCodec
 import android.media.MediaCrypto
 import android.media.MediaFormat
+import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Trace
@@ -211,10 +212,10 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.Obser
             return true
         }
         val requests = primary as MutableSet<Any?>
-        val remove = requests.remove(request)
+        val removedFromRequests = requests.remove(request)
         val pending = secondary as ArrayList<Any?>
-        val remove2 = pending.remove(request)
-        val areRequestsRemoved = remove2 || remove
+        val removedFromPending = pending.remove(request)
+        val areRequestsRemoved = removedFromPending || removedFromRequests
         if (areRequestsRemoved) {
             val trackedRequest = request as x6.e_2
             trackedRequest.c()
@@ -564,9 +565,9 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.Obser
             if (active) {
                 val format = configuration.d as androidx.media3.common.b_2
                 val sdkInt = d2.w_2.a
-                if (sdkInt >= 34 && (sdkInt >= 35 || f0_2.k(format.o))) {
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM || f0_2.k(format.o))) {
                     enqueuer = k2.h_2(codec, 24)
-                    flags = 4
+                    flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC
                 }
             }
             if (enqueuer == null) {
@@ -576,7 +577,7 @@ open class DispatchHolder : pp.c_2, h5_2, v2_2, o2.i_2, androidx.lifecycle.Obser
             adapter = o2.b_2(codec, (primary as t9.q_2).get() as HandlerThread?, enqueuer, configuration.h as j1_2?)
             Trace.endSection()
             val surface = configuration.f as Surface?
-            val configureFlags = if (surface == null && (configuration.b as o2.m_2).h && d2.w_2.a >= 35) flags or 8 else flags
+            val configureFlags = if (surface == null && (configuration.b as o2.m_2).h && d2.w_2.a >= Build.VERSION_CODES.VANILLA_ICE_CREAM) flags or MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE else flags
             o2.b_2.p(adapter, configuration.c as MediaFormat?, surface, configuration.g as MediaCrypto?, configureFlags)
             return adapter
         } catch (e1: Exception) {
