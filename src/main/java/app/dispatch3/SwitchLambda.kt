@@ -1,7 +1,9 @@
 package app.dispatch3
 
 import android.content.Context
+import android.graphics.Color
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -186,11 +188,11 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
             3 -> {
                 p1 as KotlinTypeRefiner
                 val scope = captured as ClassScope
-                val eType = scope.context
-                val isSuspend = scope.mainScope != null
+                val context = scope.context
+                val skipRefinement = scope.mainScope != null
                 val jClass = scope.jClass
-                val t = scope.parentScope
-                return LazyClassScope(eType, scope, jClass, isSuspend, t)
+                val parentScope = scope.parentScope
+                return LazyClassScope(context, scope, jClass, skipRefinement, parentScope)
             }
             4 -> {
                 p1 as KotlinTypeRefiner
@@ -265,19 +267,19 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                     if (controller.detailsView == null) {
                         val context: Context = statusView.context
                         val box = ErrorDetailsView(context, ErrorViewAction(controller, 0), ErrorViewAction(controller, 1))
-                        statusView.addView(box, ViewGroup.LayoutParams(-1, -1))
+                        statusView.addView(box, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         controller.detailsView = box
                     }
                     controller.detailsView?.let { box ->
-                        val statusText = model.warningDetails
-                        val altText = model.errorDetails
+                        val warningText = model.warningDetails
+                        val errorText = model.errorDetails
                         // With both errors and warnings present, the text is the error details, a
                         // blank line, then the warning details. With only one kind present, just
                         // that kind's text is shown.
                         val displayText = if (errorCount > 0 && warningCount > 0) {
-                            "$altText\n\n$statusText"
+                            "$errorText\n\n$warningText"
                         } else {
-                            if (warningCount > 0) statusText else altText
+                            if (warningCount > 0) warningText else errorText
                         }
                         box.messageView.text = displayText
                     }
@@ -287,19 +289,17 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                     if (model.counterText().isNotEmpty()) {
                         if (controller.counterView == null) {
                             val context: Context = statusView.context
-                            val tv = AppCompatTextView(context, null).also { counterView ->
+                            val counterLabel = AppCompatTextView(context, null).also { counterView ->
                                 counterView.setBackgroundResource(R.drawable.error_counter_background)
                                 counterView.textSize = 12f
-                                counterView.setTextColor(0xFF000000.toInt())
-                                // 17 is Gravity.CENTER, the horizontal and vertical centre flags
-                                // combined.
-                                counterView.gravity = 17
+                                counterView.setTextColor(Color.BLACK)
+                                counterView.gravity = Gravity.CENTER
                                 counterView.elevation = counterView.resources.getDimension(R.dimen.div_shadow_elevation)
                                 counterView.setOnClickListener(ClickDispatcher(controller, 17))
                             }
                             val displayMetrics: DisplayMetrics = statusView.context.resources.displayMetrics
                             val size = s_2.I(24, displayMetrics)
-                            val lp = ViewGroup.MarginLayoutParams(size, size).apply {
+                            val layoutParams = ViewGroup.MarginLayoutParams(size, size).apply {
                                 val margin = s_2.I(8, displayMetrics)
                                 topMargin = margin
                                 leftMargin = margin
@@ -308,23 +308,23 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                             }
                             CounterContainer.defaults
                             val wrapper = CounterContainer(statusView.context, null, 0).apply {
-                                addView(tv, lp)
+                                addView(counterLabel, layoutParams)
                             }
-                            statusView.addView(wrapper, -1, -1)
+                            statusView.addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             controller.counterView = wrapper
                         }
                     } else {
-                        val dVal = controller.counterView
-                        if (dVal != null) statusView.removeView(dVal)
+                        val staleCounter = controller.counterView
+                        if (staleCounter != null) statusView.removeView(staleCounter)
                         controller.counterView = null
                     }
 
                     // This runs whether the counter view was just built or already existed, so the
                     // text and background always follow the latest counts.
-                    val dCurrent: ViewGroup? = controller.counterView
-                    val childAt: View? = dCurrent?.getChildAt(0)
-                    val tvChild = if (childAt is AppCompatTextView) childAt else null
-                    tvChild?.let { tvCounter ->
+                    val counterContainer: ViewGroup? = controller.counterView
+                    val childAt: View? = counterContainer?.getChildAt(0)
+                    val counterTextView = if (childAt is AppCompatTextView) childAt else null
+                    counterTextView?.let { tvCounter ->
                         tvCounter.text = model.counterText()
                         val bgRes = if (warningCount > 0 && errorCount > 0) R.drawable.warning_error_counter_background else if (warningCount > 0) R.drawable.warning_counter_background else R.drawable.error_counter_background
                         tvCounter.setBackgroundResource(bgRes)
@@ -337,25 +337,25 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             8 -> {
                 val key = p1 as BindingKey
-                val comp = (captured as q3).c as com.google.android.material.datepicker.d_2
-                val prev = comp.f as ObserverSubscription?
-                prev?.close()
-                val computation = (comp.a as ErrorCollectors).getOrCreate(key.tag, key.data)
-                val listener = comp.g as ErrorObserver
+                val binding = (captured as q3).c as com.google.android.material.datepicker.d_2
+                val previousSubscription = binding.f as ObserverSubscription?
+                previousSubscription?.close()
+                val computation = (binding.a as ErrorCollectors).getOrCreate(key.tag, key.data)
+                val listener = binding.g as ErrorObserver
                 computation.observers.add(listener)
                 // The computation is refreshed and the listener called straight away. This way the
                 // listener sees the current errors and warnings without waiting for the next
                 // change.
                 computation.refresh()
                 listener.invoke(computation.errors, computation.warnings)
-                comp.f = ObserverSubscription(1, computation, listener)
+                binding.f = ObserverSubscription(1, computation, listener)
                 return Unit
             }
             9 -> {
-                val e_ = p1 as IntersectionType
+                val intersectionType = p1 as IntersectionType
                 val supplier = captured as TypeSupplier
                 supplier.loopChecker()
-                var initialTypes: Collection<*> = e_.supertypes
+                var initialTypes: Collection<*> = intersectionType.supertypes
                 // When there are no supertypes, the default supertype is used, or an empty list if
                 // there is none.
                 if (initialTypes.isEmpty()) {
@@ -366,7 +366,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 // A collection that is already a List is passed on without copying.
                 val typeList: List<*> = initialTypes as? List<*> ?: initialTypes.toList()
                 val intersected = supplier.processSupertypes(typeList)
-                e_.filteredSupertypes = intersected
+                intersectionType.filteredSupertypes = intersected
                 return Unit
             }
             10 -> {
@@ -375,9 +375,9 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 return refinable.refine(refiner).compute()
             }
             11 -> {
-                val kt = p1 as KotlinType
-                val fn = captured as (KotlinType) -> Any
-                return fn.invoke(kt).toString()
+                val type = p1 as KotlinType
+                val describe = captured as (KotlinType) -> Any
+                return describe.invoke(type).toString()
             }
             12 -> {
                 val request = p1 as ErasureRequest
@@ -393,29 +393,29 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                     result = eraser.defaultType(attributes)
                 } else {
                     val defaultType: SimpleType = typeParameter.defaultType()
-                    val leftSet = LinkedHashSet<TypeParameterDescriptor>()
-                    TypeParameterUtils.collectTypeParameters(defaultType, defaultType, leftSet, visited)
-                    val capacity = MapSizing.capacityFor(IterableSizes.sizeOrDefault(leftSet, 10))
+                    val typeParameters = LinkedHashSet<TypeParameterDescriptor>()
+                    TypeParameterUtils.collectTypeParameters(defaultType, defaultType, typeParameters, visited)
+                    val capacity = MapSizing.capacityFor(IterableSizes.sizeOrDefault(typeParameters, 10))
                     // The initial map capacity is never below 16.
                     val map = LinkedHashMap<Any?, TypeProjection>(if (capacity < 16) 16 else capacity)
-                    for (p0_ in leftSet) {
+                    for (parameter in typeParameters) {
                         // Parameters met earlier on the path become star projections. The others
                         // are erased with typeParameter added to the visited set, so their bounds
                         // stop when they reach it again.
-                        val kAdd: TypeProjection = if (visited != null && visited.contains(p0_)) {
-                            TypeProjections.starProjection(p0_, attributes)
+                        val projection: TypeProjection = if (visited != null && visited.contains(parameter)) {
+                            TypeProjections.starProjection(parameter, attributes)
                         } else {
                             val current = attributes.visitedTypeParameters
                             val upper = if (current != null) current + typeParameter else setOf(typeParameter)
-                            val tp = ErasureAttributes.copy(attributes, 0, false, upper, null, 47)
-                            val tc = eraser.eraseTypeParameter(p0_, tp)
-                            ProjectionComputer.computeProjection(p0_, attributes, eraser, tc)
+                            val erasureAttributes = ErasureAttributes.copy(attributes, 0, false, upper, null, 47)
+                            val erased = eraser.eraseTypeParameter(parameter, erasureAttributes)
+                            ProjectionComputer.computeProjection(parameter, attributes, eraser, erased)
                         }
-                        map[p0_.typeConstructor()] = kAdd
+                        map[parameter.typeConstructor()] = projection
                     }
-                    val kt = TypeSubstitutor.create(MapSubstitution(map, false))
-                    val ct = eraser.upperBounds(kt, typeParameter.upperBounds, attributes)
-                    val bounds = ct.backing
+                    val substitutor = TypeSubstitutor.create(MapSubstitution(map, false))
+                    val upperBounds = eraser.upperBounds(substitutor, typeParameter.upperBounds, attributes)
+                    val bounds = upperBounds.backing
                     if (!bounds.isEmpty()) {
                         // Unless bounds are intersected, erasure must yield exactly one upper
                         // bound. More than one throws IllegalArgumentException. None falls back to
@@ -423,7 +423,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         if (bounds.length != 1) {
                             throw IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds")
                         }
-                        result = ct.first() as KotlinType
+                        result = upperBounds.first() as KotlinType
                     } else {
                         result = eraser.defaultType(attributes)
                     }
@@ -470,22 +470,22 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                     }
                 }
                 val typeConstructor = TypeUtils.typeConstructor(simpleType) ?: return null
-                val paramsList = typeConstructor.parameters
+                val parameters = typeConstructor.parameters
                 // Only KotlinType instances can supply arguments. Any other type object here
                 // throws IllegalArgumentException.
                 if (type !is KotlinType) {
                     throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $type, ${type::class}")
                 }
                 val arguments = type.arguments()
-                val iterator = paramsList.iterator()
-                val iterator1 = arguments.iterator()
-                val min = Math.min(IterableSizes.sizeOrDefault(paramsList, 10), IterableSizes.sizeOrDefault(arguments, 10))
-                val list1 = ArrayList<TypeWithQualifiers>(min)
+                val parameterIterator = parameters.iterator()
+                val argumentIterator = arguments.iterator()
+                val min = Math.min(IterableSizes.sizeOrDefault(parameters, 10), IterableSizes.sizeOrDefault(arguments, 10))
+                val enhancedList = ArrayList<TypeWithQualifiers>(min)
                 // Parameters and arguments are paired by position, and pairing stops at the
                 // shorter list. The min value only sizes the list; it does not limit the loop.
-                while (iterator.hasNext() && iterator1.hasNext()) {
-                    val next = iterator.next()
-                    val projection = iterator1.next() as TypeProjection
+                while (parameterIterator.hasNext() && argumentIterator.hasNext()) {
+                    val next = parameterIterator.next()
+                    val projection = argumentIterator.next() as TypeProjection
                     val parameter = next as TypeParameterDescriptor
                     val isStar = TypeUtils.isStarProjection(projection)
                     val qualifiers = item.defaultQualifiers
@@ -499,9 +499,9 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         val resolved = components.qualifierResolver.resolve(qualifiers, projected.annotations)
                         TypeWithQualifiers(projected, resolved, parameter)
                     }
-                    list1.add(enhanced)
+                    enhancedList.add(enhanced)
                 }
-                return list1
+                return enhancedList
             }
             16 -> {
                 val descriptor = p1 as DeclarationDescriptor
@@ -515,74 +515,74 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 val kotlinClass = p1 as ReflectKotlinClass
                 val loader = captured as androidx.appcompat.widget.w_2
 
-                val refMap = HashMap<Any?, Any?>()
-                val htMap = HashMap<Any?, Any?>()
-                val fieldsMap = HashMap<Any?, Any?>()
+                val memberAnnotations = HashMap<Any?, Any?>()
+                val propertyConstants = HashMap<Any?, Any?>()
+                val annotationDefaults = HashMap<Any?, Any?>()
                 val visitor = AnnotationMemberVisitor()
                 visitor.loader = loader
-                visitor.memberAnnotations = refMap
+                visitor.memberAnnotations = memberAnnotations
 
-                val classObj: Class<*> = kotlinClass.klass
+                val klass: Class<*> = kotlinClass.klass
 
-                for (meth in classObj.declaredMethods) {
-                    val methodNameObj = Name.identifier(meth.name)
+                for (method in klass.declaredMethods) {
+                    val methodName = Name.identifier(method.name)
                     val sb = StringBuilder("(")
-                    for (cpType in meth.parameterTypes) {
-                        sb.append(ReflectClassUtil.descriptor(cpType))
+                    for (parameterType in method.parameterTypes) {
+                        sb.append(ReflectClassUtil.descriptor(parameterType))
                     }
                     // The key copies the JVM method descriptor layout: parameter descriptors
                     // inside parentheses, then the return descriptor.
-                    val descriptorVal = sb.append(")").append(ReflectClassUtil.descriptor(meth.returnType)).toString()
-                    val methodVisitor: MethodAnnotationVisitor = visitor.visitMethod(methodNameObj, descriptorVal)
+                    val descriptor = sb.append(")").append(ReflectClassUtil.descriptor(method.returnType)).toString()
+                    val methodVisitor: MethodAnnotationVisitor = visitor.visitMethod(methodName, descriptor)
 
-                    for (annotation in meth.declaredAnnotations) {
+                    for (annotation in method.declaredAnnotations) {
                         val annotationClass: Class<*> = s_2.c0(s_2.V(annotation))
                         val classId = ReflectClassUtil.classId(annotationClass)
                         val source = ReflectAnnotationSource(annotation)
                         val owner = methodVisitor.owner as AnnotationMemberVisitor
-                        val kw: c4_2? = (owner.loader as androidx.appcompat.widget.w_2)
+                        val argumentVisitor: c4_2? = (owner.loader as androidx.appcompat.widget.w_2)
                             .I(classId, source, methodVisitor.annotations as ArrayList<*>)
-                        if (kw != null) {
-                            AnnotationArguments.process(kw, annotation, annotationClass)
+                        if (argumentVisitor != null) {
+                            AnnotationArguments.process(argumentVisitor, annotation, annotationClass)
                         }
                     }
 
-                    val paramMeta = meth.parameterAnnotations
+                    val paramMeta = method.parameterAnnotations
                     for (i in paramMeta.indices) {
                         for (annotation in paramMeta[i]) {
                             val annotationClass: Class<*> = s_2.c0(s_2.V(annotation))
-                            val kw: c4_2? = methodVisitor.visitParameterAnnotation(
+                            val argumentVisitor: c4_2? = methodVisitor.visitParameterAnnotation(
                                 i,
                                 ReflectClassUtil.classId(annotationClass),
                                 ReflectAnnotationSource(annotation)
                             )
-                            if (kw != null) {
-                                AnnotationArguments.process(kw, annotation, annotationClass)
+                            if (argumentVisitor != null) {
+                                AnnotationArguments.process(argumentVisitor, annotation, annotationClass)
                             }
                         }
                     }
                     methodVisitor.visitEnd()
                 }
 
-                for (ctor in classObj.declaredConstructors) {
-                    val fqc = SpecialNames.constructorName
+                for (ctor in klass.declaredConstructors) {
+                    val constructorName = SpecialNames.constructorName
                     val sb = StringBuilder("(")
-                    for (cpType in ctor.parameterTypes) {
-                        sb.append(ReflectClassUtil.descriptor(cpType))
+                    for (parameterType in ctor.parameterTypes) {
+                        sb.append(ReflectClassUtil.descriptor(parameterType))
                     }
                     // Constructors are keyed by the special constructor name and a void return.
-                    val descriptorVal = sb.append(")V").toString()
-                    val ctorVisitor: MethodAnnotationVisitor = visitor.visitMethod(fqc, descriptorVal)
+                    val descriptor = sb.append(")V").toString()
+                    val ctorVisitor: MethodAnnotationVisitor = visitor.visitMethod(constructorName, descriptor)
 
                     for (annotation in ctor.declaredAnnotations) {
                         val annotationClass: Class<*> = s_2.c0(s_2.V(annotation))
                         val classId = ReflectClassUtil.classId(annotationClass)
                         val source = ReflectAnnotationSource(annotation)
                         val owner = ctorVisitor.owner as AnnotationMemberVisitor
-                        val kw: c4_2? = (owner.loader as androidx.appcompat.widget.w_2)
+                        val argumentVisitor: c4_2? = (owner.loader as androidx.appcompat.widget.w_2)
                             .I(classId, source, ctorVisitor.annotations as ArrayList<*>)
-                        if (kw != null) {
-                            AnnotationArguments.process(kw, annotation, annotationClass)
+                        if (argumentVisitor != null) {
+                            AnnotationArguments.process(argumentVisitor, annotation, annotationClass)
                         }
                     }
 
@@ -594,16 +594,16 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                         // parameterTypes, and the missing ones are at the front. For example, 3
                         // parameter types with 2 annotation arrays give startIdx 1, so array 0 is
                         // reported for parameter 1.
-                        for (ii in paramMeta.indices) {
-                            for (annotation in paramMeta[ii]) {
+                        for (index in paramMeta.indices) {
+                            for (annotation in paramMeta[index]) {
                                 val annotationClass: Class<*> = s_2.c0(s_2.V(annotation))
-                                val kw: c4_2? = ctorVisitor.visitParameterAnnotation(
-                                    ii + startIdx,
+                                val argumentVisitor: c4_2? = ctorVisitor.visitParameterAnnotation(
+                                    index + startIdx,
                                     ReflectClassUtil.classId(annotationClass),
                                     ReflectAnnotationSource(annotation)
                                 )
-                                if (kw != null) {
-                                    AnnotationArguments.process(kw, annotation, annotationClass)
+                                if (argumentVisitor != null) {
+                                    AnnotationArguments.process(argumentVisitor, annotation, annotationClass)
                                 }
                             }
                         }
@@ -611,20 +611,20 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                     ctorVisitor.visitEnd()
                 }
 
-                for (field in classObj.declaredFields) {
-                    val mVis = Name.identifier(field.name)
-                    val fqc = ReflectClassUtil.descriptor(field.type)
+                for (field in klass.declaredFields) {
+                    val fieldName = Name.identifier(field.name)
+                    val typeDescriptor = ReflectClassUtil.descriptor(field.type)
                     // Field keys are the name and the type descriptor joined by "#".
-                    val viaString = mVis.asString() + "#" + fqc
-                    val key = MemberSignature(viaString)
+                    val signature = fieldName.asString() + "#" + typeDescriptor
+                    val key = MemberSignature(signature)
                     val list = ArrayList<Any?>()
                     for (annotation in field.declaredAnnotations) {
                         val annotationClass: Class<*> = s_2.c0(s_2.V(annotation))
                         val classId = ReflectClassUtil.classId(annotationClass)
                         val source = ReflectAnnotationSource(annotation)
-                        val kw: c4_2? = (visitor.loader as androidx.appcompat.widget.w_2).I(classId, source, list)
-                        if (kw != null) {
-                            AnnotationArguments.process(kw, annotation, annotationClass)
+                        val argumentVisitor: c4_2? = (visitor.loader as androidx.appcompat.widget.w_2).I(classId, source, list)
+                        if (argumentVisitor != null) {
+                            AnnotationArguments.process(argumentVisitor, annotation, annotationClass)
                         }
                     }
                     // A field enters memberAnnotations only when at least one of its annotations
@@ -634,7 +634,7 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                     }
                 }
 
-                return AnnotationsContainer(refMap, htMap, fieldsMap)
+                return AnnotationsContainer(memberAnnotations, propertyConstants, annotationDefaults)
             }
             18 -> {
                 val builder = p1 as DescriptorBuilder
@@ -659,23 +659,23 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                val str = p1 as String
+                val name = p1 as String
                 val variables = captured as GlobalVariables
                 // Iteration over a ConcurrentLinkedQueue never throws
                 // ConcurrentModificationException. An observer added during the loop may or may
                 // not be called.
                 for (observer in variables.variableObservers as ConcurrentLinkedQueue<(Any?) -> Any?>) {
-                    observer.invoke(str)
+                    observer.invoke(name)
                 }
                 return Unit
             }
             22 -> {
-                val str = p1 as String
+                val name = p1 as String
                 val variables = captured as LocalVariables
                 // As with global variables, each declaration observer is called once per name
                 // passed in. Concurrent additions may be missed.
                 for (observer in variables.declarationObservers as ConcurrentLinkedQueue<(Any?) -> Any?>) {
-                    observer.invoke(str)
+                    observer.invoke(name)
                 }
                 return Unit
             }
@@ -714,13 +714,13 @@ class SwitchLambda : Lambda<Any?>, (Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                val dd = p1 as DeclarationDescriptor
+                val descriptor = p1 as DeclarationDescriptor
                 // Only descriptors of kind 1 are checked. The lookup key is the fully qualified
                 // name of the containing class.
-                if (dd.kind != 1) return false else {
-                    val classDescrObj = dd.containingDeclaration() as ClassDescriptor
+                if (descriptor.kind != 1) return false else {
+                    val containingClass = descriptor.containingDeclaration() as ClassDescriptor
                     PlatformClassMap.prefix
-                    val key = DescriptorNames.fqNameUnsafe(classDescrObj)
+                    val key = DescriptorNames.fqNameUnsafe(containingClass)
                     return PlatformClassMap.mappedClasses.containsKey(key)
                 }
             }
