@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import app.bridge.g0_2
-import listeners.DelayedAdListener as YandexLoadListener
+import listeners.DelayedAdListener
 import ads.InterstitialLoadCallback
 import ads.RewardedLoadCallback
 import ads.StartAppRewardedListener
@@ -12,6 +12,7 @@ import adutil.AdBundles
 import adutil.AdHolder
 import android.content.ClipData
 import android.content.ClipDescription
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -26,6 +27,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
+import androidx.media3.common.C
 import ao.z_2
 import app.online.malawi.radio1.R
 import b3.k0_2
@@ -110,7 +112,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     constructor(bundle: Bundle) : this(Bundle(bundle), 11)
 
     constructor(uri: Uri, description: ClipDescription, uri1: Uri) : this(
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             w0.e_2(uri, description, uri1)
         } else {
             t6.a_2(uri, description, uri1)
@@ -177,12 +179,12 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
         userRating: String?,
         userMessage: String?
     ) {
-        val actionModeCallback = payload as NSoftsPlayerActivity
-        if (actionModeCallback.isFinishing) return
+        val activity = payload as NSoftsPlayerActivity
+        if (activity.isFinishing) return
         if (success != "1") {
             Toast.makeText(
-                actionModeCallback,
-                actionModeCallback.getString(R.string.err_server_not_connected),
+                activity,
+                activity.getString(R.string.err_server_not_connected),
                 Toast.LENGTH_SHORT
             ).show()
             return
@@ -190,18 +192,18 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
         if (rateStatus == "1") {
             try {
                 val radioList = AdConfig.playList
-                val idx = actionModeCallback.songViewPager.currentItem
-                (radioList[idx] as RadioItem).averageRating = rating.toString()
-                (radioList[idx] as RadioItem).totalRate =
-                    (((radioList[idx] as RadioItem).totalRate.toIntOrNull() ?: 0) + 1).toString()
-                (radioList[idx] as RadioItem).userRating = userRating.toString()
-                (radioList[idx] as RadioItem).userMessage = userMessage.toString()
-                actionModeCallback.musicRatingBar.rating = rating.toFloat()
+                val position = activity.songViewPager.currentItem
+                (radioList[position] as RadioItem).averageRating = rating.toString()
+                (radioList[position] as RadioItem).totalRate =
+                    (((radioList[position] as RadioItem).totalRate.toIntOrNull() ?: 0) + 1).toString()
+                (radioList[position] as RadioItem).userRating = userRating.toString()
+                (radioList[position] as RadioItem).userMessage = userMessage.toString()
+                activity.musicRatingBar.rating = rating.toFloat()
             } catch (e: Exception) {
                 Log.e("NSoftsPlayerActivity", "Error showRateDialog", e)
             }
         }
-        Toast.makeText(actionModeCallback, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onAdDismissed() {
@@ -277,7 +279,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
                             "yandex" -> {
                                 val configuration = AdRequestConfiguration.Builder(AdConfig.yandexInterstitialId).build()
                                 val loader = InterstitialAdLoader(activity)
-                                loader.setAdLoadListener(YandexLoadListener(22))
+                                loader.setAdLoadListener(DelayedAdListener(22))
                                 loader.loadAd(configuration)
                             }
                             "admob" -> {
@@ -389,7 +391,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     override fun w(view: View): Boolean {
         val behavior = payload as SwipeDismissBehavior<*>
         if (!behavior.canSwipeDismissView(view)) return false
-        val rtl = view.layoutDirection == 1
+        val rtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val swipeDir = internals.Hidden.get(behavior, "swipeDirection") as Int
         val offset = if (swipeDir == 0 && rtl || swipeDir == 1 && !rtl) -view.width else view.width
         view.offsetLeftAndRight(offset)
@@ -431,8 +433,8 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
 
         @JvmStatic
         fun stripGcmPrefix(value: String): String {
-            val stripGcmPrefix = "gcm.n."
-            return if (value.startsWith(stripGcmPrefix)) value.substring(stripGcmPrefix.length) else value
+            val prefix = "gcm.n."
+            return if (value.startsWith(prefix)) value.substring(prefix.length) else value
         }
     }
 
@@ -551,7 +553,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
     fun hideKeyboard() {
         val view = payload as View?
         if (view != null) {
-            (view.context.getSystemService("input_method") as InputMethodManager)
+            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
@@ -770,7 +772,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
                     val varintReader = ext.b
                     ext.O = varintReader.c(input, false, true, 8).toInt()
                     ext.P = varintReader.c
-                    ext.K = -9223372036854775807L
+                    ext.K = C.TIME_UNSET
                     ext.I = 1
                     scratch.F(0)
                 }
@@ -1007,7 +1009,7 @@ class TaggedCallbackHolder(@JvmField val payload: Any?, @JvmField val tag: Int) 
                     "1" -> {
                         Toast.makeText(signUpActivity, message, Toast.LENGTH_SHORT).show()
                         val intent = Intent(signUpActivity, SignInActivity::class.java)
-                        intent.addFlags(67108864)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.putExtra("from", "")
                         signUpActivity.startActivity(intent)
                         signUpActivity.finish()
