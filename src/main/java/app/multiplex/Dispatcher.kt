@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.media.MediaCodec
 import android.net.Uri
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import anim.Interpolators
@@ -179,9 +180,9 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         this.type = 1
         this.primary = editText
 
-        val ldl = EditTextWatcher(editText)
-        this.secondary = ldl
-        editText.addTextChangedListener(ldl)
+        val watcher = EditTextWatcher(editText)
+        this.secondary = watcher
+        editText.addTextChangedListener(watcher)
 
         // Create the shared editable factory once, looking up the layout change watcher class on the way.
         if (WatcherEditableFactory.instance == null) {
@@ -257,10 +258,10 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
 
     constructor(source: ListenableSource, callback: TaskCallback) {
         type = 14
-        val p = ListenerHolder()
-        p.source = source
-        source.addListener(com.applovin.impl.sdk.ad.g_2(p, 15))
-        primary = p
+        val holder = ListenerHolder()
+        holder.source = source
+        source.addListener(com.applovin.impl.sdk.ad.g_2(holder, 15))
+        primary = holder
         secondary = callback
     }
 
@@ -427,8 +428,8 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
             // Under contention the mapper may run more than once for one key. putIfAbsent makes
             // every caller return the first stored value. A null from the mapper makes
             // ConcurrentHashMap throw NullPointerException.
-            val tmp = cached.putIfAbsent(key, value)
-            if (tmp != null) value = tmp
+            val existing = cached.putIfAbsent(key, value)
+            if (existing != null) value = existing
         }
 
         return value
@@ -444,52 +445,52 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         return secondary as Map<Any?, Any?>
     }
 
-    fun hasNoUnfinishedPrerequisites(str: String?): Boolean {
+    fun hasNoUnfinishedPrerequisites(workSpecId: String?): Boolean {
         // This yields 1 when no dependency row for this work id points at a workspec whose state
         // is not 2. A null id binds SQL NULL, which matches no row, so the result is true.
-        val a0 = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN " + "(SELECT id FROM workspec WHERE state!=2)", 1)
-        if (str == null) {
-            a0.bindNull(1)
+        val statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN " + "(SELECT id FROM workspec WHERE state!=2)", 1)
+        if (workSpecId == null) {
+            statement.bindNull(1)
         } else {
-            a0.bindString(1, str)
+            statement.bindString(1, workSpecId)
         }
         val db = (primary as androidx.room.RoomDatabase)
         db.assertNotSuspendingTransaction()
-        val query = db.query(a0, null)
+        val query = db.query(statement, null)
         try {
-            var z = false
+            var result = false
             if (query.moveToFirst()) {
                 if (query.getInt(0) != 0) {
-                    z = true
+                    result = true
                 }
             }
-            return z
+            return result
         } finally {
             query.close()
-            a0.release()
+            statement.release()
         }
     }
 
-    fun getDependentWorkIds(str: String?): ArrayList<String?> {
-        val a0 = androidx.room.RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
-        if (str == null) {
-            a0.bindNull(1)
+    fun getDependentWorkIds(prerequisiteId: String?): ArrayList<String?> {
+        val statement = androidx.room.RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        if (prerequisiteId == null) {
+            statement.bindNull(1)
         } else {
-            a0.bindString(1, str)
+            statement.bindString(1, prerequisiteId)
         }
         val db = (primary as androidx.room.RoomDatabase)
         db.assertNotSuspendingTransaction()
-        val query = db.query(a0, null)
+        val query = db.query(statement, null)
         try {
-            val arrayList = ArrayList<String?>(query.count)
+            val ids = ArrayList<String?>(query.count)
             while (query.moveToNext()) {
                 // NULL column values are kept as null entries, not skipped.
-                arrayList.add(if (query.isNull(0)) null else query.getString(0))
+                ids.add(if (query.isNull(0)) null else query.getString(0))
             }
-            return arrayList
+            return ids
         } finally {
             query.close()
-            a0.release()
+            statement.release()
         }
     }
 
@@ -502,20 +503,20 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
 
         // Each program entry is 4 bytes, and a trailing remainder is ignored. With 14 bytes left,
         // this gives 3 entries.
-        val instresses = buffer.bytesLeft() / 4
+        val entryCount = buffer.bytesLeft() / 4
         val extractor = secondary as StreamExtractor
-        for (i in 0 until instresses) {
-            val buffr = primary as BitArray
-            buffer.readBytes(0, 4, buffr.data)
-            buffr.setPosition(0)
+        for (i in 0 until entryCount) {
+            val entry = primary as BitArray
+            buffer.readBytes(0, 4, entry.data)
+            entry.setPosition(0)
             // Each entry holds a 16-bit number, 3 skipped bits and a 13-bit pid. Entries whose
             // number is 0 carry no reader, so their last 13 bits are skipped.
-            val firstBit = buffr.readBits(16)
-            buffr.skipBits(3)
-            if (firstBit == 0) {
-                buffr.skipBits(13)
+            val programNumber = entry.readBits(16)
+            entry.skipBits(3)
+            if (programNumber == 0) {
+                entry.skipBits(13)
             } else {
-                val pid = buffr.readBits(13)
+                val pid = entry.readBits(13)
                 val map = extractor.readers
                 // A pid that already has a reader is left alone, so repeated entries never raise
                 // pendingReaders twice.
@@ -587,9 +588,9 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         val items: Iterable<*> = list ?: EmptyList.INSTANCE
         // Capacity comes from the item count, or 10 when the count is not known.
         val collection: ArrayList<Any?> = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
-        val it = items.iterator()
-        while (it.hasNext()) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(it.next() as AnnotationProto, container.nameResolver as NameResolver))
+        val iterator = items.iterator()
+        while (iterator.hasNext()) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(iterator.next() as AnnotationProto, container.nameResolver as NameResolver))
         }
         return collection
     }
@@ -617,9 +618,9 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     override fun loadTypeParameterAnnotations(proto: TypeParameterProto, nameResolver: NameResolver): ArrayList<*> {
         val items: Iterable<*> = proto.getExtension((primary as ExtensionProtocol).typeParameterAnnotation) as List<*>? ?: EmptyList.INSTANCE
         val collection = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
-        val it = items.iterator()
-        while (it.hasNext()) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(it.next() as AnnotationProto, nameResolver))
+        val iterator = items.iterator()
+        while (iterator.hasNext()) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(iterator.next() as AnnotationProto, nameResolver))
         }
         return collection
     }
@@ -627,9 +628,9 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     override fun loadTypeAnnotations(proto: TypeProto, nameResolver: NameResolver): ArrayList<*> {
         val items: Iterable<*> = proto.getExtension((primary as ExtensionProtocol).typeAnnotation) as List<*>? ?: EmptyList.INSTANCE
         val collection = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
-        val it = items.iterator()
-        while (it.hasNext()) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(it.next() as AnnotationProto, nameResolver))
+        val iterator = items.iterator()
+        while (iterator.hasNext()) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(iterator.next() as AnnotationProto, nameResolver))
         }
         return collection
     }
@@ -668,8 +669,8 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
             if (proto !is PropertyProto) {
                 throw IllegalStateException("Unknown message: $proto")
             }
-            val num = EnumOrdinals.ordinal(kind)
-            if (num != 1 && num != 2 && num != 3) {
+            val ordinal = EnumOrdinals.ordinal(kind)
+            if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
                 val kindName = when (kind) {
                     1 -> "FUNCTION"
                     2 -> "PROPERTY"
@@ -686,13 +687,13 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         }
         // A protocol without the receiver extension, or a proto without it set, yields an empty
         // list.
-        val collection: Iterable<*> = list ?: EmptyList.INSTANCE
-        val collection2 = ArrayList<Any?>(CollectionSizes.sizeOrDefault(collection, 10))
-        val it = collection.iterator()
-        while (it.hasNext()) {
-            collection2.add((secondary as AnnotationDeserializer).deserializeAnnotation(it.next() as AnnotationProto, container.nameResolver as NameResolver))
+        val annotations: Iterable<*> = list ?: EmptyList.INSTANCE
+        val collection = ArrayList<Any?>(CollectionSizes.sizeOrDefault(annotations, 10))
+        val iterator = annotations.iterator()
+        while (iterator.hasNext()) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(iterator.next() as AnnotationProto, container.nameResolver as NameResolver))
         }
-        return collection2
+        return collection
     }
 
     override fun loadPropertyConstant(container: MemberContainer, proto: PropertyProto, expectedType: KotlinType): Any? {
@@ -706,8 +707,8 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         val items: Iterable<*> = list ?: EmptyList.INSTANCE
         val collection: MutableList<Any?> = ArrayList(CollectionSizes.sizeOrDefault(items, 10))
 
-        for (first in items) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(first as AnnotationProto, container.nameResolver as NameResolver))
+        for (annotation in items) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver as NameResolver))
         }
         return collection
     }
@@ -725,8 +726,8 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         val items: Iterable<*> = list ?: EmptyList.INSTANCE
         val collection = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
 
-        for (obj in items) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(obj as AnnotationProto, container.nameResolver as NameResolver))
+        for (annotation in items) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver as NameResolver))
         }
         return collection
     }
@@ -734,8 +735,8 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
     override fun loadEnumEntryAnnotations(container: MemberContainer, proto: EnumEntryProto): List<*> {
         val items: Iterable<*> = proto.getExtension((primary as ExtensionProtocol).enumEntryAnnotation) as List<*>? ?: EmptyList.INSTANCE
         val collection: MutableList<Any?> = ArrayList(CollectionSizes.sizeOrDefault(items, 10))
-        for (first in items) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(first as AnnotationProto, container.nameResolver as NameResolver))
+        for (annotation in items) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver as NameResolver))
         }
         return collection
     }
@@ -746,16 +747,16 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
 
     override fun lookup(key: ClassRef): Serializer? {
         // The soft reference may have been cleared, and then getOrSet builds the entry again.
-        val obj = (secondary as ClassValueMap).get(s_2.c0(key)) as SoftRef
-        val unit = obj.reference.get() ?: obj.getOrSet(CacheLambda(17, this, key))
-        return (unit as CacheEntry).serializer
+        val ref = (secondary as ClassValueMap).get(s_2.c0(key)) as SoftRef
+        val entry = ref.reference.get() ?: ref.getOrSet(CacheLambda(17, this, key))
+        return (entry as CacheEntry).serializer
     }
 
     override fun loadValueParameterAnnotations(container: MemberContainer, callableProto: ProtoMessage, kind: Int, index: Int, proto: ValueParameterProto): List<*> {
         val items: Iterable<*> = proto.getExtension((primary as ExtensionProtocol).parameterAnnotation) as List<*>? ?: EmptyList.INSTANCE
         val collection = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
-        for (obj in items) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(obj as AnnotationProto, container.nameResolver as NameResolver))
+        for (annotation in items) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver as NameResolver))
         }
         return collection
     }
@@ -769,17 +770,17 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         } else if (proto is FunctionProto) {
             extensionValue = proto.getExtension(protocol.functionAnnotation)
         } else if (proto is PropertyProto) {
-            val num = EnumOrdinals.ordinal(kind)
+            val ordinal = EnumOrdinals.ordinal(kind)
             // Ordinal 1 reads property annotations, 2 reads getter annotations and 3 reads setter
             // annotations. Any other ordinal throws.
-            extensionValue = if (num == 1) proto.getExtension(protocol.propertyAnnotation) else if (num == 2) proto.getExtension(protocol.propertyGetterAnnotation) else if (num == 3) proto.getExtension(protocol.propertySetterAnnotation) else throw IllegalStateException("Unsupported callable kind with property proto")
+            extensionValue = if (ordinal == 1) proto.getExtension(protocol.propertyAnnotation) else if (ordinal == 2) proto.getExtension(protocol.propertyGetterAnnotation) else if (ordinal == 3) proto.getExtension(protocol.propertySetterAnnotation) else throw IllegalStateException("Unsupported callable kind with property proto")
         } else {
             throw IllegalStateException("Unknown message: $proto")
         }
         val items: Iterable<*> = extensionValue as List<*>? ?: EmptyList.INSTANCE
         val collection = ArrayList<Any?>(CollectionSizes.sizeOrDefault(items, 10))
-        for (obj in items) {
-            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(obj as AnnotationProto, container.nameResolver as NameResolver))
+        for (annotation in items) {
+            collection.add((secondary as AnnotationDeserializer).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver as NameResolver))
         }
         return collection
     }
@@ -796,16 +797,16 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
      * Loggability is checked first, so messages and hex previews are only built when the level is
      * enabled.
      */
-    fun isLoggable2(): Boolean {
+    fun isLoggable(): Boolean {
         return (primary as Logger).isLoggable(secondary as Level)
     }
 
-    fun logRstStream(type: Int, s: Int, er: ErrorCode?) {
-        if (isLoggable2()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} RST_STREAM: streamId=$s errorCode=${er}")
+    fun logRstStream(type: Int, streamId: Int, errorCode: ErrorCode?) {
+        if (isLoggable()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} RST_STREAM: streamId=$streamId errorCode=${errorCode}")
     }
 
     fun logSettings(type: Int, settings: j0_2) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             val map = EnumMap<Setting, Int>(Setting::class.java)
             for (s in Setting.values()) {
                 // Only settings marked as present are put in the map.
@@ -817,28 +818,28 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         }
     }
 
-    fun logWindowUpdate(type: Int, s: Int, windowSizeIncrement: Long) {
-        if (isLoggable2()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} WINDOW_UPDATE: streamId=$s windowSizeIncrement=$windowSizeIncrement")
+    fun logWindowUpdate(type: Int, streamId: Int, windowSizeIncrement: Long) {
+        if (isLoggable()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} WINDOW_UPDATE: streamId=$streamId windowSizeIncrement=$windowSizeIncrement")
     }
 
     fun logPing(type: Int, bytes: Long) {
-        if (isLoggable2()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} PING: ack=false bytes=$bytes")
+        if (isLoggable()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} PING: ack=false bytes=$bytes")
     }
 
     fun logGoAway(type: Int, lastStreamId: Int, errorCode: ErrorCode?, debugData: Bytes) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             val direction = Directions.directionName(type)
             val errorCodeStr = errorCode.toString()
             val length = debugData.size()
             // The preview reads from a separate buffer filled from debugData.
-            val buffer2 = DataBuffer()
-            buffer2.write(debugData)
-            (primary as Logger).log(secondary as Level, "${direction} GO_AWAY: lastStreamId=$lastStreamId errorCode=$errorCodeStr length=$length bytes=${readPreview(buffer2)}")
+            val preview = DataBuffer()
+            preview.write(debugData)
+            (primary as Logger).log(secondary as Level, "${direction} GO_AWAY: lastStreamId=$lastStreamId errorCode=$errorCodeStr length=$length bytes=${readPreview(preview)}")
         }
     }
 
     fun logData(type: Int, streamId: Int, buffer: DataBuffer, length: Int, endStream: Boolean) {
-        if (isLoggable2()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} DATA: streamId=$streamId endStream=$endStream length=$length bytes=${readPreview(buffer)}")
+        if (isLoggable()) (primary as Logger).log(secondary as Level, "${Directions.directionName(type)} DATA: streamId=$streamId endStream=$endStream length=$length bytes=${readPreview(buffer)}")
     }
 
     fun buildTransitions(from: ItemSequence?, to: ItemSequence?, fromResolver: ExpressionResolver, toResolver: ExpressionResolver): TransitionGroup {
@@ -851,7 +852,7 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
         val resolvedIds = secondary as ViewIdResolver
 
         if (from != null) {
-            val preTrans = ArrayList<BaseTransition>()
+            val outTransitions = ArrayList<BaseTransition>()
             val iterator = SequenceIterator(from)
             while (iterator.hasNext()) {
                 val div = iterator.next() as DivItem
@@ -860,14 +861,14 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                 if (id != null && node != null) {
                     val transition = buildLayoutNode(node, 2, fromResolver)
                     transition.addTarget(resolvedIds.getViewId(id))
-                    preTrans.add(transition)
+                    outTransitions.add(transition)
                 }
             }
-            TransitionHelpers.addAll(parent, preTrans)
+            TransitionHelpers.addAll(parent, outTransitions)
         }
 
         if (from != null && to != null) {
-            val body = ArrayList<BaseTransition>()
+            val changeTransitions = ArrayList<BaseTransition>()
             val iterator = SequenceIterator(from)
             while (iterator.hasNext()) {
                 val div = iterator.next() as DivItem
@@ -877,14 +878,14 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                 if (id != null && node != null) {
                     val transition = buildNode(node, fromResolver)
                     transition.addTarget(resolvedIds.getViewId(id))
-                    body.add(transition)
+                    changeTransitions.add(transition)
                 }
             }
-            TransitionHelpers.addAll(parent, body)
+            TransitionHelpers.addAll(parent, changeTransitions)
         }
 
         if (to != null) {
-            val postTrans = ArrayList<BaseTransition>()
+            val inTransitions = ArrayList<BaseTransition>()
             val iterator = SequenceIterator(to)
             while (iterator.hasNext()) {
                 val div = iterator.next() as DivItem
@@ -894,10 +895,10 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                 if (id != null && node != null) {
                     val transition = buildLayoutNode(node, 1, toResolver)
                     transition.addTarget(resolvedIds.getViewId(id))
-                    postTrans.add(transition)
+                    inTransitions.add(transition)
                 }
             }
-            TransitionHelpers.addAll(parent, postTrans)
+            TransitionHelpers.addAll(parent, inTransitions)
         }
 
         return parent
@@ -1044,8 +1045,8 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
             is AppearanceSet -> {
                 val set = TransitionGroup()
                 group = set
-                for (jj in node.value.items as List<AppearanceTransition>) {
-                    val child = buildLayoutNode(jj, direction, resolver)
+                for (item in node.value.items as List<AppearanceTransition>) {
+                    val child = buildLayoutNode(item, direction, resolver)
                     // The set lasts until its latest child ends. Children with delay/duration
                     // 100/300 and 0/200 give max(400, 200) = 400.
                     set.setDuration(maxOf(group.duration, child.startDelay + child.duration))
@@ -1093,10 +1094,10 @@ class Dispatcher : SqlQuery, h0_2, ValueObserver, PayloadReader, MaybeValueObser
                 val slide = SlideTransition(
                         distancePx,
                         when (edge) {
-                            0 -> 3
-                            1 -> 48
-                            2 -> 5
-                            3 -> 80
+                            0 -> Gravity.LEFT
+                            1 -> Gravity.TOP
+                            2 -> Gravity.RIGHT
+                            3 -> Gravity.BOTTOM
                             else -> throw NoWhenBranchMatchedException()
                         }
                     )

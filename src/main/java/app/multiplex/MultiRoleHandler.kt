@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.os.BaseBundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 
@@ -254,10 +255,10 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
                     Log.w("BackendRegistry", "Context has no PackageManager.")
                     null
                 } else {
-                    // 128 is PackageManager.GET_META_DATA. Without it, metaData on the returned
-                    // info is null and no backend is found.
+                    // Without GET_META_DATA, metaData on the returned info is null and no backend
+                    // is found.
                     val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
-                        ComponentName(context, TransportBackendDiscovery::class.java), 128
+                        ComponentName(context, TransportBackendDiscovery::class.java), PackageManager.GET_META_DATA
                     )
                     if (serviceInfo != null) {
                         serviceInfo.metaData
@@ -738,7 +739,7 @@ class MultiRoleHandler : pp.b_2, ei.d_2<Any?, Any?>, fa.a_2, wl.b_2, wl.i_2<Any?
             first = x_2(if (charSequence is Spannable) charSequence else SpannableString(charSequence))
         }
         val span = v_2(metadata)
-        (first as x_2).setSpan(span, start, end, 33)
+        (first as x_2).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
