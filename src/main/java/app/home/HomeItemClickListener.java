@@ -33,7 +33,7 @@ public final class HomeItemClickListener implements ItemClickCallback {
                 // Playback needs a connection. Offline, only a toast appears and no source is set.
                 if (adapter.adHelper.isNetworkAvailable()) {
                     // The source label is "homeRecent-" plus the section title, and the whole
-                    // section radioList is passed along with pos.
+                    // section recents list is passed along with pos.
                     HomeAdapter.setPlaybackSource(pos, "homeRecent-" + ((HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).title, ((HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).recents);
                     adapter.adHelper.showInterstitialAd(pos, adapter.context.getString(R.string.radio));
                 } else {

@@ -135,7 +135,7 @@ public final class HomeSectionClickListener implements View.OnClickListener {
                 ft.addToBackStack(adapter.context.getString(R.string.radio));
                 ft.commit();
                 // The title comes from the holder's view, not the section item. The holder must be
-                // a CategoryHolder, otherwise the cast throws ClassCastException.
+                // a RadioRowViewHolder, otherwise the cast throws ClassCastException.
                 Objects.requireNonNull(((MainActivity) adapter.context).getSupportActionBar()).setTitle(((RadioRowViewHolder) holder).titleView.getText().toString());
                 ((MainActivity) adapter.context).updateToggleViews(5);
             }

@@ -96,8 +96,8 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
             viewHolder.trendingIcon.setVisibility(View.GONE);
         }
 
-        // Short-circuit order matters: radioList.get(playPos) is read only while the player is
-        // playing. The row animates only if both id and name match the playing item and isPlaying
+        // Short-circuit order matters: playList.get(playPosition) is read only while the player is
+        // playing. The row animates only if both id and name match the playing item and isPlayed
         // is TRUE.
         if (PlayerService.isPlayerPlaying() &&
                 ((RadioItem) AdConfig.playList.get(AdConfig.playPosition)).id.equals(((RadioItem) items.get(position)).id) &&

@@ -64,31 +64,31 @@ public final class RequestTask extends ApiTask<Object, String> {
         }
     }
 
-    private static String image(JSONObject o, String key) throws Exception {
-        String s = o.getString(key).replace(" ", "%20");
-        return s.isEmpty() ? "null" : s;
+    private static String image(JSONObject row, String key) throws Exception {
+        String url = row.getString(key).replace(" ", "%20");
+        return url.isEmpty() ? "null" : url;
     }
 
-    private static void addItem(HomeSection section, JSONObject o) throws Exception {
+    private static void addItem(HomeSection section, JSONObject row) throws Exception {
         switch (section.type) {
             case "slider":
-                section.sliders.add(new Banner(o.getString("bid"), o.getString("banner_title"),
-                        o.getString("banner_description"), image(o, "banner_image")));
+                section.sliders.add(new Banner(row.getString("bid"), row.getString("banner_title"),
+                        row.getString("banner_description"), image(row, "banner_image")));
                 break;
             case "category":
-                section.categories.add(new CategoryItem(o.getString("cid"), o.getString("category_name"), image(o, "category_image")));
+                section.categories.add(new CategoryItem(row.getString("cid"), row.getString("category_name"), image(row, "category_image")));
                 break;
             case "countries":
-                section.countries.add(new CountryItem(o.getString("cid"), o.getString("countries_name"), image(o, "countries_image")));
+                section.countries.add(new CountryItem(row.getString("cid"), row.getString("countries_name"), image(row, "countries_image")));
                 break;
             case "podcasts":
-                section.podcasts.add(new DataEvent(o.getString("pid"), o.getString("podcast_name"), image(o, "podcast_image")));
+                section.podcasts.add(new DataEvent(row.getString("pid"), row.getString("podcast_name"), image(row, "podcast_image")));
                 break;
             default: {
-                RadioItem radio = new RadioItem(o.getString("id"), o.getString("cat_id"), o.getString("radio_title"),
-                        o.getString("radio_url"), image(o, "image"), o.getString("averageRating"),
-                        o.getString("totalRate"), o.getString("total_views"), o.getString("category_name"),
-                        o.getBoolean("is_premium"), o.getBoolean("is_favourite"));
+                RadioItem radio = new RadioItem(row.getString("id"), row.getString("cat_id"), row.getString("radio_title"),
+                        row.getString("radio_url"), image(row, "image"), row.getString("averageRating"),
+                        row.getString("totalRate"), row.getString("total_views"), row.getString("category_name"),
+                        row.getBoolean("is_premium"), row.getBoolean("is_favourite"));
                 if (section.type.equals("recent")) {
                     section.recents.add(radio);
                 } else if (section.type.equals("trending")) {
