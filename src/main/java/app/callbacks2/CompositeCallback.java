@@ -100,19 +100,19 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
     }
 
     @Override
-    public void accept(Object obj) {
-        // Mode 2 expects a File and mode 5 a PodcastRowHolder; every other mode treats obj as an
+    public void accept(Object input) {
+        // Mode 2 expects a File and mode 5 a PodcastRowHolder; every other mode treats input as an
         // ExecutorService.
         switch (mode) {
             case 2:
-                files.FileCleaner.delete((File) obj);
+                files.FileCleaner.delete((File) input);
                 break;
             case 5:
-                ((PodcastRowHolder) obj).callback.invoke();
+                ((PodcastRowHolder) input).callback.invoke();
                 break;
             // shutdown lets tasks already submitted finish but refuses new ones.
             default:
-                ((ExecutorService) obj).shutdown();
+                ((ExecutorService) input).shutdown();
         }
     }
 
@@ -121,17 +121,17 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
 
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // The cast type depends on mode; passing the wrong object throws a ClassCastException.
         switch (this.mode) {
             case 4:
                 // Yields the simple name of the content's class; a null content throws a
                 // NullPointerException.
-                return ((render.Node) obj).getContent().getClass().getSimpleName();
+                return ((render.Node) input).getContent().getClass().getSimpleName();
             case 6:
-                return ((ValueHolder) obj).value;
+                return ((ValueHolder) input).value;
             case 10:
-                Report report = (Report) obj;
+                Report report = (Report) input;
                 DataEncoder encoder = ReportEncoding.ENCODER;
                 ByteArrayOutputStream reportStream = new ByteArrayOutputStream();
                 try {
@@ -141,15 +141,15 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
                 }
                 return reportStream.toByteArray();
             case 16:
-                return ((timeline.TimedItem) obj).time;
+                return ((timeline.TimedItem) input).time;
             case 17:
-                return ((timeline.TimedItem) obj).payload;
+                return ((timeline.TimedItem) input).payload;
             case 18:
-                return (model.Item) obj;
+                return (model.Item) input;
             case 24:
                 // Rebuilds a Caption from a bundle in the layout written by case 25; absent keys
                 // fall back to defaults.
-                Bundle bundle = (Bundle) obj;
+                Bundle bundle = (Bundle) input;
                 CharSequence storedText = bundle.getCharSequence(Caption.KEY_TEXT);
                 CharSequence text = storedText;
                 if (storedText != null) {
@@ -231,7 +231,7 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
                 // Shear defaults to 0.0f, not to the -Float.MAX_VALUE used for the other floats.
                 return new Caption(text, alignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, bundle.containsKey(Caption.KEY_VERTICAL_TYPE) ? bundle.getInt(Caption.KEY_VERTICAL_TYPE) : Integer.MIN_VALUE, bundle.containsKey(Caption.KEY_SHEAR) ? bundle.getFloat(Caption.KEY_SHEAR) : 0.0f);
             case 25:
-                Caption caption = (Caption) obj;
+                Caption caption = (Caption) input;
                 caption.getClass();
                 Bundle captionBundle = new Bundle();
                 CharSequence captionText = caption.text;
@@ -303,7 +303,7 @@ public final class CompositeCallback implements OnSuccessListener, ErrorHandler,
             default:
                 // -9223372036854775807L, which is Long.MIN_VALUE + 1, maps to 0; every other time,
                 // negative or not, passes through.
-                long time = ((timeline.TimedItem) obj).time;
+                long time = ((timeline.TimedItem) input).time;
                 if (time == C.TIME_UNSET) {
                     return 0L;
                 }
