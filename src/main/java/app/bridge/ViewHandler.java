@@ -129,10 +129,8 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                     if (values.length != 2) {
                         throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
                     }
-                    Object first = values[0];
-                    Object second = values[1];
-                    String name = (String) first;
-                    EntryValue entry = (EntryValue) second;
+                    String name = (String) values[0];
+                    EntryValue entry = (EntryValue) values[1];
                     return new NamedEntry(name, entry);
                 }
             default:
@@ -170,22 +168,13 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
         // Unlike b and c, d is not wrapped in CachedProvider.
         ModuleProvider thirdProvider = new ModuleProvider(module, 1);
         component.d = thirdProvider;
-        ValueProvider first = (ValueProvider) component.b;
+        ValueProvider firstProvider = (ValueProvider) component.b;
         // The four combined providers share the same three inputs and differ only in the last
         // argument: 2, 3, 0, 1.
-        component.f = CachedProvider.of(new CombinedProvider(first, secondProvider, thirdProvider, 2));
-        ValueProvider first1 = (ValueProvider) component.b;
-        ValueProvider second1 = (ValueProvider) component.c;
-        ModuleProvider third1 = (ModuleProvider) component.d;
-        component.g = CachedProvider.of(new CombinedProvider(first1, second1, third1, 3));
-        ValueProvider first2 = (ValueProvider) component.b;
-        ValueProvider second2 = (ValueProvider) component.c;
-        ModuleProvider third2 = (ModuleProvider) component.d;
-        component.h = CachedProvider.of(new CombinedProvider(first2, second2, third2, 0));
-        ValueProvider first3 = (ValueProvider) component.b;
-        ValueProvider second3 = (ValueProvider) component.c;
-        ModuleProvider third3 = (ModuleProvider) component.d;
-        component.i = CachedProvider.of(new CombinedProvider(first3, second3, third3, 1));
+        component.f = CachedProvider.of(new CombinedProvider(firstProvider, secondProvider, thirdProvider, 2));
+        component.g = CachedProvider.of(new CombinedProvider((ValueProvider) component.b, (ValueProvider) component.c, (ModuleProvider) component.d, 3));
+        component.h = CachedProvider.of(new CombinedProvider((ValueProvider) component.b, (ValueProvider) component.c, (ModuleProvider) component.d, 0));
+        component.i = CachedProvider.of(new CombinedProvider((ValueProvider) component.b, (ValueProvider) component.c, (ModuleProvider) component.d, 1));
         return component;
     }
 
