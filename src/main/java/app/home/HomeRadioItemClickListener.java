@@ -6,15 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.online.malawi.radio1.R;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 /**
  * Serves two roles: a caching resolver (cache first, then the wrapped resolver)
  * and the item click handler of the home radio row.
  */
-public final class HomeItemClickListener2 implements resolvers.ResourceResolver {
+public final class HomeRadioItemClickListener implements resolvers.ResourceResolver {
     /**
      * Holds a cache and a resolver owner in the resolver role, or a view holder and HomeAdapter in
      * the click role; each method casts to its own role's types.
@@ -22,7 +20,7 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
     public final Object target;
     public final Object owner;
 
-    public HomeItemClickListener2(Object target, Object owner) {
+    public HomeRadioItemClickListener(Object target, Object owner) {
         this.target = target;
         this.owner = owner;
     }
@@ -40,10 +38,9 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
         HomeAdapter adapter = (HomeAdapter) owner;
 
         if (adapter.adHelper.isNetworkAvailable()) {
-            List mData = adapter.items;
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
             // The queue name is "home-" plus the section title, e.g. "home-Popular".
-            HomeAdapter.setPlaybackSource(position, "home-" + ((models.HomeSection) mData.get(holder.getAbsoluteAdapterPosition())).title, ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).radios);
+            HomeAdapter.setPlaybackSource(position, "home-" + ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).title, ((models.HomeSection) adapter.items.get(holder.getAbsoluteAdapterPosition())).radios);
             adapter.adHelper.showInterstitialAd(position, adapter.context.getString(R.string.radio));
         } else {
             Context context = adapter.context;
@@ -68,7 +65,7 @@ public final class HomeItemClickListener2 implements resolvers.ResourceResolver 
         }
     }
 
-    public HomeItemClickListener2(HomeAdapter owner, RecyclerView.ViewHolder target) {
+    public HomeRadioItemClickListener(HomeAdapter owner, RecyclerView.ViewHolder target) {
         this.owner = owner;
         this.target = target;
     }
