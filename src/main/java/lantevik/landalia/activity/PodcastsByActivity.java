@@ -62,8 +62,6 @@ import api.ApiClient;
  */
 @SuppressLint("SetTextI18n")
 public class PodcastsByActivity extends NSoftsPlayerActivity {
-    /** Request code read by CompositeCallback's dialog-cancel branch (no request uses it). */
-    public static final int DEFAULT_INDEX = 0;
     public Boolean isLoading = false, isRefreshing = false, isLoaded = false;
     /**
      * Fixed at false, so back from this screen only finishes it and never restarts MainActivity.

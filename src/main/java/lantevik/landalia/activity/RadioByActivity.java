@@ -60,8 +60,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressWarnings("rawtypes")
 public class RadioByActivity extends NSoftsPlayerActivity {
-    /** Request code read by CompositeCallback's dialog-cancel branch (no request uses it). */
-    public static final int DEFAULT_INDEX = 0;
 
     /**
      * playlistKey identifies the list shown here. playRadio compares it with AdConfig.playlistTag to

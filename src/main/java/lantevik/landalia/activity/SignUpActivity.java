@@ -47,7 +47,6 @@ public class SignUpActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher signUpLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 21));
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
