@@ -1,9 +1,9 @@
 package adapters;
 
-import app.adapters2.CategoryClickListener;
+import app.adapters2.CountryAdapterListener;
 
 /** Country grid cell tap as an "item action": the ad gate runs before the item opens. */
-public interface CountryActionListener extends CategoryClickListener {
+public interface CountryActionListener extends CountryAdapterListener {
     void onItemAction(int position);
 
     @Override

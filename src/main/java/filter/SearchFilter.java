@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapters2.NativeAdAdapter;
+import app.adapters2.EpisodeAdapter;
 import app.adapters2.RadioListAdapter;
 import model.RadioItem;
 
@@ -25,7 +25,7 @@ public class SearchFilter extends Filter {
     }
 
     private List all() {
-        return kind == 1 ? ((NativeAdAdapter) adapter).allItems : ((RadioListAdapter) adapter).allItems;
+        return kind == 1 ? ((EpisodeAdapter) adapter).allItems : ((RadioListAdapter) adapter).allItems;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SearchFilter extends Filter {
     protected void publishResults(CharSequence constraint, FilterResults results) {
         List shown = (List) results.values;
         if (kind == 1) {
-            NativeAdAdapter a = (NativeAdAdapter) adapter;
+            EpisodeAdapter a = (EpisodeAdapter) adapter;
             a.items = shown;
             a.notifyDataSetChanged();
         } else {

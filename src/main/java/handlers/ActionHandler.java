@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import api.ApiClient;
 import app.adapters2.CategoriesAdapter;
-import app.adapters2.HomeAdapter;
+import app.adapters2.CountriesAdapter;
 import app.adapters2.PodcastAdapter;
 import app.callbacks.PodcastListCallback;
 import app.callbacks2.CompositeCallback;
@@ -124,7 +124,7 @@ public final class ActionHandler implements CategoriesResponseListener, Countrie
                     f.page++;
                     if (Boolean.FALSE.equals(f.pendingRefresh)) {
                         CountriesListener l = new CountriesListener(f);
-                        f.adapter = new HomeAdapter(activity, f.items, l);
+                        f.adapter = new CountriesAdapter(activity, f.items, l);
                         f.recyclerView.setAdapter(f.adapter);
                         f.updateEmptyState();
                         f.adLoader = nativeLoader(f.dataLoader, l);

@@ -26,7 +26,7 @@ public final class AppLovinNativeAdListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
         // Mapping: 0 is NativeAdViewHolder, 1 is NativeAdHolder, 2 is PodcastHolder, 3 is
-        // NativeAdViewHolder2, and any other value is RadioViewHolder. A holder of another class
+        // PodcastAdViewHolder, and any other value is RadioViewHolder. A holder of another class
         // throws ClassCastException.
         switch (type) {
             case 0 :
@@ -50,7 +50,7 @@ public final class AppLovinNativeAdListener extends MaxNativeAdListener {
                 podcastHolder.adLayout.setVisibility(View.VISIBLE);
                 break;
             case 3 :
-                NativeAdViewHolder2 viewHolder3 = (NativeAdViewHolder2) holder;
+                PodcastAdViewHolder viewHolder3 = (PodcastAdViewHolder) holder;
                 viewHolder3.adContainer.removeAllViews();
                 viewHolder3.adContainer.addView(nativeAdView);
                 viewHolder3.adContainer.setVisibility(View.VISIBLE);

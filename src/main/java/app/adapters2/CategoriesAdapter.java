@@ -135,7 +135,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case "wortise":
                 if (!h.adLoaded) {
-                    new GoogleNativeAd(context, AdConfig.wortiseNativeId, new AdmobCountryNativeListener(this, h)).load();
+                    new GoogleNativeAd(context, AdConfig.wortiseNativeId, new AdmobCategoryNativeListener(this, h)).load();
                     h.adLoaded = true;
                 }
                 break;
@@ -151,6 +151,6 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static void populateNativeAd(NativeAd ad, NativeAdView adView) {
-        HomeAdapter.bindNativeAd(ad, adView);
+        CountriesAdapter.bindNativeAd(ad, adView);
     }
 }

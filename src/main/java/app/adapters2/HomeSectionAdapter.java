@@ -164,7 +164,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // One row per section. Unlike HomeAdapter there is no extra trailing row.
+        // One row per section. Unlike CountriesAdapter there is no extra trailing row.
         return items.size();
     }
 }

@@ -14,7 +14,7 @@ import com.wortise.ads.AdError;
 import com.wortise.ads.natives.GoogleNativeAd;
 
 /**
- * Fills an ad row when a wortise native ad loads. The holder must be a NativeAdViewHolder2 and the
+ * Fills an ad row when a wortise native ad loads. The holder must be a PodcastAdViewHolder and the
  * adapter context an Activity.
  */
 public final class NativeAdListener implements GoogleNativeAd.Listener {
@@ -33,7 +33,7 @@ public final class NativeAdListener implements GoogleNativeAd.Listener {
                 .inflate(R.layout.layout_native_ad_admob, null);
 
         PodcastAdapter.populateNativeAdView(nativeAd, adView);
-        NativeAdViewHolder2 adViewHolder = (NativeAdViewHolder2) holder;
+        PodcastAdViewHolder adViewHolder = (PodcastAdViewHolder) holder;
         adViewHolder.adContainer.removeAllViews();
         adViewHolder.adContainer.addView(adView);
         adViewHolder.adContainer.setVisibility(View.VISIBLE);

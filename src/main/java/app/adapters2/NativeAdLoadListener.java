@@ -14,15 +14,15 @@ import com.wortise.ads.AdError;
 import com.wortise.ads.natives.GoogleNativeAd;
 
 /**
- * Wortise native ad callback for NativeAdAdapter. On load it inflates the AdMob native layout,
+ * Wortise native ad callback for EpisodeAdapter. On load it inflates the AdMob native layout,
  * binds the ad and shows it in the row. Failure, click and impression events do nothing.
  */
 public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
 
-    public final NativeAdAdapter owner;
+    public final EpisodeAdapter owner;
     public final RecyclerView.ViewHolder holder;
 
-    public NativeAdLoadListener(NativeAdAdapter owner, RecyclerView.ViewHolder holder) {
+    public NativeAdLoadListener(EpisodeAdapter owner, RecyclerView.ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -31,7 +31,7 @@ public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
     public void onNativeLoaded(GoogleNativeAd googleNativeAd, NativeAd nativeAd) {
         // owner.context must be an Activity for this cast.
         NativeAdView adView = (NativeAdView) ((Activity) owner.context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);
-        NativeAdAdapter.bindNativeAd(nativeAd, adView);
+        EpisodeAdapter.bindNativeAd(nativeAd, adView);
 
         // holder must be a PodcastHolder, otherwise this cast throws ClassCastException.
         RelativeLayout nativeAdLayout = ((PodcastHolder)holder).adLayout;

@@ -42,7 +42,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final Context context;
     public final List items;
-    public final ItemClickListener2 clickListener;
+    public final PodcastAdapterListener clickListener;
     public final int adWidth;
     /**
      * Stays false until addAds runs. The admob and meta rows render only after that.
@@ -50,7 +50,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Boolean adsReady = false;
     public final ArrayList nativeAds = new ArrayList<>();
 
-    public PodcastAdapter(FragmentActivity activity, ArrayList dataList, ItemClickListener2 itemClickListener) {
+    public PodcastAdapter(FragmentActivity activity, ArrayList dataList, PodcastAdapterListener itemClickListener) {
         this.context = activity;
         this.items = dataList;
         this.clickListener = itemClickListener;
@@ -70,7 +70,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
             return holder;
         } else if (viewType == -2) {
             View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.layout_native_ad, viewGroup, false);
-            NativeAdViewHolder2 holder = new NativeAdViewHolder2(view);
+            PodcastAdViewHolder holder = new PodcastAdViewHolder(view);
             // New holders start unloaded. The flag then stays with the holder through recycling.
             holder.adLoaded = false;
             holder.adContainer = view.findViewById(R.id.rl_native_ad);
@@ -107,8 +107,8 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
             holderItem.albumImage.setOnClickListener(new ClickHandler
                     (21, this, viewHolder));
 
-        } else if (viewHolder instanceof NativeAdViewHolder2) {
-            NativeAdViewHolder2 adViewHolder = (NativeAdViewHolder2) viewHolder;
+        } else if (viewHolder instanceof PodcastAdViewHolder) {
+            PodcastAdViewHolder adViewHolder = (PodcastAdViewHolder) viewHolder;
             // Loads only into an empty container. A row that already shows an ad keeps it when
             // rebound.
             if (adViewHolder.adContainer.getChildCount() == 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * its newest loading row in its own static field so it can hide it when paging ends.
  */
 public final class ProgressViewHolder extends RecyclerView.ViewHolder {
-    /** Countries grid (HomeAdapter). */
+    /** Countries grid (CountriesAdapter). */
     public static ProgressBar progressBar;
     /** Podcast grid (PodcastAdapter). */
     public static ProgressBar podcastProgressBar;

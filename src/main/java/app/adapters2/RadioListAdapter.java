@@ -185,7 +185,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioViewHolder
     }
 
     public static void populateNativeAd(NativeAd ad, NativeAdView adView) {
-        HomeAdapter.bindNativeAd(ad, adView);
+        CountriesAdapter.bindNativeAd(ad, adView);
     }
 
     /** AdMob ads from the screen's AdLoader, one at a time. */

@@ -36,8 +36,8 @@ public final class StartAppNativeAdListener implements AdEventListener {
     }
 
     /**
-     * Mapping: 0 is CategoriesAdapter with NativeAdViewHolder, 1 is HomeAdapter with
-     * NativeAdHolder, and any other value is RecentAdapter with NativeAdViewHolder2. A branch
+     * Mapping: 0 is CategoriesAdapter with NativeAdViewHolder, 1 is CountriesAdapter with
+     * NativeAdHolder, and any other value is PodcastAdapter with PodcastAdViewHolder. A branch
      * renders only when the ad holds at least one native ad, and then uses only the first. An
      * empty list leaves the container untouched. Exceptions, including mismatched casts, are
      * caught and logged, so the slot keeps its previous content.
@@ -79,7 +79,7 @@ public final class StartAppNativeAdListener implements AdEventListener {
                 try {
                     NativeAdHolder viewHolder1 = (NativeAdHolder) this.viewHolder;
                     if (!this.ad.getNativeAds().isEmpty()) {
-                        RelativeLayout nativeAdLayout = (RelativeLayout) ((Activity)((HomeAdapter) host).context).getLayoutInflater().inflate(R.layout.layout_native_ad_startapp, null);
+                        RelativeLayout nativeAdLayout = (RelativeLayout) ((Activity)((CountriesAdapter) host).context).getLayoutInflater().inflate(R.layout.layout_native_ad_startapp, null);
                         ImageView adIcon = nativeAdLayout.findViewById(R.id.icon);
                         TextView adTitle = nativeAdLayout.findViewById(R.id.title);
                         TextView adDescription = nativeAdLayout.findViewById(R.id.description);
@@ -100,7 +100,7 @@ public final class StartAppNativeAdListener implements AdEventListener {
                 break;
             default:
                 try {
-                    NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) this.viewHolder;
+                    PodcastAdViewHolder viewHolder2 = (PodcastAdViewHolder) this.viewHolder;
                     if (!this.ad.getNativeAds().isEmpty()) {
                         RelativeLayout nativeAdLayout = (RelativeLayout) ((Activity)((PodcastAdapter) host).context).getLayoutInflater().inflate(R.layout.layout_native_ad_startapp, null);
                         ImageView adIcon = nativeAdLayout.findViewById(R.id.icon);
@@ -140,7 +140,7 @@ public final class StartAppNativeAdListener implements AdEventListener {
                 viewHolder1.adLoaded = false;
                 break;
             default:
-                NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) this.viewHolder;
+                PodcastAdViewHolder viewHolder2 = (PodcastAdViewHolder) this.viewHolder;
                 viewHolder2.adLoaded = false;
                 break;
         }

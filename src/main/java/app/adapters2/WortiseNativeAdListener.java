@@ -14,10 +14,10 @@ import app.online.malawi.radio1.R;
 
 /** Puts a Wortise (Google-rendered) native ad into a NativeAdHolder cell of the countries grid. */
 public final class WortiseNativeAdListener implements GoogleNativeAd.Listener {
-    public final HomeAdapter adapter;
+    public final CountriesAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public WortiseNativeAdListener(HomeAdapter adapter, RecyclerView.ViewHolder holder) {
+    public WortiseNativeAdListener(CountriesAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -39,7 +39,7 @@ public final class WortiseNativeAdListener implements GoogleNativeAd.Listener {
     @Override
     public void onNativeLoaded(GoogleNativeAd googleNativeAd, NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) ((Activity) adapter.context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);
-        HomeAdapter.bindNativeAd(nativeAd, adView);
+        CountriesAdapter.bindNativeAd(nativeAd, adView);
         NativeAdHolder cell = (NativeAdHolder) holder;
         cell.adContainer.removeAllViews();
         cell.adContainer.addView(adView);

@@ -3,7 +3,7 @@ package app.profile;
 import android.util.Log;
 
 import app.callbacks2.CompositeCallback;
-import app.adapters2.NativeAdAdapter;
+import app.adapters2.EpisodeAdapter;
 import app.callbacks.CategoryListCallback;
 import app.callbacks.CountryListCallback;
 import app.callbacks.FormCallback;
@@ -333,7 +333,7 @@ public final class ContentLoadTask extends ApiTask {
                                 // Null and TRUE both take the notifyDataSetChanged path, which
                                 // needs an existing adapter.
                                 if (Boolean.FALSE.equals(c1.isRefreshing)) {
-                                    c1.adapter = new NativeAdAdapter(c1, c1.items, new PodcastAdListener(c1));
+                                    c1.adapter = new EpisodeAdapter(c1, c1.items, new PodcastAdListener(c1));
                                     c1.recyclerView.setAdapter(c1.adapter);
                                     c1.recyclerView.scheduleLayoutAnimation();
                                     c1.updateEmptyView();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import lantevik.landalia.activity.MainActivity;
 
-import app.adapters2.HomeAdapter;
+import app.adapters2.CountriesAdapter;
 import app.radio.ui.GridSpanSizeLookup;
 import app.radio.ui.LoadMoreListener;
 import app.ui.SearchMenuProvider;
@@ -49,7 +49,7 @@ public class CountriesFragment extends Fragment {
     public int page = 1;
 
     public ApiClient loader;
-    public HomeAdapter adapter;
+    public CountriesAdapter adapter;
     public ArrayList<CountryItem> items;
     public AdLoader adLoader;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import lantevik.landalia.activity.RadioByActivity;
 
-import app.adapters2.CategoryClickListener;
+import app.adapters2.CountryAdapterListener;
 import listeners.ItemClickListener;
 
 /**
  * Item click and native ad callbacks for {@link CountriesFragment}.
  *  - Item = models.CountryItem
  */
-public final class CountryClickListener implements ItemClickListener, CategoryClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class CountryClickListener implements ItemClickListener, CountryAdapterListener, NativeAd.OnNativeAdLoadedListener {
     public final CountriesFragment fragment;
 
     public CountryClickListener(CountriesFragment fragment) {

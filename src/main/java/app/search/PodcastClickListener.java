@@ -11,14 +11,14 @@ import java.util.ArrayList;
 
 import lantevik.landalia.activity.PodcastsByActivity;
 
-import app.adapters2.ItemClickListener2;
+import app.adapters2.PodcastAdapterListener;
 import listeners.ItemClickListener;
 
 /**
  * Item click and native ad callbacks for {@link PodcastsFragment}.
  *  - Item = models.DataEvent
  */
-public final class PodcastClickListener implements ItemClickListener, ItemClickListener2, NativeAd.OnNativeAdLoadedListener {
+public final class PodcastClickListener implements ItemClickListener, PodcastAdapterListener, NativeAd.OnNativeAdLoadedListener {
     public final PodcastsFragment fragment;
 
     public PodcastClickListener(PodcastsFragment fragment) {

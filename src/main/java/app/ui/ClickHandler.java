@@ -56,8 +56,8 @@ import app.landalia.handler.PlayerPageHandler;
 
 import app.adapters2.ShareClickListener;
 import app.adapters2.CategoriesAdapter;
-import app.adapters2.HomeAdapter;
-import app.adapters2.NativeAdAdapter;
+import app.adapters2.CountriesAdapter;
+import app.adapters2.EpisodeAdapter;
 import app.adapters2.BottomSheetShowListener;
 import app.adapters2.ItemMenuClickListener;
 import app.adapters2.PodcastAdapter;
@@ -261,26 +261,26 @@ public final class ClickHandler implements View.OnClickListener {
                 categoriesAdapter.listener.onClick(categoryPosition);
                 break;
             case 19:
-                HomeAdapter homeAdapter = (HomeAdapter) target;
+                CountriesAdapter countriesAdapter = (CountriesAdapter) target;
                 RecyclerView.ViewHolder countryHolder = (RecyclerView.ViewHolder) holder;
                 // Same rule as kind 18: an unbound holder makes get throw before the listener
                 // runs.
-                CountryItem country = (CountryItem) homeAdapter.items.get(countryHolder.getAbsoluteAdapterPosition());
+                CountryItem country = (CountryItem) countriesAdapter.items.get(countryHolder.getAbsoluteAdapterPosition());
                 int countryPosition = countryHolder.getAbsoluteAdapterPosition();
-                homeAdapter.clickListener.onItemClick(countryPosition);
+                countriesAdapter.clickListener.onItemClick(countryPosition);
                 break;
             case 20:
-                NativeAdAdapter nativeAdAdapter = (NativeAdAdapter) target;
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) target;
                 // A position in items is not used as an index into allItems. The index passed on
                 // is found by matching id instead.
-                String radioId = ((RadioItem) nativeAdAdapter.items.get(((RecyclerView.ViewHolder) holder).getAbsoluteAdapterPosition())).id;
+                String radioId = ((RadioItem) episodeAdapter.items.get(((RecyclerView.ViewHolder) holder).getAbsoluteAdapterPosition())).id;
                 // index of the clicked item in the full list, 0 when absent
                 int podcastIndex = 0;
                 // Linear scan where the first match wins on duplicate ids. Example: allItems ids
                 // ["7", "9", "12"] with clicked id "12" gives 2. An id not in the list, or an
                 // empty allItems, gives 0, which opens the first entry.
                 while (true) {
-                    List allItems = nativeAdAdapter.allItems;
+                    List allItems = episodeAdapter.allItems;
                     if (podcastIndex >= allItems.size()) {
                         podcastIndex = 0;
                         break;
@@ -290,7 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     podcastIndex++;
                 }
-                PodcastAdListener podcastListener = nativeAdAdapter.listener;
+                PodcastAdListener podcastListener = episodeAdapter.listener;
                 // openItem gets the index in allItems and an empty second argument.
                 podcastListener.activity.helper.showInterstitialAd(podcastIndex, "");
                 break;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters2.HomeAdapter;
+import app.adapters2.CountriesAdapter;
 import api.ApiClient;
 import app.bridge.ViewHandler;
 import config.AdConfig;
@@ -47,7 +47,7 @@ public class CountriesFragment extends Fragment {
     public int page = 1;
     public ProgressBar progressBar;
     public FrameLayout emptyLayout;
-    public HomeAdapter adapter;
+    public CountriesAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<CountryItem> items;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
-import app.adapters2.ItemClickListener2;
+import app.adapters2.PodcastAdapterListener;
 import listeners.ItemClickListener;
 import lantevik.landalia.activity.PodcastsByActivity;
 
 /** Bundles the two click listeners and the native-ad loader for the podcast list. */
-public final class PodcastsCallback implements ItemClickListener, ItemClickListener2,
+public final class PodcastsCallback implements ItemClickListener, PodcastAdapterListener,
         NativeAd.OnNativeAdLoadedListener {
 
     public final PodcastsFragment fragment;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters2.NativeAdAdapter;
+import app.adapters2.EpisodeAdapter;
 
 import app.online.malawi.radio1.R;
 
@@ -72,7 +72,7 @@ public class PodcastsByActivity extends NSoftsPlayerActivity {
      */
     public final Boolean launchedFromMain = false;
     public RecyclerView recyclerView;
-    public NativeAdAdapter adapter;
+    public EpisodeAdapter adapter;
     public ArrayList items;
     public ProgressBar progressBar;
     public String emptyMessage;

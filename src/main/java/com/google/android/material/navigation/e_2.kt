@@ -3,7 +3,7 @@ package com.google.android.material.navigation
 import accessibility.ViewCommand
 import actions.DialogAction
 import app.adapters2.CategoriesAdapter
-import app.adapters2.HomeAdapter
+import app.adapters2.CountriesAdapter
 import app.adapters2.PodcastAdapter
 import adload.AdKey
 import adload.AdLoadListener
@@ -233,7 +233,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
 
                                 c.page++
                                 if (false == c.isFirstLoad) {
-                                    c.adapter = HomeAdapter(c.activity, c.items, CountryClickListener(c))
+                                    c.adapter = CountriesAdapter(c.activity, c.items, CountryClickListener(c))
                                     c.recyclerView.adapter = c.adapter
                                     c.updateEmptyView()
                                     // && binds tighter than ||. The admob path needs

@@ -39,9 +39,9 @@ import java.util.Objects;
  * Grid adapter over CountryItem rows. A null entry is a native ad slot, and one extra row after
  * the last item holds the progress bar.
  */
-public final class HomeAdapter extends RecyclerView.Adapter {
+public final class CountriesAdapter extends RecyclerView.Adapter {
 
-    public final CategoryClickListener clickListener;
+    public final CountryAdapterListener clickListener;
     public final int itemWidth;
     public final List items;
     public final Context context;
@@ -49,7 +49,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public Boolean adsLoaded = false;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
-    public HomeAdapter(FragmentActivity activity, ArrayList items, CategoryClickListener clickListener) {
+    public CountriesAdapter(FragmentActivity activity, ArrayList items, CountryAdapterListener clickListener) {
         this.context = activity;
         this.items = items;
         this.clickListener = clickListener;
@@ -103,7 +103,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
         } else {
             View router = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_cat, parent, false);
-            CategoryHolder vh = new CategoryHolder(router);
+            CountryHolder vh = new CountryHolder(router);
             vh.titleView = router.findViewById(R.id.tv_cat);
             vh.imageView = router.findViewById(R.id.iv_cat);
             CardView cv = router.findViewById(R.id.cv_cat);
@@ -114,21 +114,21 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof CategoryHolder) {
-            CategoryHolder categoryHolder = (CategoryHolder) holder;
+        if (holder instanceof CountryHolder) {
+            CountryHolder countryHolder = (CountryHolder) holder;
             // For example, itemWidth 100 gives a 90 x 90 image inside a container 110 wide.
             FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(itemWidth - 10, itemWidth - 10);
-            categoryHolder.imageView.setLayoutParams(imgParams);
+            countryHolder.imageView.setLayoutParams(imgParams);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth + 10, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only the 10dp bottom margin separates rows. The other margins are zero.
             layoutParams.setMargins(AppUtils.dpToPx(0), 0, AppUtils.dpToPx(0), AppUtils.dpToPx(10));
             layoutParams.gravity = Gravity.CENTER;
-            categoryHolder.container.setLayoutParams(layoutParams);
-            categoryHolder.titleView.setText(((CountryItem) items.get(position)).name);
+            countryHolder.container.setLayoutParams(layoutParams);
+            countryHolder.titleView.setText(((CountryItem) items.get(position)).name);
             String imageUrl = ((CountryItem) items.get(position)).image;
             int placeholder = R.drawable.material_design_default;
-            Picasso.get().load(imageUrl).resize(300, 300).placeholder(placeholder).into(categoryHolder.imageView);
-            categoryHolder.container.setOnClickListener(new ClickHandler(19,this,holder));
+            Picasso.get().load(imageUrl).resize(300, 300).placeholder(placeholder).into(countryHolder.imageView);
+            countryHolder.container.setOnClickListener(new ClickHandler(19,this,holder));
 
         } else if (holder instanceof NativeAdHolder) {
             NativeAdHolder nativeAdHolder = (NativeAdHolder) holder;

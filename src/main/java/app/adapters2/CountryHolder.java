@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** One country cell (layout_cat) of the countries grid; HomeAdapter assigns the views. */
-public final class CategoryHolder extends RecyclerView.ViewHolder {
+/** One country cell (layout_cat) of the countries grid; CountriesAdapter assigns the views. */
+public final class CountryHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView imageView;
     public LinearLayout container;
 
-    public CategoryHolder(View itemView) {
+    public CountryHolder(View itemView) {
         super(itemView);
     }
 }

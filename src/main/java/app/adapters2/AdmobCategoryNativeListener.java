@@ -16,12 +16,12 @@ import com.wortise.ads.natives.GoogleNativeAd;
  * Renders a loaded native ad into a CategoriesAdapter ad slot. Click, impression and failure
  * events do nothing, so a failed load leaves the container unchanged.
  */
-public final class AdmobCountryNativeListener implements GoogleNativeAd.Listener {
+public final class AdmobCategoryNativeListener implements GoogleNativeAd.Listener {
 
     public final CategoriesAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public AdmobCountryNativeListener(CategoriesAdapter adapter, RecyclerView.ViewHolder holder) {
+    public AdmobCategoryNativeListener(CategoriesAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

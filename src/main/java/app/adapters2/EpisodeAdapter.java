@@ -31,7 +31,7 @@ import model.RadioItem;
  * through the screen's ad gate. Every AdConfig.adCount-th row shows a native ad under it: AdMob
  * and StartApp ads arrive in nativeAds, AppLovin / Wortise load per row once adsEnabled is set.
  */
-public final class NativeAdAdapter extends RecyclerView.Adapter<PodcastHolder> {
+public final class EpisodeAdapter extends RecyclerView.Adapter<PodcastHolder> {
     public final Context context;
     public List<RadioItem> items;
     /** The full list the click position is looked up in; items is a part of it while searchFilter narrows the rows. */
@@ -46,7 +46,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<PodcastHolder> {
     /** In-list search of the episodes (filter.SearchFilter kind 1). */
     public filter.SearchFilter searchFilter;
 
-    public NativeAdAdapter(Context context, ArrayList<RadioItem> items, PodcastAdListener listener) {
+    public EpisodeAdapter(Context context, ArrayList<RadioItem> items, PodcastAdListener listener) {
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -102,6 +102,6 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<PodcastHolder> {
     }
 
     public static void bindNativeAd(NativeAd ad, NativeAdView adView) {
-        HomeAdapter.bindNativeAd(ad, adView);
+        CountriesAdapter.bindNativeAd(ad, adView);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holding a native ad. PodcastAdapter assigns adContainer and adLoaded.
  */
-public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
+public final class PodcastAdViewHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout adContainer;
     /**
@@ -17,7 +17,7 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
      */
     public boolean adLoaded;
 
-    public NativeAdViewHolder2(@NonNull View itemView) {
+    public PodcastAdViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 }

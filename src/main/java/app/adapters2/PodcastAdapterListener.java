@@ -3,6 +3,6 @@ package app.adapters2;
 /**
  * Callback receiving the adapter position of a clicked podcast item.
  */
-public interface ItemClickListener2 {
+public interface PodcastAdapterListener {
     void onItemClick(int position);
 }
