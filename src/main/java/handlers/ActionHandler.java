@@ -85,8 +85,8 @@ public final class ActionHandler implements CategoriesResponseListener, Countrie
                 } else if ("-1".equals(status)) {
                     unauthorized(message);
                 } else if (list.isEmpty()) {
-                    f.hasMore = true;
-                    if (f.adapter != null) f.adapter.showLoadingFooter();
+                    f.reachedEnd = true;
+                    if (f.adapter != null) f.adapter.hideFooter();
                     f.errorMessage = f.getString(R.string.err_no_cat_found);
                     f.updateEmptyState();
                 } else {
@@ -104,7 +104,7 @@ public final class ActionHandler implements CategoriesResponseListener, Countrie
                     }
                 }
                 f.progressBar.setVisibility(View.GONE);
-                f.loadingMore = false;
+                f.isLoading = false;
                 break;
             }
             case 13: {
@@ -115,8 +115,8 @@ public final class ActionHandler implements CategoriesResponseListener, Countrie
                 } else if ("-1".equals(status)) {
                     unauthorized(message);
                 } else if (list.isEmpty()) {
-                    f.hasMore = true;
-                    if (f.adapter != null) f.adapter.hideHeader();
+                    f.reachedEnd = true;
+                    if (f.adapter != null) f.adapter.hideFooter();
                     f.errorMessage = f.getString(R.string.err_no_data_found);
                     f.updateEmptyState();
                 } else {
@@ -134,11 +134,11 @@ public final class ActionHandler implements CategoriesResponseListener, Countrie
                     }
                 }
                 f.progressBar.setVisibility(View.GONE);
-                f.loadingMore = false;
+                f.isLoading = false;
                 break;
             }
             default: {
-                // Podcasts: isRefreshing marks the end, isLoadingMore a later page, isFirstLoad busy.
+                // Podcasts: reachedEnd marks the end, pendingRefresh a later page, isLoading busy.
                 PodcastsFragment f = (PodcastsFragment) fragment;
                 if (!"1".equals(success)) {
                     f.errorMessage = f.getString(R.string.err_server);
@@ -146,26 +146,26 @@ public final class ActionHandler implements CategoriesResponseListener, Countrie
                 } else if ("-1".equals(status)) {
                     unauthorized(message);
                 } else if (list.isEmpty()) {
-                    f.isRefreshing = true;
-                    if (f.adsHandler != null) f.adsHandler.hideHeader();
+                    f.reachedEnd = true;
+                    if (f.adapter != null) f.adapter.hideFooter();
                     f.errorMessage = f.getString(R.string.err_no_data_found);
                     f.showEmptyState();
                 } else {
                     addWithAdSlots(f.items, list, f.apiClient);
                     f.page++;
-                    if (Boolean.FALSE.equals(f.isLoadingMore)) {
+                    if (Boolean.FALSE.equals(f.pendingRefresh)) {
                         PodcastsCallback l = new PodcastsCallback(f);
-                        f.adsHandler = new PodcastAdapter(activity, f.items, l);
-                        f.recyclerView.setAdapter(f.adsHandler);
+                        f.adapter = new PodcastAdapter(activity, f.items, l);
+                        f.recyclerView.setAdapter(f.adapter);
                         f.showEmptyState();
                         f.adLoader = nativeLoader(f.apiClient, l);
                         if (f.adLoader != null) f.adLoader.loadAds(new AdRequest.Builder().build(), 5);
                     } else {
-                        f.adsHandler.notifyDataSetChanged();
+                        f.adapter.notifyDataSetChanged();
                     }
                 }
                 f.progressBar.setVisibility(View.GONE);
-                f.isFirstLoad = false;
+                f.isLoading = false;
                 break;
             }
         }

@@ -145,7 +145,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /** No further page: the footer row stops its spinner (now and when it is bound again). */
-    public void showLoadingFooter() {
+    public void hideFooter() {
         endReached = true;
         if (footerBar != null) footerBar.setVisibility(View.GONE);
     }

@@ -87,7 +87,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
             View v = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.row_progressbar, parent, false);
             ProgressViewHolder vh = new ProgressViewHolder(v);
             // progressBar is a static field on ProgressViewHolder. The most recently created
-            // progress row replaces it for every user, including hideHeader and the bind branch
+            // progress row replaces it for every user, including hideFooter and the bind branch
             // below.
             ProgressViewHolder.progressBar = v.findViewById(R.id.progressBar);
             return vh;
@@ -271,13 +271,13 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
         return items.size() + 1;
     }
 
-    public final void hideHeader() {
+    public final void hideFooter() {
         try {
             // The static progressBar is null until a progress row has been created. The resulting
             // exception is logged, not thrown.
             ProgressViewHolder.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            Log.e("AdapterCountries", "Error hideHeader", e);
+            Log.e("AdapterCountries", "Error hideFooter", e);
         }
     }
 

@@ -27,12 +27,12 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
     public List items;
     public Context context;
-    public ApiClient actionListener;
+    public ApiClient apiClient;
 
-    public int sectionType;
-    public AppStateHelper sectionCallback;
+    public int sectionPosition;
+    public AppStateHelper appState;
 
-    public RadioListAdapter countryAdapter;
+    public RadioListAdapter radioAdapter;
 
     @Override
     public long getItemId(int position) {
@@ -147,15 +147,15 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             podcastRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,2));
 
         } else if (holder instanceof RadioRowHolder) {
-            // Every radio row bound gets its title, list and view-all handler; countryAdapter keeps
+            // Every radio row bound gets its title, list and view-all handler; radioAdapter keeps
             // the adapter of the one bound last.
             RadioRowHolder radioRowHolder = (RadioRowHolder)holder;
             radioRowHolder.titleView.setText(((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).title);
 
             // A radio section shows its radios list.
-            countryAdapter = new RadioListAdapter(context, ((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).radios, Boolean.FALSE,
+            radioAdapter = new RadioListAdapter(context, ((HomeSection)items.get(holder.getAbsoluteAdapterPosition())).radios, Boolean.FALSE,
                     new android.support.v4.media.session.p_2(20, this, holder));
-            radioRowHolder.recyclerView.setAdapter(countryAdapter);
+            radioRowHolder.recyclerView.setAdapter(radioAdapter);
 
             radioRowHolder.viewAllLayout.setOnClickListener(new SectionViewAllClickListener(this,3));
 

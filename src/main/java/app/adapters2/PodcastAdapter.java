@@ -43,7 +43,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final Context context;
     public final List items;
     public final PodcastAdapterListener clickListener;
-    public final int adWidth;
+    public final int itemWidth;
     /**
      * Stays false until addAds runs. The admob and meta rows render only after that.
      */
@@ -55,7 +55,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = dataList;
         this.clickListener = itemClickListener;
         // Used as both the width and the height of each album image.
-        this.adWidth = AppUtils.calculateItemSpacing(2, activity, 5);
+        this.itemWidth = AppUtils.calculateItemSpacing(2, activity, 5);
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewHolder instanceof PodcastViewHolder) {
             PodcastViewHolder holderItem = (PodcastViewHolder) viewHolder;
 
-            holderItem.albumImage.setLayoutParams(new ItemLayoutParams(adWidth, adWidth));
+            holderItem.albumImage.setLayoutParams(new ItemLayoutParams(itemWidth, itemWidth));
             // Reads by absolute adapter position rather than by the position argument.
             holderItem.albumName.setText(((models.DataEvent) items.get
                     (viewHolder.getAbsoluteAdapterPosition())).name);
@@ -203,11 +203,11 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Hides the spinner of the most recently created progress row. Any failure, such as no
      * progress row existing yet, is only logged.
      */
-    public void hideHeader() {
+    public void hideFooter() {
         try {
             ProgressViewHolder.podcastProgressBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            Log.e("AdapterPodcasts", "Error hideHeader",e);
+            Log.e("AdapterPodcasts", "Error hideFooter",e);
         }
     }
 

@@ -6,7 +6,7 @@ import app.online.malawi.radio1.R;
 import listeners.ItemClickCallback;
 
 /**
- * A tap in a search result section row: the section (sectionType) is remembered, then the
+ * A tap in a search result section row: the section (sectionPosition) is remembered, then the
  * interstitial gate passes the item to the adapter's click callback (CallbackDispatcher 24), which
  * opens the category (0), country (1) or podcast (2) screen.
  */
@@ -23,8 +23,8 @@ public final class SectionItemClickListener implements ItemClickCallback {
 
     @Override
     public void onItemClick(int position) {
-        adapter.sectionType = holder.getAbsoluteAdapterPosition();
+        adapter.sectionPosition = holder.getAbsoluteAdapterPosition();
         int tag = kind == 0 ? R.string.categories : kind == 1 ? R.string.countries : R.string.podcasts;
-        adapter.actionListener.showInterstitialAd(position, adapter.context.getString(tag));
+        adapter.apiClient.showInterstitialAd(position, adapter.context.getString(tag));
     }
 }

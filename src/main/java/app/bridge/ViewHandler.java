@@ -367,12 +367,12 @@ public final class ViewHandler implements MenuCallback, ViewCommand, SearchView.
                                 // This adapter is given the items from this call. fragment.items
                                 // accumulates them separately.
                                 HomeSectionAdapter adapter = new HomeSectionAdapter();
-                                adapter.sectionType = 0;
+                                adapter.sectionPosition = 0;
                                 CallbackDispatcher callback = new CallbackDispatcher(adapter, 24);
                                 adapter.context = activity;
                                 adapter.items = items;
-                                adapter.actionListener = new ApiClient(activity, callback);
-                                adapter.sectionCallback = new AppStateHelper(activity, 26);
+                                adapter.apiClient = new ApiClient(activity, callback);
+                                adapter.appState = new AppStateHelper(activity, 26);
                                 fragment.searchAdapter = adapter;
                                 fragment.recyclerView.setAdapter(adapter);
                                 fragment.updateEmptyView();

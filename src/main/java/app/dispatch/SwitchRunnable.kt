@@ -180,7 +180,7 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
             6 -> {
                 val fragment = (target as LoadMoreListener).target as CategoriesFragment
                 // The flag is set before the load call so the loader sees it. The same order holds
-                // in cases 7, 8 and 10, while case 9 sets isLoadingMore instead.
+                // in cases 7, 8, 9 and 10.
                 fragment.pendingRefresh = true
                 fragment.loadCategories()
             }
@@ -196,7 +196,7 @@ class SwitchRunnable(val target: Any?, val caseIndex: Int) : Runnable {
             }
             9 -> {
                 val fragment = (target as LoadMoreListener).target as PodcastsFragment
-                fragment.isLoadingMore = true
+                fragment.pendingRefresh = true
                 fragment.loadData()
             }
             10 -> {

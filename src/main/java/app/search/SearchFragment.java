@@ -148,8 +148,8 @@ public class SearchFragment extends Fragment {
             try {
                 // The nested adapter may not exist yet; only it is refreshed, not the outer
                 // adapter.
-                if (searchAdapter.countryAdapter != null) {
-                    searchAdapter.countryAdapter.notifyDataSetChanged();
+                if (searchAdapter.radioAdapter != null) {
+                    searchAdapter.radioAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 Log.e("AdapterSearch", "Error onEqualizerChange", e);

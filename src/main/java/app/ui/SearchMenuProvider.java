@@ -34,13 +34,13 @@ public final class SearchMenuProvider implements MenuProvider {
     private SearchView.OnQueryTextListener listener() {
         switch (kind) {
             case 1:
-                return ((app.radio.ui.CategoriesFragment) fragment).loadMoreTask;
+                return ((app.radio.ui.CategoriesFragment) fragment).searchListener;
             case 2:
-                return ((app.radio.ui.CountriesFragment) fragment).loadMoreTask;
+                return ((app.radio.ui.CountriesFragment) fragment).searchListener;
             case 3:
                 return ((LatestFragment) fragment).creditAction;
             case 4:
-                return ((app.radio.ui.PodcastsFragment) fragment).retryAction;
+                return ((app.radio.ui.PodcastsFragment) fragment).searchListener;
             case 5:
                 return ((RecentlyFragment) fragment).creditAction;
             case 6:

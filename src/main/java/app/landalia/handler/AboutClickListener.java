@@ -16,24 +16,24 @@ public final class AboutClickListener implements View.OnClickListener {
 
     public final int index;
     public final AboutUsActivity activity;
-    public final ApiClient dialog;
+    public final ApiClient apiClient;
 
-    public AboutClickListener(AboutUsActivity activity, ApiClient dialog, int index) {
+    public AboutClickListener(AboutUsActivity activity, ApiClient apiClient, int index) {
         this.index = index;
         this.activity = activity;
-        this.dialog = dialog;
+        this.apiClient = apiClient;
     }
 
     @Override
     public void onClick(View v) {
         switch (index) {
-            case 0 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.share));
-            case 1 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.rate_the_app));
-            case 2 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.website));
-            case 3 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.contact));
-            case 4 -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.email));
+            case 0 -> apiClient.showInterstitialAd(0, activity.getResources().getString(R.string.share));
+            case 1 -> apiClient.showInterstitialAd(0, activity.getResources().getString(R.string.rate_the_app));
+            case 2 -> apiClient.showInterstitialAd(0, activity.getResources().getString(R.string.website));
+            case 3 -> apiClient.showInterstitialAd(0, activity.getResources().getString(R.string.contact));
+            case 4 -> apiClient.showInterstitialAd(0, activity.getResources().getString(R.string.email));
             // Any index above 4, and any negative index, gets the more-apps label.
-            default -> dialog.showInterstitialAd(0, activity.getResources().getString(R.string.more_apps));
+            default -> apiClient.showInterstitialAd(0, activity.getResources().getString(R.string.more_apps));
         }
     }
 }

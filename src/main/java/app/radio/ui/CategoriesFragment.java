@@ -42,7 +42,7 @@ public class CategoriesFragment extends Fragment {
      * Boxed flags are always tested with Boolean.TRUE/FALSE.equals, so a null value matches
      * neither.
      */
-    public Boolean isHome = false, loadingMore = false, pendingRefresh = false, hasMore = false;
+    public Boolean isHome = false, isLoading = false, pendingRefresh = false, reachedEnd = false;
     public String errorMessage = "", categoryId = "";
     public int page = 1;
     public ProgressBar progressBar;
@@ -51,7 +51,7 @@ public class CategoriesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<CategoryItem> items;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
-    public final ViewHandler loadMoreTask = new ViewHandler(this, 11);
+    public final ViewHandler searchListener = new ViewHandler(this, 11);
     public AdLoader adLoader;
     public ApiClient dataLoader;
 

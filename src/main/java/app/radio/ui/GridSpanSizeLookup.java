@@ -36,7 +36,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             }
             case 2 -> {
                 PodcastsFragment f5 = (PodcastsFragment) fragment;
-                yield (f5.adsHandler.getItemViewType(position) != -2 && position != f5.adsHandler.items.size()) ? 1 : layoutManager.getSpanCount();
+                yield (f5.adapter.getItemViewType(position) != -2 && position != f5.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
             case 3 -> {
                 app.search.CategoriesFragment f4 = (app.search.CategoriesFragment) fragment;

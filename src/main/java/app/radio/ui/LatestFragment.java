@@ -56,7 +56,7 @@ public class LatestFragment extends Fragment {
 
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public FloatingActionButton scrollHelper;
+    public FloatingActionButton fab;
     public FrameLayout emptyContainer;
     public RadioListAdapter adapter;
     public ArrayList<RadioItem> items = new ArrayList<>();
@@ -74,7 +74,7 @@ public class LatestFragment extends Fragment {
         creditManager = new AppStateHelper(getActivity(), 26);
         contentRepo = new ApiClient(getActivity(), new LatestListener(this));
         emptyContainer = rootView.findViewById(R.id.fl_empty);
-        scrollHelper = rootView.findViewById(R.id.fab);
+        fab = rootView.findViewById(R.id.fab);
         progressBar = rootView.findViewById(R.id.pb);
         recyclerView = rootView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -82,8 +82,8 @@ public class LatestFragment extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnScrollListener(new LoadMoreListener(this, layoutManager, 2));
         recyclerView.addOnScrollListener(new LatestScrollListener(this, layoutManager));
-        scrollHelper.setOnClickListener(new ClickDispatcher(this, 0));
-        scrollHelper.hide();
+        fab.setOnClickListener(new ClickDispatcher(this, 0));
+        fab.hide();
         loadLatest();
         requireActivity().addMenuProvider(new SearchMenuProvider(this, 3), getViewLifecycleOwner());
         return rootView;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Runs on every scroll event. scrollHelper is shown while i1() returns more than 6, e.g. 7, and
+ * Runs on every scroll event. fab is shown while i1() returns more than 6, e.g. 7, and
  * hidden at 6 or below.
  */
 public final class LatestScrollListener extends RecyclerView.OnScrollListener {
@@ -19,9 +19,9 @@ public final class LatestScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (layoutManager.findFirstVisibleItemPosition() > 6) {
-            fragment.scrollHelper.show();
+            fragment.fab.show();
         } else {
-            fragment.scrollHelper.hide();
+            fragment.fab.hide();
         }
     }
 }

@@ -49,11 +49,11 @@ public final class LoadMoreListener extends EndlessScrollListener {
                 CategoriesFragment f = (CategoriesFragment) target;
                 // Nothing is posted once the fragment is detached from its activity.
                 if (f.getActivity() != null) {
-                    // While hasMore is TRUE only the footer is shown and no request is made.
-                    if (Boolean.TRUE.equals(f.hasMore)) {
-                        f.adapter.showLoadingFooter();
-                    } else if (Boolean.FALSE.equals(f.loadingMore)) {
-                        f.loadingMore = true;
+                    // While reachedEnd is TRUE only the footer is shown and no request is made.
+                    if (Boolean.TRUE.equals(f.reachedEnd)) {
+                        f.adapter.hideFooter();
+                    } else if (Boolean.FALSE.equals(f.isLoading)) {
+                        f.isLoading = true;
                         new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 6), 0);
                     }
                 }
@@ -62,10 +62,10 @@ public final class LoadMoreListener extends EndlessScrollListener {
             case 1: {
                 CountriesFragment f2 = (CountriesFragment) target;
                 if (f2.getActivity() != null) {
-                    if (Boolean.TRUE.equals(f2.hasMore)) {
-                        f2.adapter.hideHeader();
-                    } else if (Boolean.FALSE.equals(f2.loadingMore)) {
-                        f2.loadingMore = true;
+                    if (Boolean.TRUE.equals(f2.reachedEnd)) {
+                        f2.adapter.hideFooter();
+                    } else if (Boolean.FALSE.equals(f2.isLoading)) {
+                        f2.isLoading = true;
                         new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 7), 0);
                     }
                 }
@@ -86,10 +86,10 @@ public final class LoadMoreListener extends EndlessScrollListener {
             case 3: {
                 PodcastsFragment f4 = (PodcastsFragment) target;
                 if (f4.getActivity() != null) {
-                    if (Boolean.TRUE.equals(f4.isRefreshing)) {
-                        f4.adsHandler.hideHeader();
-                    } else if (Boolean.FALSE.equals(f4.isFirstLoad)) {
-                        f4.isFirstLoad = true;
+                    if (Boolean.TRUE.equals(f4.reachedEnd)) {
+                        f4.adapter.hideFooter();
+                    } else if (Boolean.FALSE.equals(f4.isLoading)) {
+                        f4.isLoading = true;
                         new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 9), 0);
                     }
                 }
@@ -116,7 +116,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 16), 0);
                         }
                     } else {
-                        f6.adapter.showLoadingFooter();
+                        f6.adapter.hideFooter();
                     }
                 }
                 break;
@@ -130,7 +130,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 17), 0);
                         }
                     } else {
-                        f7.adapter.hideHeader();
+                        f7.adapter.hideFooter();
                     }
                 }
                 break;
@@ -144,7 +144,7 @@ public final class LoadMoreListener extends EndlessScrollListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new pl_2(this, 18), 0);
                         }
                     } else {
-                        f8.adapter.hideHeader();
+                        f8.adapter.hideFooter();
                     }
                 }
                 break;

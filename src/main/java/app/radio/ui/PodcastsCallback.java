@@ -32,7 +32,7 @@ public final class PodcastsCallback implements ItemClickListener, PodcastAdapter
     public void onItemClick(int position, String v_id) {
         PodcastsFragment f = fragment;
         // A null entry in the adapter's list at this position opens nothing.
-        if (f.adsHandler.items.get(position) == null) {
+        if (f.adapter.items.get(position) == null) {
             return;
         }
         Intent intent = new Intent(f.requireContext(), PodcastsByActivity.class);
@@ -49,8 +49,8 @@ public final class PodcastsCallback implements ItemClickListener, PodcastAdapter
         // has stopped loading, so earlier ads wait here. A failure is logged rather than thrown.
         try {
             nativeAdList.add(nativeAd);
-            if (!f.adLoader.isLoading() && f.adsHandler != null) {
-                f.adsHandler.addAds(nativeAdList);
+            if (!f.adLoader.isLoading() && f.adapter != null) {
+                f.adapter.addAds(nativeAdList);
             }
         } catch (Exception e) {
             android.util.Log.e("FragmentPodcasts", "Error in loadNativeAds", e);

@@ -41,7 +41,7 @@ public class PodcastsFragment extends Fragment {
 
     public ApiClient apiClient;
     public ArrayList<DataEvent> items;
-    public PodcastAdapter adsHandler;
+    public PodcastAdapter adapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
@@ -49,14 +49,14 @@ public class PodcastsFragment extends Fragment {
     public AdLoader adLoader;
     public String collectionId = "";
     public int page = 1;
-    public Boolean isRefreshing = false,
-            isLoadingMore = false,
-            isFirstLoad = false,
+    public Boolean reachedEnd = false,
+            pendingRefresh = false,
+            isLoading = false,
             isCollection = false;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
     @SuppressLint("NotifyDataSetChanged")
-    public final ViewHandler retryAction = new ViewHandler(this, 13);
+    public final ViewHandler searchListener = new ViewHandler(this, 13);
 
     @Nullable
     @Override

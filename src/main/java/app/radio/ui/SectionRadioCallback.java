@@ -14,10 +14,10 @@ import config.AdConfig;
 /** Bundles the section playlist start and native-ad loading. */
 public final class SectionRadioCallback implements ItemClickListener, NativeAd.OnNativeAdLoadedListener {
 
-    public final HomeFragment f;
+    public final HomeFragment fragment;
 
-    public SectionRadioCallback(HomeFragment f) {
-        this.f = f;
+    public SectionRadioCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,26 +25,26 @@ public final class SectionRadioCallback implements ItemClickListener, NativeAd.O
         // Marks the item as live radio, and the same TRUE value is reused for playlistChanged below.
         Boolean played = AdConfig.isRadio = Boolean.TRUE;
         // Replace the playlist only when another section is started
-        if (!AdConfig.playlistTag.equals(f.sectionKey)) {
+        if (!AdConfig.playlistTag.equals(fragment.sectionKey)) {
             // The shared playlist is rebuilt from this section's radios and tagged with sectionId.
             // Tapping again in the same section therefore only changes the position.
             AdConfig.playList.clear();
-            AdConfig.addToPlaylist(f.items);
-            AdConfig.playlistTag = f.sectionKey;
+            AdConfig.addToPlaylist(fragment.items);
+            AdConfig.playlistTag = fragment.sectionKey;
             AdConfig.playlistChanged = played;
         }
         // position indexes the shared playlist, which holds this section's radios after the check
         // above. Both are set before the service is started.
         AdConfig.playPosition = position;
-        Intent intent = new Intent(f.getActivity(), PlayerService.class);
+        Intent intent = new Intent(fragment.getActivity(), PlayerService.class);
         intent.setAction("action.ACTION_PLAY");
-        f.requireActivity().startService(intent);
+        fragment.requireActivity().startService(intent);
     }
 
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         try {
-            f.adapter.addNativeAd(nativeAd);
+            fragment.adapter.addNativeAd(nativeAd);
         } catch (Exception e) {
             Log.e("FragmentSectionRadio", "Error in loadNativeAds", e);
         }

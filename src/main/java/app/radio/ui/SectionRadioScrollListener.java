@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Shows the FAB once past the first rows and hides it otherwise. */
 public final class SectionRadioScrollListener extends RecyclerView.OnScrollListener {
 
-    public final HomeFragment f;
+    public final HomeFragment fragment;
     public final LinearLayoutManager layoutManager;
 
-    public SectionRadioScrollListener(HomeFragment f, LinearLayoutManager lm) {
-        this.f = f;
-        this.layoutManager = lm;
+    public SectionRadioScrollListener(HomeFragment fragment, LinearLayoutManager layoutManager) {
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
     }
 
     /**
@@ -20,12 +20,12 @@ public final class SectionRadioScrollListener extends RecyclerView.OnScrollListe
      * below.
      */
     @Override
-    public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-        super.onScrolled(rv, dx, dy);
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (layoutManager.findFirstVisibleItemPosition() > 6) {
-            f.fab.show();
+            fragment.fab.show();
         } else {
-            f.fab.hide();
+            fragment.fab.hide();
         }
     }
 }

@@ -241,21 +241,21 @@ class CallbackDispatcher(
                     } else if (tag == x.context.getString(R.string.categories)) {
                         val intent = Intent(x.context, RadioByActivity::class.java)
                         intent.putExtra("type", x.context.getString(R.string.categories))
-                        // position indexes the category list of the section at sectionType. It
+                        // position indexes the category list of the section at sectionPosition. It
                         // must be within that list's bounds.
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).categories[position] as CategoryItem).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).categories[position] as CategoryItem).name)
+                        intent.putExtra("id", ((x.items[x.sectionPosition] as HomeSection).categories[position] as CategoryItem).id)
+                        intent.putExtra("name", ((x.items[x.sectionPosition] as HomeSection).categories[position] as CategoryItem).name)
                         x.context.startActivity(intent)
                     } else if (tag == x.context.getString(R.string.countries)) {
                         val intent = Intent(x.context, RadioByActivity::class.java)
                         intent.putExtra("type", x.context.getString(R.string.countries))
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).countries[position] as CountryItem).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).countries[position] as CountryItem).name)
+                        intent.putExtra("id", ((x.items[x.sectionPosition] as HomeSection).countries[position] as CountryItem).id)
+                        intent.putExtra("name", ((x.items[x.sectionPosition] as HomeSection).countries[position] as CountryItem).name)
                         x.context.startActivity(intent)
                     } else if (tag == x.context.getString(R.string.podcasts)) {
                         val intent = Intent(x.context, PodcastsByActivity::class.java)
-                        intent.putExtra("id", ((x.items[x.sectionType] as HomeSection).podcasts[position] as DataEvent).id)
-                        intent.putExtra("name", ((x.items[x.sectionType] as HomeSection).podcasts[position] as DataEvent).name)
+                        intent.putExtra("id", ((x.items[x.sectionPosition] as HomeSection).podcasts[position] as DataEvent).id)
+                        intent.putExtra("name", ((x.items[x.sectionPosition] as HomeSection).podcasts[position] as DataEvent).name)
                         x.context.startActivity(intent)
                     }
                 }
@@ -269,7 +269,7 @@ class CallbackDispatcher(
                     } else if (tag == x.context.getString(R.string.categories)) {
                         val intent = Intent(x.context, RadioByActivity::class.java)
                         intent.putExtra("type", x.context.getString(R.string.categories))
-                        // HomeAdapter picks the section by selectedIndex instead of sectionType.
+                        // HomeAdapter picks the section by selectedIndex instead of sectionPosition.
                         // Otherwise the routing matches the branch above.
                         intent.putExtra("id", ((x.items[x.selectedIndex] as HomeSection).categories[position] as CategoryItem).id)
                         intent.putExtra("name", ((x.items[x.selectedIndex] as HomeSection).categories[position] as CategoryItem).name)

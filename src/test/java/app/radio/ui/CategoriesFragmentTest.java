@@ -37,12 +37,12 @@ public class CategoriesFragmentTest {
         // Page 2 is empty: the end is marked, the page stays and the grid stays on screen.
         ListViews.scrollDown(f.recyclerView);
         Host.idleFor(500);
-        assertEquals(Boolean.TRUE, f.hasMore);
+        assertEquals(Boolean.TRUE, f.reachedEnd);
         assertEquals(2, f.page);
         assertEquals(View.VISIBLE, f.recyclerView.getVisibility());
         ListViews.scrollDown(f.recyclerView);
         Host.idleFor(200);
-        assertEquals(Boolean.FALSE, f.loadingMore);
+        assertEquals(Boolean.FALSE, f.isLoading);
         ListViews.row(f.recyclerView, 2).findViewById(R.id.ll_cat).performClick();
         Host.idleFor(200);
         Intent i = Shadows.shadowOf(a).getNextStartedActivity();

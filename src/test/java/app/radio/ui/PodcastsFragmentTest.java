@@ -35,11 +35,11 @@ public class PodcastsFragmentTest {
         // Page 2 is empty: the end is marked and further scrolling asks for nothing.
         ListViews.scrollDown(f.recyclerView);
         Host.idleFor(500);
-        assertEquals(Boolean.TRUE, f.isRefreshing);
+        assertEquals(Boolean.TRUE, f.reachedEnd);
         assertEquals(2, f.page);
         ListViews.scrollDown(f.recyclerView);
         Host.idleFor(200);
-        assertEquals(Boolean.FALSE, f.isFirstLoad);
+        assertEquals(Boolean.FALSE, f.isLoading);
         ListViews.row(f.recyclerView, 1).findViewById(R.id.iv_albums).performClick();
         Host.idleFor(200);
         Intent i = Shadows.shadowOf(a).getNextStartedActivity();

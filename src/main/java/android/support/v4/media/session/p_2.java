@@ -48,12 +48,12 @@ public final class p_2 implements HomeTabCallback, CreditListener, RadioPageList
     }
 
     private ApiClient api() {
-        ApiClient api = kind == 20 ? ((HomeSectionAdapter) owner).actionListener : ((HomeAdapter) owner).adHelper;
+        ApiClient api = kind == 20 ? ((HomeSectionAdapter) owner).apiClient : ((HomeAdapter) owner).adHelper;
         return api != null ? api : new ApiClient(context());
     }
 
     private AppStateHelper prefs() {
-        AppStateHelper prefs = kind == 20 ? ((HomeSectionAdapter) owner).sectionCallback : ((HomeAdapter) owner).database;
+        AppStateHelper prefs = kind == 20 ? ((HomeSectionAdapter) owner).appState : ((HomeAdapter) owner).database;
         return prefs != null ? prefs : new AppStateHelper(context(), 26);
     }
 

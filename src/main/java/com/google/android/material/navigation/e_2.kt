@@ -274,7 +274,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                         // so the server error message is still shown.
                         try {
                             c.hasMore = true
-                            c.adapter!!.hideHeader()
+                            c.adapter!!.hideFooter()
                         } catch (e: Exception) {
                             Log.e("FragmentSearchCountries", "Error in hideHeader", e)
                         }
@@ -344,7 +344,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                     } else {
                         c.hasMore = true
                         try {
-                            c.adapter!!.hideHeader()
+                            c.adapter!!.hideFooter()
                         } catch (e: Exception) {
                             Log.e("FragmentSearchPodcasts", "Error in hideHeader", e)
                         }
