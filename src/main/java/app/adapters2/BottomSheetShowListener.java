@@ -3,7 +3,6 @@ package app.adapters2;
 import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +34,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // margins stay unchanged.
         switch (mode) {
             case 0: {
-                RadioListAdapter adapter2 = (RadioListAdapter) adapter;
-                View bottomSheetInternal = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                RadioListAdapter radioListAdapter = (RadioListAdapter) adapter;
+                View bottomSheetInternal = dialog.findViewById(R.id.design_bottom_sheet);
                 int marginLeft;
                 int marginTop;
                 int marginRight;
@@ -45,7 +44,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (bottomSheetInternal != null) {
                     // 15dp converted to pixels for this display, e.g. 30 px at density 2.0.
                     marginLeft = marginTop = marginRight = marginBottom = (int) TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP, 15, adapter2.context.getResources().getDisplayMetrics());
+                            TypedValue.COMPLEX_UNIT_DIP, 15, radioListAdapter.context.getResources().getDisplayMetrics());
 
                     MarginLayoutParams marginParams;
                     // The sheet's layout params must be SheetLayoutParams, or the cast fails.
@@ -57,8 +56,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 break;
             }
             case 1: {
-                app.home.PlanSelectionHandler adapter1 = (app.home.PlanSelectionHandler) adapter;
-                View bottomSheetInternal = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                app.home.PlanSelectionHandler planSelectionHandler = (app.home.PlanSelectionHandler) adapter;
+                View bottomSheetInternal = dialog.findViewById(R.id.design_bottom_sheet);
                 int marginLeft;
                 int marginTop;
                 int marginRight;
@@ -66,7 +65,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
                 if (bottomSheetInternal != null) {
                     marginLeft = marginTop = marginRight = marginBottom = (int) TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP, 15, adapter1.context.getResources().getDisplayMetrics());
+                            TypedValue.COMPLEX_UNIT_DIP, 15, planSelectionHandler.context.getResources().getDisplayMetrics());
 
                     MarginLayoutParams marginParams;
                     marginParams = (MarginLayoutParams) bottomSheetInternal.getLayoutParams();
@@ -81,7 +80,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 int marginTop;
                 int marginRight;
                 int marginBottom;
-                View bottomSheetInternal = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                View bottomSheetInternal = dialog.findViewById(R.id.design_bottom_sheet);
 
                 if (bottomSheetInternal != null) {
                     marginLeft = marginTop = marginRight = marginBottom = (int) TypedValue.applyDimension(

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,6 @@ import app.ui.ClickHandler;
 import app.radio.AppUtils;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.squareup.picasso.Picasso;
@@ -84,7 +83,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            View v = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.row_progressbar, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_progressbar, parent, false);
             ProgressViewHolder vh = new ProgressViewHolder(v);
             // progressBar is a static field on ProgressViewHolder. The most recently created
             // progress row replaces it for every user, including hideFooter and the bind branch
@@ -93,7 +92,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
             return vh;
 
         } else if (viewType == -2) {
-            View v = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_native_ad, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_native_ad, parent, false);
             NativeAdHolder vh = new NativeAdHolder(v);
             // A fresh holder has not requested an ad yet. The startapp and wortise branches use
             // this flag to request at most once per holder.
@@ -102,12 +101,11 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
             return vh;
 
         } else {
-            View router = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_cat, parent, false);
-            CountryHolder vh = new CountryHolder(router);
-            vh.titleView = router.findViewById(R.id.tv_cat);
-            vh.imageView = router.findViewById(R.id.iv_cat);
-            CardView cv = router.findViewById(R.id.cv_cat);
-            vh.container = router.findViewById(R.id.ll_cat);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cat, parent, false);
+            CountryHolder vh = new CountryHolder(v);
+            vh.titleView = v.findViewById(R.id.tv_cat);
+            vh.imageView = v.findViewById(R.id.iv_cat);
+            vh.container = v.findViewById(R.id.ll_cat);
             return vh;
         }
     }
@@ -135,7 +133,6 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
             // A slot is filled only while its container is empty. Once an ad view is added,
             // rebinding the holder leaves it as it is.
             if (nativeAdHolder.adContainer.getChildCount() == 0) {
-                Context context = this.context;
                 switch (AdConfig.adNetwork) {
                     case "applovin":
                         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinNativeId, context);
@@ -200,7 +197,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
      * requireNonNull throws if the layout lacks one of these ids.
      */
     public static void bindNativeAd(NativeAd ad, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -79,9 +79,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<PodcastHolder> {
             slot.setVisibility(View.GONE);
             return;
         }
-        int n = (position + 1) / every - 1;
+        int adIndex = (position + 1) / every - 1;
         if ((hasNativeAds || adsReady) && !nativeAds.isEmpty()) {
-            Object ad = nativeAds.get(n % nativeAds.size());
+            Object ad = nativeAds.get(adIndex % nativeAds.size());
             View adView;
             if (ad instanceof NativeAd) {
                 adView = ((Activity) context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);

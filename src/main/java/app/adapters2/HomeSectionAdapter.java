@@ -1,9 +1,9 @@
 package app.adapters2;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,8 +43,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Maps category to 1, countries to 2, podcasts to 3 and radio to 4. Any other type gives
         // 0, which gets the progress row layout and is never bound.
-        HomeSection singleItem = (HomeSection) items.get(position);
-        switch (singleItem.type) {
+        HomeSection section = (HomeSection) items.get(position);
+        switch (section.type) {
             case "category":
                 return 1;
             case "countries":
@@ -61,7 +61,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View itemView = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             CategoryRowHolder viewHolder = new CategoryRowHolder(itemView);
             viewHolder.recyclerView = itemView.findViewById(R.id.rv_home_cat);
             viewHolder.titleView = itemView.findViewById(R.id.tv_home_title);
@@ -74,7 +74,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             return viewHolder;
 
         } else if (viewType == 2) {
-            View itemView = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             CountryRowHolder viewHolder = new CountryRowHolder(itemView);
             viewHolder.recyclerView = itemView.findViewById(R.id.rv_home_cat);
             viewHolder.titleView = itemView.findViewById(R.id.tv_home_title);
@@ -85,7 +85,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             return viewHolder;
 
         } else if (viewType == 3) {
-            View itemView = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             PodcastRowHolder viewHolder = new PodcastRowHolder(itemView);
             viewHolder.recyclerView = itemView.findViewById(R.id.rv_home_cat);
             viewHolder.titleView = itemView.findViewById(R.id.tv_home_title);
@@ -96,7 +96,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             return viewHolder;
 
         } else if (viewType == 4) {
-            View itemView = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_home_ui_categories, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             RadioRowHolder viewHolder = new RadioRowHolder(itemView);
             viewHolder.recyclerView = itemView.findViewById(R.id.rv_home_cat);
             viewHolder.titleView = itemView.findViewById(R.id.tv_home_title);
@@ -106,9 +106,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             return viewHolder;
 
         } else {
-            View v = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.row_progressbar, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_progressbar, parent, false);
             ProgressViewHolder vh = new ProgressViewHolder(v);
-            ProgressBar progressBar = v.findViewById(R.id.progressBar);
             return vh;
         }
     }

@@ -14,8 +14,6 @@ import app.home.HomeAdapter;
 import app.home.HomeItemClickListener2;
 import app.home.HomeTabCallback;
 import app.home.PlanSelectionHandler;
-import app.home.RadioViewHolder;
-import app.home.SelectableViewHolder;
 import models.HomeSection;
 import models.NotificationItem;
 import model.RadioItem;
@@ -75,13 +73,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         String uid = ((AppStateHelper) recorder.playerManager).getUid();
                         // Positional form fields. Only the action name, the notification id and
                         // the user id carry values; the rest are zero, blank or null.
-                        MultipartBody callback =
+                        MultipartBody requestBody =
                                 ((ApiClient) recorder.helper).getApiRequest("remove_notification",
                                         0, id, "", "", "",
                                         uid, "", "", "", "",
                                         "", "", "", null);
 
-                        new ApiRequest(resultHandler, callback, 1).execute(null);
+                        new ApiRequest(resultHandler, requestBody, 1).execute(null);
                     } else {
                         CommonUtils.showToast(recorder.context, R.string.err_internet_not_connected, recorder.context, 0);
                     }
@@ -91,13 +89,11 @@ public final class ItemClickListener implements View.OnClickListener {
             // Mode 1 maps the displayed row to its index in allItems by matching id. If no id
             // matches, index stays 0.
             case 1: {
-                Boolean TRUE = Boolean.TRUE;
                 RadioListAdapter radioAdapter = (RadioListAdapter) this.adapter;
                 AppStateHelper appState = radioAdapter.appState;
-                boolean subscribed = TRUE.equals(appState.isSubscribed());
+                boolean subscribed = Boolean.TRUE.equals(appState.isSubscribed());
                 int index = 0;
                 List allItems = radioAdapter.allItems;
-                RecyclerView.ViewHolder holder = this.holder;
                 OnItemActionListener listener = radioAdapter.selectionListener;
                 // Subscribers always take the onItemRemoved path, whatever the row's premium flag.
                 if (subscribed) {
@@ -114,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 List displayedItems = radioAdapter.displayedItems;
                 // For a non-subscriber this reduces to "row is not premium". Only premium rows
                 // fall through to onItemSelected.
-                if (!TRUE.equals(((RadioItem) displayedItems.get(this.position)).isPremium) || !TRUE.equals(!appState.isSubscribed())) {
+                if (!Boolean.TRUE.equals(((RadioItem) displayedItems.get(this.position)).isPremium) || !Boolean.TRUE.equals(!appState.isSubscribed())) {
                     String selectedId = ((RadioItem) radioAdapter.displayedItems.get(holder.getAbsoluteAdapterPosition())).id;
                     for (int i = 0; i < allItems.size(); i++) {
                         if (selectedId.equals(((RadioItem) allItems.get(i)).id)) {
@@ -132,17 +128,15 @@ public final class ItemClickListener implements View.OnClickListener {
             // Mode 2 sends subscribers and free items straight to onItemClick. A premium item for
             // a non-subscriber spends one reward-ad credit, or asks for credit when none is left.
             case 2: {
-                Boolean TRUE = Boolean.TRUE;
                 PlanSelectionHandler handler = (PlanSelectionHandler) this.adapter;
-                AppStateHelper database = handler.session;
-                boolean subscribed = TRUE.equals(database.isSubscribed());
-                RecyclerView.ViewHolder holder = (SelectableViewHolder) this.holder;
-                HomeItemClickListener2 listener2 = handler.listener;
+                AppStateHelper session = handler.session;
+                boolean subscribed = Boolean.TRUE.equals(session.isSubscribed());
+                HomeItemClickListener2 listener = handler.listener;
                 if (subscribed) {
-                    listener2.onItemClick(holder.getAbsoluteAdapterPosition());
-                } else if (TRUE.equals(((RadioItem) handler.items.get(position)).isPremium) && TRUE.equals(!database.isSubscribed())) {
-                    int adapterPosition2 = holder.getAbsoluteAdapterPosition();
-                    HomeAdapter homeAdapter = (HomeAdapter) listener2.owner;
+                    listener.onItemClick(holder.getAbsoluteAdapterPosition());
+                } else if (Boolean.TRUE.equals(((RadioItem) handler.items.get(position)).isPremium) && Boolean.TRUE.equals(!session.isSubscribed())) {
+                    int adapterPosition = holder.getAbsoluteAdapterPosition();
+                    HomeAdapter homeAdapter = (HomeAdapter) listener.owner;
                     int credit = homeAdapter.database.getRewardAdCredit();
                     ApiClient apiClient = homeAdapter.adHelper;
                     // The credit is decremented before the connectivity check, so an offline click
@@ -152,15 +146,15 @@ public final class ItemClickListener implements View.OnClickListener {
                         creditStore.decrementRewardAdCredit();
                         Context context = homeAdapter.context;
                         if (apiClient.isNetworkAvailable()) {
-                            RecyclerView.ViewHolder target = (RecyclerView.ViewHolder) listener2.target;
+                            RecyclerView.ViewHolder target = (RecyclerView.ViewHolder) listener.target;
                             int targetPosition = target.getAbsoluteAdapterPosition();
                             List sections = homeAdapter.items;
                             // For example, a section named "Top" gives the source "home-Top".
                             String source = "home-" + ((HomeSection) sections.get(targetPosition)).title;
                             // Both section lookups read the target holder's current position, so
                             // sections must still hold that index.
-                            HomeAdapter.setPlaybackSource(adapterPosition2, source, ((HomeSection) sections.get(target.getAbsoluteAdapterPosition())).radios);
-                            apiClient.showInterstitialAd(adapterPosition2, context.getString(R.string.radio));
+                            HomeAdapter.setPlaybackSource(adapterPosition, source, ((HomeSection) sections.get(target.getAbsoluteAdapterPosition())).radios);
+                            apiClient.showInterstitialAd(adapterPosition, context.getString(R.string.radio));
                             // Shows the balance read after the decrement. With 3 credits before
                             // the click, the toast reads "(2)".
                             Toast.makeText(context, "Your Total Credit" + " (" + creditStore.getRewardAdCredit() + ")", Toast.LENGTH_SHORT).show();
@@ -169,29 +163,27 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     } else {
                         // With zero credit, nothing plays here. The clicked position goes to
-                        // requestCredit together with a wrapper around listener2.
-                        apiClient.showRewardAd(adapterPosition2, new ActionWrapper(listener2, 2));
+                        // requestCredit together with a wrapper around listener.
+                        apiClient.showRewardAd(adapterPosition, new ActionWrapper(listener, 2));
                     }
                 } else {
-                    listener2.onItemClick(holder.getAbsoluteAdapterPosition());
+                    listener.onItemClick(holder.getAbsoluteAdapterPosition());
                 }
                 break;
             }
             // Any other mode handles home radio rows. Premium items for non-subscribers call
             // showTab, and all other rows call hideTab, each with the holder's current position.
             default: {
-                Boolean TRUE = Boolean.TRUE;
                 app.home.RadioListAdapter adapter = (app.home.RadioListAdapter) this.adapter;
                 AppStateHelper viewHelper = adapter.viewHelper;
-                boolean subscribed = TRUE.equals(viewHelper.isSubscribed());
-                RecyclerView.ViewHolder holder2 = (RadioViewHolder) this.holder;
-                HomeTabCallback listener2 = adapter.listener;
+                boolean subscribed = Boolean.TRUE.equals(viewHelper.isSubscribed());
+                HomeTabCallback listener = adapter.listener;
                 if (subscribed) {
-                    listener2.hideTab(holder2.getAbsoluteAdapterPosition());
-                } else if (TRUE.equals(((RadioItem) adapter.items.get(position)).isPremium) && TRUE.equals(!viewHelper.isSubscribed())) {
-                    listener2.showTab(holder2.getAbsoluteAdapterPosition());
+                    listener.hideTab(holder.getAbsoluteAdapterPosition());
+                } else if (Boolean.TRUE.equals(((RadioItem) adapter.items.get(position)).isPremium) && Boolean.TRUE.equals(!viewHelper.isSubscribed())) {
+                    listener.showTab(holder.getAbsoluteAdapterPosition());
                 } else {
-                    listener2.hideTab(holder2.getAbsoluteAdapterPosition());
+                    listener.hideTab(holder.getAbsoluteAdapterPosition());
                 }
                 break;
             }

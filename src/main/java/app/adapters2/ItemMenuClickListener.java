@@ -1,6 +1,7 @@
 package app.adapters2;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.Log;
@@ -34,8 +35,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                h3_2 adColony = new h3_2((Activity) adapter.context);
-                adColony.H(((RadioItem) adapter.items.get(position)).id,
+                h3_2 reportDialog = new h3_2((Activity) adapter.context);
+                reportDialog.H(((RadioItem) adapter.items.get(position)).id,
                         ((RadioItem) adapter.items.get(position)).title);
                 dialog.dismiss();
                 break;
@@ -58,9 +59,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 // Opens a search for the station title in one fixed app package. NEW_TASK lets it
                 // start from a non-Activity context; without that app installed the tap only
                 // closes the dialog.
-                Intent intent = new Intent("android.intent.action.SEARCH");
+                Intent intent = new Intent(Intent.ACTION_SEARCH);
                 intent.setPackage("com.google.android.youtube");
-                intent.putExtra("query", ((RadioItem) adapter.items.get(position)).title);
+                intent.putExtra(SearchManager.QUERY, ((RadioItem) adapter.items.get(position)).title);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     adapter.context.startActivity(intent);

@@ -52,7 +52,7 @@ public final class NowPlayingPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         int screen = NowPlayingScreens.getScreens(7)[position];
-        View view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.row_now_playing_screen, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_now_playing_screen, container, false);
         // The page must be added to the container here, because ViewPager only tracks the returned
         // object.
         container.addView(view);

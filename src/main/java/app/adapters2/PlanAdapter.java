@@ -1,6 +1,7 @@
 package app.adapters2;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,41 +29,38 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
-        View view = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.row_select_plan, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_select_plan, parent, false);
         return new PlanViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PlanViewHolder _holder = (PlanViewHolder) viewHolder;
+        PlanViewHolder holder = (PlanViewHolder) viewHolder;
         PlanItem item = (PlanItem) plans.get(position);
-        _holder.packNameText.setText(item.name);
-        _holder.priceText.setText(item.price);
-        _holder.currencyText.setText(item.currency);
+        holder.packNameText.setText(item.name);
+        holder.priceText.setText(item.price);
+        holder.currencyText.setText(item.currency);
         // With days 30, the label is plan_day_for formatted with 30, followed by " Days".
-        Object[] args = new Object[]{item.days};
-        String daysLabel = context.getString(R.string.plan_day_for, args);
+        String daysLabel = context.getString(R.string.plan_day_for, item.days);
         daysLabel += " Days";
-        _holder.dayText.setText(daysLabel);
+        holder.dayText.setText(daysLabel);
         // The row and its radio button report the same bound position.
-        PlanClickListener planClickListener = new PlanClickListener(this, position, 0);
-        _holder.planLayout.setOnClickListener(planClickListener);
-        PlanClickListener clickListener = new PlanClickListener(this, position, 1);
-        _holder.radioButton.setOnClickListener(clickListener);
+        holder.planLayout.setOnClickListener(new PlanClickListener(this, position, 0));
+        holder.radioButton.setOnClickListener(new PlanClickListener(this, position, 1));
         // Every branch sets both background and check state, because a recycled holder otherwise
         // keeps the previous row's look.
         if (selectedPosition > -1) {
             if (selectedPosition == position) {
-                _holder.planLayout.setBackgroundResource(R.drawable.bg_card_select);
-                _holder.radioButton.setChecked(true);
+                holder.planLayout.setBackgroundResource(R.drawable.bg_card_select);
+                holder.radioButton.setChecked(true);
             } else {
-                _holder.planLayout.setBackgroundResource(R.drawable.bg_card);
-                _holder.radioButton.setChecked(false);
+                holder.planLayout.setBackgroundResource(R.drawable.bg_card);
+                holder.radioButton.setChecked(false);
             }
         } else {
-            _holder.planLayout.setBackgroundResource(R.drawable.bg_card);
-            _holder.radioButton.setChecked(false);
+            holder.planLayout.setBackgroundResource(R.drawable.bg_card);
+            holder.radioButton.setChecked(false);
         }
     }
 

@@ -19,13 +19,6 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        switch (mode) {
-            case 0:
-                adapter.selectionListener.f(position);
-                break;
-            default:
-                adapter.selectionListener.f(position);
-        }
-
+        adapter.selectionListener.f(position);
     }
 }

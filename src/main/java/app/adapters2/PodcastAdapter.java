@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,10 +51,10 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Boolean adsReady = false;
     public final ArrayList nativeAds = new ArrayList<>();
 
-    public PodcastAdapter(FragmentActivity activity, ArrayList dataList, PodcastAdapterListener itemClickListener) {
+    public PodcastAdapter(FragmentActivity activity, ArrayList items, PodcastAdapterListener clickListener) {
         this.context = activity;
-        this.items = dataList;
-        this.clickListener = itemClickListener;
+        this.items = items;
+        this.clickListener = clickListener;
         // Used as both the width and the height of each album image.
         this.itemWidth = AppUtils.calculateItemSpacing(2, activity, 5);
     }
@@ -62,21 +63,21 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == -1) {
-            View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.row_progressbar, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_progressbar, viewGroup, false);
             ProgressViewHolder holder = new ProgressViewHolder(view);
             // The field is static, so it always refers to the bar of the most recently created
             // progress row.
             ProgressViewHolder.podcastProgressBar = view.findViewById(R.id.progressBar);
             return holder;
         } else if (viewType == -2) {
-            View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.layout_native_ad, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_native_ad, viewGroup, false);
             PodcastAdViewHolder holder = new PodcastAdViewHolder(view);
             // New holders start unloaded. The flag then stays with the holder through recycling.
             holder.adLoaded = false;
             holder.adContainer = view.findViewById(R.id.rl_native_ad);
             return holder;
         } else {
-            View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.layout_podcasts, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_podcasts, viewGroup, false);
             PodcastViewHolder holder = new PodcastViewHolder(view);
             holder.albumName = view.findViewById(R.id.tv_album_name);
             holder.albumImage = view.findViewById(R.id.iv_albums);
@@ -133,11 +134,11 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Ads come from the pool filled by addAds. At least five must be collected
                         // before any is shown, and the same ad may appear in several rows.
                         if ((Boolean.TRUE.equals(adsReady)) && nativeAds.size() >= 5) {
-                            int i = AppUtils.random.nextInt(nativeAds.size() - 1);
+                            int adIndex = AppUtils.random.nextInt(nativeAds.size() - 1);
                             NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater()
                                     .inflate(R.layout.layout_native_ad_admob, null);
 
-                            populateNativeAdView((NativeAd) nativeAds.get(i), adView);
+                            populateNativeAdView((NativeAd) nativeAds.get(adIndex), adView);
                             adViewHolder.adContainer.removeAllViews();
                             adViewHolder.adContainer.addView(adView);
                             adViewHolder.adContainer.setVisibility(View.VISIBLE);

@@ -135,19 +135,19 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioViewHolder
             slot.setVisibility(View.GONE);
             return;
         }
-        int n = (position + 1) / every - 1;
+        int adIndex = (position + 1) / every - 1;
         switch (AdConfig.adNetwork) {
             case "admob":
             case "meta":
                 if (!nativeAds.isEmpty() && context instanceof Activity) {
                     NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);
-                    populateNativeAd(nativeAds.get(n % nativeAds.size()), adView);
+                    populateNativeAd(nativeAds.get(adIndex % nativeAds.size()), adView);
                     show(slot, adView);
                 }
                 break;
             case "startapp":
                 if (!startAppAds.isEmpty()) {
-                    show(slot, startAppAdView(context, startAppAds.get(n % startAppAds.size())));
+                    show(slot, startAppAdView(context, startAppAds.get(adIndex % startAppAds.size())));
                 }
                 break;
             case "applovin":
@@ -223,21 +223,21 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RadioViewHolder
     /** The login prompt shown when a logged-out user taps a favourite (ClickDispatcher 25). */
     public Dialog getDialog() {
         if (loginDialog == null) {
-            Dialog d = new Dialog(context);
-            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            d.setContentView(R.layout.dialog_app);
-            ((ImageView) d.findViewById(R.id.iv_dialog_icon)).setImageResource(R.drawable.ic_login);
-            ((TextView) d.findViewById(R.id.tv_dialog_title)).setText(R.string.login);
-            ((TextView) d.findViewById(R.id.tv_dialog_msg)).setText(R.string.err_login_required);
-            d.findViewById(R.id.iv_dialog_close).setOnClickListener(v -> d.dismiss());
-            d.findViewById(R.id.tv_dialog_no).setOnClickListener(v -> d.dismiss());
-            TextView yes = d.findViewById(R.id.tv_dialog_yes);
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_app);
+            ((ImageView) dialog.findViewById(R.id.iv_dialog_icon)).setImageResource(R.drawable.ic_login);
+            ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(R.string.login);
+            ((TextView) dialog.findViewById(R.id.tv_dialog_msg)).setText(R.string.err_login_required);
+            dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.findViewById(R.id.tv_dialog_no).setOnClickListener(v -> dialog.dismiss());
+            TextView yes = dialog.findViewById(R.id.tv_dialog_yes);
             yes.setText(R.string.login);
             yes.setOnClickListener(v -> {
-                d.dismiss();
+                dialog.dismiss();
                 api.openLogin();
             });
-            loginDialog = d;
+            loginDialog = dialog;
         }
         return loginDialog;
     }

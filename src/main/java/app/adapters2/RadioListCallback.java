@@ -28,19 +28,19 @@ public final class RadioListCallback implements RatingListener, SessionHandler {
 
     /**
      * Status "1" means success, and any other status shows the server-not-connected message. Only
-     * type "1" updates views, likes and category and redraws the row. Errors there are logged, and
-     * the toast still shows.
+     * rateStatus "1" updates the ratings of the row's item and redraws the row. Errors there are
+     * logged, and the toast still shows.
      */
     @Override
-    public void onRatingEnd(String status, String type, String msg, int radio_view, String category, String category_id) {
+    public void onRatingEnd(String status, String rateStatus, String msg, int averageRating, String userRating, String userMessage) {
         if (status.equals("1")) {
-            if (type.equals("1")){
+            if (rateStatus.equals("1")){
                 try {
-                    adapter.items.get(position).averageRating = String.valueOf(radio_view);
+                    adapter.items.get(position).averageRating = String.valueOf(averageRating);
                     adapter.items.get(position).totalRate = String.valueOf(Integer.parseInt(adapter.items.get(position).totalRate) + 1);
 
-                    adapter.items.get(position).userRating = String.valueOf(category);
-                    adapter.items.get(position).userMessage = String.valueOf(category_id);
+                    adapter.items.get(position).userRating = String.valueOf(userRating);
+                    adapter.items.get(position).userMessage = String.valueOf(userMessage);
 
                     adapter.notifyItemChanged(position);
                 } catch (Exception e) {
@@ -69,12 +69,12 @@ public final class RadioListCallback implements RatingListener, SessionHandler {
     }
 
     /**
-     * The category fields change without notifyItemChanged, so the row shows them only on its next
+     * The user rating fields change without notifyItemChanged, so the row shows them only on its next
      * bind.
      */
     @Override
-    public void onUserRatingLoaded(String category, String category_id) {
-        adapter.items.get(position).userRating = String.valueOf(category);
-        adapter.items.get(position).userMessage = category_id;
+    public void onUserRatingLoaded(String userRating, String userMessage) {
+        adapter.items.get(position).userRating = String.valueOf(userRating);
+        adapter.items.get(position).userMessage = userMessage;
     }
 }

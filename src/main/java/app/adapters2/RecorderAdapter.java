@@ -1,6 +1,7 @@
 package app.adapters2;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,7 @@ import app.online.malawi.radio1.R;
 
 import api.ApiClient;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import app.landalia.callbacks.ActionRouter;
 import app.radio.ui.ClickDispatcher;
 import app.storage.AppStateHelper;
@@ -48,19 +50,19 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Mode 1 constructor, which also creates the shared player that all recorder rows use.
      */
-    public RecorderAdapter(Context context, ArrayList ringDataList, ActionRouter callBack) {
+    public RecorderAdapter(Context context, ArrayList recordings, ActionRouter callback) {
         mode = 1;
         this.context = context;
-        this.items = ringDataList;
-        this.helper = callBack;
+        this.items = recordings;
+        this.helper = callback;
         this.playerManager = new RecorderPlayer(context);
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
         // a builder may only build once; build() fails on a second use.
         // The player is stored statically. onBindViewHolder reads this field, and any later mode-1
         // adapter overwrites it.
         RecorderPlayer.player = builder.build();
-        AudioAttributes bridgeSession = new AudioAttributes.Builder().setContentType(2).build();
-        RecorderPlayer.player.setAudioAttributes(bridgeSession, false);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build();
+        RecorderPlayer.player.setAudioAttributes(audioAttributes, false);
     }
 
     @NonNull
@@ -70,10 +72,10 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 0: {
                 RecyclerView.ViewHolder holder;
                 if (viewType == 1) {
-                    View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.row_notification, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_notification, viewGroup, false);
                     holder = new NotificationViewHolder(view);
                 } else {
-                    View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.row_progressbar, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_progressbar, viewGroup, false);
                     holder = new ProgressViewHolder(view);
                     // The field is static, so it always points at the bar of the most recently
                     // created progress row.
@@ -82,7 +84,7 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return holder;
             }
             default: {
-                View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.row_recorder, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_recorder, viewGroup, false);
                 RecorderViewHolder holder = new RecorderViewHolder(view);
                 // One listener per holder on the shared player; it reads the holder's row when
                 // the player changes.
@@ -119,17 +121,17 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Two decimals, e.g. 1536 bytes gives "1.50 Kb" and 5242880 gives "5.00 Mb".
                 NumberFormat decimalFormat = new DecimalFormat("0.00");
                 float size = recorderItem.size;
-                String str = "";
+                String sizeLabel = "";
                 // Binary units. 1024^3 still fits in an int, but the last bound uses longs because
                 // 1024^4 would overflow int. Sizes of 1024 Gb or more leave the text empty.
                 if (size < 1024 * 1024) {
-                    str = decimalFormat.format(size / 1024) + " Kb";
+                    sizeLabel = decimalFormat.format(size / 1024) + " Kb";
                 } else if (size < 1024 * 1024 * 1024) {
-                    str = decimalFormat.format(size / (1024 * 1024)) + " Mb";
+                    sizeLabel = decimalFormat.format(size / (1024 * 1024)) + " Mb";
                 } else if (size < 1024L * 1024L * 1024L * 1024L) {
-                    str = decimalFormat.format(size / (1024 * 1024 * 1024)) + " Gb";
+                    sizeLabel = decimalFormat.format(size / (1024 * 1024 * 1024)) + " Gb";
                 }
-                holderItem.sizeText.setText(str);
+                holderItem.sizeText.setText(sizeLabel);
 
                 holderItem.pauseButton.setOnClickListener(new ClickDispatcher(holderItem, 26));
 
@@ -161,14 +163,7 @@ public class RecorderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public long getItemId(int position) {
-        switch (mode) {
-            case 0: {
-                return position;
-            }
-            default: {
-                return position;
-            }
-        }
+        return position;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.online.malawi.radio1.R;
 import app.search.CategoriesFragment;
@@ -49,7 +50,7 @@ public final class SectionViewAllClickListener implements View.OnClickListener {
         }
         FragmentManager fm = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
         String tag = adapter.context.getString(title);
-        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction().setTransition(4097);
+        FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         Fragment current = fm.findFragmentById(R.id.fragment);
         if (current != null) {
             ft.hide(current);

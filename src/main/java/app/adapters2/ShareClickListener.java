@@ -59,16 +59,16 @@ public final class ShareClickListener implements View.OnClickListener {
                 handler.context.startActivity(Intent.createChooser(sendIntent2, handler.context.getResources().getString(R.string.share_radio)));
                 break;
             case 2 :
-                app.home.RadioListAdapter adapter2 = (app.home.RadioListAdapter) target;
+                app.home.RadioListAdapter homeRadioAdapter = (app.home.RadioListAdapter) target;
 
                 Intent sendIntent3 = new Intent();
                 sendIntent3.setAction(Intent.ACTION_SEND);
                 sendIntent3.setType("text/plain");
 
-                sendIntent3.putExtra(Intent.EXTRA_SUBJECT, adapter2.context.getResources().getString(R.string.share_radio));
-                sendIntent3.putExtra(Intent.EXTRA_TEXT, adapter2.context.getResources().getString(R.string.listening) + " - " + ((model.RadioItem) adapter2.items.get(position)).title + "\n\nvia "
-                        + adapter2.context.getResources().getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id="+ adapter2.context.getPackageName());
-                adapter2.context.startActivity(Intent.createChooser(sendIntent3, adapter2.context.getResources().getString(R.string.share_radio)));
+                sendIntent3.putExtra(Intent.EXTRA_SUBJECT, homeRadioAdapter.context.getResources().getString(R.string.share_radio));
+                sendIntent3.putExtra(Intent.EXTRA_TEXT, homeRadioAdapter.context.getResources().getString(R.string.listening) + " - " + ((model.RadioItem) homeRadioAdapter.items.get(position)).title + "\n\nvia "
+                        + homeRadioAdapter.context.getResources().getString(R.string.app_name) + " - http://play.google.com/store/apps/details?id="+ homeRadioAdapter.context.getPackageName());
+                homeRadioAdapter.context.startActivity(Intent.createChooser(sendIntent3, homeRadioAdapter.context.getResources().getString(R.string.share_radio)));
                 break;
             default:
                 ((BannerPagerAdapter) target).imageLoader.showInterstitialAd(position, "");
