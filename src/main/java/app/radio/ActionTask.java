@@ -40,46 +40,43 @@ public final class ActionTask extends ApiTask {
     public final int kind;
     public final Object target;
 
-    public ActionTask(Object target, int type) {
+    public ActionTask(Object target, int kind) {
         super(0);
-        this.kind = type;
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object doInBackground(Object obj) {
-        int type = this.kind;
-        Object targetValue = this.target;
-
-        switch (type) {
+        switch (kind) {
             case 0:
                 StringBuilder stringBuilder = new StringBuilder();
                 try {
                     Random random = AppUtils.random;
                     // 2048 to 3095, used only as a filename suffix, so two recordings of one
                     // station can share a name.
-                    int fSize = random.nextInt(1048) + 2048;
+                    int suffix = random.nextInt(1048) + 2048;
                     // Spaces become hyphens, then everything but letters, digits and hyphens is
                     // removed: "Radio One FM!" gives "Radio-One-FM-Recording-2500".
-                    String fName =
+                    String fileName =
                             AdConfig.playList.get(AdConfig.playPosition).title.replace(" ", "-")
-                                    .replaceAll("[^a-zA-Z0-9-]", "") + "-Recording-" + fSize;
+                                    .replaceAll("[^a-zA-Z0-9-]", "") + "-Recording-" + suffix;
 
                     String root = Environment.getExternalStorageDirectory().toString();
                     String separator = File.separator;
-                    File myDir = new File(root + separator + Environment.DIRECTORY_DOWNLOADS +
-                            separator + ((RecorderPlayer) targetValue).context.getString(R.string.app_name));
-                    if (!myDir.exists()) {
-                        myDir.mkdirs();
+                    File recordingDir = new File(root + separator + Environment.DIRECTORY_DOWNLOADS +
+                            separator + ((RecorderPlayer) target).context.getString(R.string.app_name));
+                    if (!recordingDir.exists()) {
+                        recordingDir.mkdirs();
                     }
-                    String fPath = myDir + "/" + fName + ".mp3";
+                    String filePath = recordingDir + "/" + fileName + ".mp3";
 
                     // Both streams live in AdConfig so closeStreams can end this loop from another
                     // thread.
                     AdConfig.recordingStream =
                             new URL(AdConfig.playList.get(AdConfig.playPosition).streamUrl).openStream();
-                    AdConfig.recordingOutput = new FileOutputStream(fPath);
-                    stringBuilder.append(fPath);
+                    AdConfig.recordingOutput = new FileOutputStream(filePath);
+                    stringBuilder.append(filePath);
 
                     // Runs until the streams are closed from outside or the stream ends
                     while (true) {
@@ -104,11 +101,10 @@ public final class ActionTask extends ApiTask {
                 }
 
             case 1:
-                String statusS = "0";
                 try {
                     // A null singleRadioMode counts as false, and the request's reply is ignored.
                     boolean hasRequest = Boolean.TRUE.equals(AdConfig.singleRadioMode);
-                    PlayerService service = ((PlayerService) targetValue);
+                    PlayerService service = ((PlayerService) target);
                     if (hasRequest) {
                         AppUtils.executeRequest(service.connectionChecker.getApiRequest("single_radio", 0,
                                 AdConfig.playList.get(AdConfig.playPosition).id, "", "", "", "",
@@ -119,33 +115,32 @@ public final class ActionTask extends ApiTask {
                             service, AdConfig.playList.get(AdConfig.playPosition).imageUrl);
 
                     // "1" even when the request failed, since executeRequest swallows errors; "0"
-                    // only if something here throws, such as an out-of-range currentIndex.
+                    // only if something here throws, such as an out-of-range playPosition.
                     return "1";
                 } catch (Exception ignore) {
-                    return statusS;
+                    return "0";
                 }
 
             case 2:
-                String status = "0";
-                RecorderActivity activity = (RecorderActivity) targetValue;
+                RecorderActivity activity = (RecorderActivity) target;
 
                 try {
                     String root = Environment.getExternalStorageDirectory().toString();
                     String separator = File.separator;
                     File mediaStorage = new File(root + separator + Environment.DIRECTORY_DOWNLOADS +
                             separator + activity.getString(R.string.app_name));
-                    File[] listFile = mediaStorage.listFiles(new Mp3FileFilter());
+                    File[] files = mediaStorage.listFiles(new Mp3FileFilter());
 
                     // listFiles gives null for a missing or unreadable folder; that still returns
                     // "1" with no items.
-                    if (listFile != null) {
+                    if (files != null) {
                         // Ids are list positions as strings, so they shift when files are added or
                         // removed.
-                        for (int i = 0; i < listFile.length; i++) {
+                        for (int i = 0; i < files.length; i++) {
                             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                            metaRetriever.setDataSource(listFile[i].getAbsolutePath());
+                            metaRetriever.setDataSource(files[i].getAbsolutePath());
 
-                            String name = listFile[i].getName();
+                            String name = files[i].getName();
 
                             String duration = metaRetriever.extractMetadata(
                                     MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -157,24 +152,23 @@ public final class ActionTask extends ApiTask {
                                 duration = AppUtils.formatDuration(dur);
                             }
 
-                            String url = listFile[i].getAbsolutePath();
-                            long fileSiz = listFile[i].length();
+                            String url = files[i].getAbsolutePath();
+                            long fileSize = files[i].length();
 
                             RecorderItem recordingItem = new RecorderItem(
-                                    String.valueOf(i), url, name, duration, fileSiz);
+                                    String.valueOf(i), url, name, duration, fileSize);
                             activity.items.add(recordingItem);
                         }
                     }
                     return "1";
                 } catch (Exception ignore) {
-                    return status;
+                    return "0";
                 }
 
             default:
-                String statusT = "0";
-                SettingActivity act = ((SettingActivity) targetValue);
+                SettingActivity settingActivity = ((SettingActivity) target);
                 try {
-                    File cache = act.getCacheDir();
+                    File cache = settingActivity.getCacheDir();
                     int cacheIsSet = CacheCleaner.flag;
                     // Contents go before the directory, and each step's failure is swallowed so
                     // the external cache is still tried.
@@ -188,34 +182,32 @@ public final class ActionTask extends ApiTask {
                             cache.delete();
                         } catch (Exception ignore) { }
                     }
-                    File ecache = act.getExternalCacheDir();
-                    if (ecache != null) {
+                    File externalCache = settingActivity.getExternalCacheDir();
+                    if (externalCache != null) {
                         try {
-                            if (ecache.isDirectory()) {
-                                CacheCleaner.deleteRecursively(ecache);
+                            if (externalCache.isDirectory()) {
+                                CacheCleaner.deleteRecursively(externalCache);
                             }
                         } catch (Exception ignore) { }
                         try {
-                            ecache.delete();
+                            externalCache.delete();
                         } catch (Exception ignore) { }
                     }
                     // "1" even if some deletions failed.
                     return "1";
                 } catch (Exception ignore) {
-                    return statusT;
+                    return "0";
                 }
         }
     }
 
     @Override
     public final void onPostExecute(Object status) {
-        int type = this.kind;
-        Object targetValue = this.target;
-        switch (type) {
+        switch (kind) {
             case 0:
                 StringBuilder builder = ((StringBuilder) status);
                 new StringBuilder().append((StringBuilder) status);
-                ((RecorderPlayer) targetValue).context.sendBroadcast(
+                ((RecorderPlayer) target).context.sendBroadcast(
                         new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
                                 new File(String.valueOf(builder)))));
                 return;
@@ -223,7 +215,7 @@ public final class ActionTask extends ApiTask {
                 return;
             case 2:
                 String msg = (String) status;
-                RecorderActivity activity = (RecorderActivity) targetValue;
+                RecorderActivity activity = (RecorderActivity) target;
                 // No views are touched once the activity is finishing.
                 if (!activity.isFinishing()) {
                     // The adapter is set only for a non-empty list; showEmptyState runs either
@@ -242,24 +234,21 @@ public final class ActionTask extends ApiTask {
             default:
                 // Dismisses the ad manager shown in onPreExecute case 3 and sets the size label
                 // without measuring.
-                if (!((SettingActivity) targetValue).isFinishing()) {
-                    ((SettingActivity) targetValue).adManager.dismiss();
+                if (!((SettingActivity) target).isFinishing()) {
+                    ((SettingActivity) target).adManager.dismiss();
                     Toast.makeText(
-                            ((SettingActivity) targetValue),
-                            ((SettingActivity) targetValue).getString(R.string.cache_cleared),
+                            ((SettingActivity) target),
+                            ((SettingActivity) target).getString(R.string.cache_cleared),
                             Toast.LENGTH_SHORT).show();
-                    ((SettingActivity) targetValue).cacheSizeText.setText("0 MB");
+                    ((SettingActivity) target).cacheSizeText.setText("0 MB");
                 }
         }
     }
 
     @Override
     public void onPreExecute() {
-        int i = this.kind;
-        Object obj = this.target;
-
         // Kind 1 has no pre-step; the settings cleanup is matched here as 3, elsewhere by default.
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Any earlier recording is stopped first, because closeStreams clears the flag
                 // that is set next.
@@ -267,16 +256,16 @@ public final class ActionTask extends ApiTask {
                 AdConfig.isRecording = true;
                 return;
             case 2:
-                RecorderActivity act = (RecorderActivity) obj;
+                RecorderActivity recorderActivity = (RecorderActivity) target;
                 // Cleared here so a repeated scan does not add duplicates.
-                if (!act.items.isEmpty()) act.items.clear();
-                act.emptyContainer.setVisibility(View.GONE);
-                act.progressBar.setVisibility(View.VISIBLE);
+                if (!recorderActivity.items.isEmpty()) recorderActivity.items.clear();
+                recorderActivity.emptyContainer.setVisibility(View.GONE);
+                recorderActivity.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                SettingActivity aa = ((SettingActivity) obj);
+                SettingActivity settingActivity = ((SettingActivity) target);
 
-                aa.adManager.show();
+                settingActivity.adManager.show();
         }
     }
 }

@@ -32,8 +32,8 @@ public abstract class AppUtils {
     /**
      * Scales by densityDpi/160 and rounds; at 480 dpi, 10 dp gives 30 px.
      */
-    public static int dpToPx(float f) {
-        return Math.round((Resources.getSystem().getDisplayMetrics().densityDpi / 160.0f) * f);
+    public static int dpToPx(float dp) {
+        return Math.round((Resources.getSystem().getDisplayMetrics().densityDpi / 160.0f) * dp);
     }
 
     /**
@@ -65,9 +65,9 @@ public abstract class AppUtils {
      * Integer.MAX_VALUE.
      */
     public static int percentProgress(long progress, long duration) {
-        int progressDuration = (int) (progress / 1000);
-        int duaDuration = (int) (duration / 1000);
-        double percentProgress = 100 * ((double) progressDuration / (double) duaDuration) ;
+        int progressSeconds = (int) (progress / 1000);
+        int durationSeconds = (int) (duration / 1000);
+        double percentProgress = 100 * ((double) progressSeconds / (double) durationSeconds) ;
 
         return (int) percentProgress;
     }
@@ -79,22 +79,22 @@ public abstract class AppUtils {
             int progressSecs = (int) (progress % (1000 * 60 * 60) % (1000 * 60) / 1000);
 
             // The hour part is shown whenever the total reaches an hour
-            String totalPrefix;
+            String hoursPrefix;
             int totalHours = (int) (total / (1000 * 60 * 60));
 
             // Hours are dropped from progress when total is under an hour, even if progress itself
             // passes an hour. Example: 3,725,000 ms of a two-hour total gives "1:02:05".
             if (totalHours != 0) {
-                totalPrefix = progressHours + ":";
+                hoursPrefix = progressHours + ":";
             } else {
-                totalPrefix = "";
+                hoursPrefix = "";
             }
 
-            String progressPrefix;
+            String progressSecsText;
             if (progressSecs < 10) {
-                progressPrefix = "0"+ progressSecs;
+                progressSecsText = "0"+ progressSecs;
             } else {
-                progressPrefix = "" + progressSecs;
+                progressSecsText = "" + progressSecs;
             }
 
             String progressMinsText;
@@ -103,7 +103,7 @@ public abstract class AppUtils {
             } else {
                 progressMinsText = "" + progressMins;
             }
-            return totalPrefix+ progressMinsText + ":"+ progressPrefix;
+            return hoursPrefix+ progressMinsText + ":"+ progressSecsText;
         } else {
             // A total of zero or less always shows "0:00", whatever the progress.
             return "0:00";
@@ -125,11 +125,11 @@ public abstract class AppUtils {
             prefix = "";
         }
 
-        String postfix;
+        String secsText;
         if (secs < 10) {
-            postfix = "0"+secs;
+            secsText = "0"+secs;
         } else {
-            postfix = ""+secs;
+            secsText = ""+secs;
         }
 
         String minsText;
@@ -138,7 +138,7 @@ public abstract class AppUtils {
         } else {
             minsText = "" + mins;
         }
-        return prefix + minsText + ":"+postfix;
+        return prefix + minsText + ":"+secsText;
     }
 
     public static String executeRequest(RequestBody formBody) {

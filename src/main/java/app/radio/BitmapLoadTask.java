@@ -7,7 +7,6 @@ import android.view.View;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Random;
 
 import java.net.HttpURLConnection;
 
@@ -24,15 +23,13 @@ public final class BitmapLoadTask extends ApiTask {
 
     @Override
     public final Object doInBackground(Object obj) {
-        String str = (String) obj;
+        String url = (String) obj;
 
-        String statusS = "0";
         try {
-            Random random = AppUtils.random;
             Bitmap bitmap = null;
             try {
                 // Serves both http and https artwork URLs.
-                HttpURLConnection connection = (HttpURLConnection) new URL(str).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
@@ -46,14 +43,12 @@ public final class BitmapLoadTask extends ApiTask {
             this.bitmap = bitmap;
             return "1";
         } catch (Exception e) {
-            return statusS;
+            return "0";
         }
     }
 
     @Override
     public final void onPostExecute(Object obj) {
-        String str = (String) obj;
-
         // The result string is not checked; this.bitmap may be null here, and any exception is
         // only printed.
         try {

@@ -7,8 +7,8 @@ public final class NamedFlag {
     /**
      * Argument order is flag then name, opposite to the fields; enabled may be null.
      */
-    public NamedFlag(Boolean bool, String str) {
-        this.name = str;
-        this.enabled = bool;
+    public NamedFlag(Boolean enabled, String name) {
+        this.name = name;
+        this.enabled = enabled;
     }
 }

@@ -1,7 +1,5 @@
 package app.radio;
 
-import java.util.Random;
-
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
@@ -10,7 +8,6 @@ public final class PlatformHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {
-        Random random = AppUtils.random;
         // The answer is exactly what the platform default verifier returns for this host and
         // session.
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
