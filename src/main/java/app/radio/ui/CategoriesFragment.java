@@ -118,9 +118,9 @@ public class CategoriesFragment extends Fragment {
         emptyLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         emptyLayout.removeAllViews();
-        LayoutInflater tempInflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint({"InflateParams", "LocalSuppress"})
-        View emptyView = tempInflater.inflate(R.layout.row_empty, null);
+        View emptyView = inflater.inflate(R.layout.row_empty, null);
         TextView tvEmptyText = emptyView.findViewById(R.id.tv_empty_msg);
         View tryAgain = emptyView.findViewById(R.id.ll_empty_try);
         tvEmptyText.setText(errorMessage);

@@ -23,37 +23,36 @@ public final class CategoriesListener implements ItemClickListener, CategoryActi
     public final CategoriesFragment fragment;
     public CategoriesListener(CategoriesFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onItemAction(int pos) { fragment.dataLoader.showInterstitialAd(pos, ""); }
+    public void onItemAction(int position) { fragment.dataLoader.showInterstitialAd(position, ""); }
     @Override
-    public void onItemClick(int pos, String imgUrl) {
+    public void onItemClick(int position, String tag) {
         // Null entries in the adapter list are ad slots, so only real category rows open
         // RadioByActivity.
-        if (fragment.adapter.items.get(pos) != null) {
+        if (fragment.adapter.items.get(position) != null) {
             Intent intent = new Intent(fragment.requireContext(), RadioByActivity.class);
             intent.putExtra("type",    fragment.requireActivity().getString(R.string.categories));
-            intent.putExtra("id",      fragment.items.get(pos).id);
-            intent.putExtra("name",    fragment.items.get(pos).name);
+            intent.putExtra("id",      fragment.items.get(position).id);
+            intent.putExtra("name",    fragment.items.get(position).name);
             fragment.requireActivity().startActivity(intent);
         }
     }
     @Override
-    public void onNativeAdLoaded(@NonNull NativeAd n) {
-        CategoriesFragment f = fragment;
-        ArrayList<NativeAd> myAds = f.nativeAds;
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        ArrayList<NativeAd> ads = fragment.nativeAds;
         try {
-            myAds.add(n);
-            if (f.adLoader.isLoading()) {
+            ads.add(nativeAd);
+            if (fragment.adLoader.isLoading()) {
                 // The AdLoader is still loading ads, do nothing here. The ads will be appended later.
-            } else if (f.adapter != null) {
+            } else if (fragment.adapter != null) {
                 // The flag and the ad list are filled before the null slots are rebound below, so
                 // each rebind reads the updated adapter state.
-                f.adapter.adsLoaded = Boolean.TRUE;
-                f.adapter.nativeAds.addAll(myAds);
+                fragment.adapter.adsLoaded = Boolean.TRUE;
+                fragment.adapter.nativeAds.addAll(ads);
 
                 // Notify itemChange for ad items
-                for (int i = 0; i < f.adapter.items.size(); i++) {
-                    if (f.adapter.items.get(i) == null) {
-                        f.adapter.notifyItemChanged(i);
+                for (int i = 0; i < fragment.adapter.items.size(); i++) {
+                    if (fragment.adapter.items.get(i) == null) {
+                        fragment.adapter.notifyItemChanged(i);
                     }
                 }
             }

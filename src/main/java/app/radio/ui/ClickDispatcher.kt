@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 
@@ -17,8 +18,6 @@ import com.inmobi.media.r4_2
 import com.inmobi.media.s7_2
 import com.wortise.ads.z2_2
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-
-import androidx.media3.exoplayer.ExoPlayer
 
 import app.actions.MenuAction
 import app.overflow.MenuItemClickListener
@@ -34,7 +33,7 @@ import app.app.multiplex.MultiplexMenu
 import app.callbacks.MenuPopup
 import app.radio.RecorderPlayer
 import app.search.SearchRadioFragment
-import android.content.DialogInterface as DismissibleDialog
+import android.content.DialogInterface
 import app.select.SelectView
 import app.state.PanelState
 import app.state.StatePanel
@@ -66,11 +65,11 @@ class ClickDispatcher(
      */
     override fun onClick(v: View) {
         when (kind) {
-            // Scrolls the list back to its first item; 0.apply{} is just 0.
-            0 -> ((target as LatestFragment).recyclerView).smoothScrollToPosition(0.apply{})
-            1 -> ((target as RecentlyFragment).recyclerView).smoothScrollToPosition(0.apply{})
-            2 -> ((target as HomeFragment).recyclerView).smoothScrollToPosition(0.apply{})
-            3 -> ((target as TrendingFragment).recyclerView).smoothScrollToPosition(0.apply{})
+            // Scrolls the list back to its first item.
+            0 -> ((target as LatestFragment).recyclerView).smoothScrollToPosition(0)
+            1 -> ((target as RecentlyFragment).recyclerView).smoothScrollToPosition(0)
+            2 -> ((target as HomeFragment).recyclerView).smoothScrollToPosition(0)
+            3 -> ((target as TrendingFragment).recyclerView).smoothScrollToPosition(0)
             4 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             5 -> (target as com.google.android.material.datepicker.w_2).run {
                 // C is enabled from g().l0() before A is toggled, and k and j then run with A
@@ -124,8 +123,8 @@ class ClickDispatcher(
             }
             9 -> z2_2.b(target as z2_2, v)
             10 -> IntegrationInspectorActivity.d(target as IntegrationInspectorActivity, v)
-            11 -> ((target as SearchRadioFragment).recyclerView).smoothScrollToPosition(0.apply {})
-            12 -> (target as DismissibleDialog).dismiss()
+            11 -> ((target as SearchRadioFragment).recyclerView).smoothScrollToPosition(0)
+            12 -> (target as DialogInterface).dismiss()
             // Nothing is shown when the activity is null or finishing.
             13 -> ((target as ApiClient).context as Activity?)?.let { activity ->
                 if (!activity.isFinishing) {
@@ -148,9 +147,8 @@ class ClickDispatcher(
                         it.window!!.attributes.windowAnimations = R.style.dialogAnimation
                         it.show()
                         val window = it.window
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width
-                        // and as tall as its content.
-                        window?.setLayout(-1, -2)
+                        // The dialog is full width and as tall as its content.
+                        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     }
                 }
             }
@@ -201,7 +199,7 @@ class ClickDispatcher(
             }
             20 -> (target as AboutUsActivity).finish()
             21 -> (target as DriveModeActivity).finish()
-            22 -> ((target as RadioByActivity).recyclerView).smoothScrollToPosition(0.apply {})
+            22 -> ((target as RadioByActivity).recyclerView).smoothScrollToPosition(0)
             23 -> (target as RecorderActivity).apply {
                 // Audio is stopped before finish() so playback does not outlive the screen.
                 RecorderPlayer.stopAudio()
@@ -217,13 +215,13 @@ class ClickDispatcher(
             26 -> {
                 // The state is read once, before either branch changes it; the icon shows the next
                 // action, so pausing shows the play icon.
-                val isPlaying = (RecorderPlayer.player as ExoPlayer).isPlaying()
+                val isPlaying = RecorderPlayer.player.isPlaying()
                 (target as RecorderViewHolder).apply {
                     if (isPlaying) {
-                        (RecorderPlayer.player as ExoPlayer).setPlayWhenReady(false)
+                        RecorderPlayer.player.setPlayWhenReady(false)
                         playIcon.setImageResource(R.drawable.ic_play)
                     } else {
-                        (RecorderPlayer.player as ExoPlayer).setPlayWhenReady(true)
+                        RecorderPlayer.player.setPlayWhenReady(true)
                         playIcon.setImageResource(R.drawable.ic_pause)
                     }
                 }

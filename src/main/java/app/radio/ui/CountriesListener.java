@@ -22,31 +22,30 @@ public final class CountriesListener implements ItemClickListener, CountryAction
     public final CountriesFragment fragment;
     public CountriesListener(CountriesFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onItemAction(int pos) { fragment.dataLoader.showInterstitialAd(pos, ""); }
+    public void onItemAction(int position) { fragment.dataLoader.showInterstitialAd(position, ""); }
     @Override
-    public void onItemClick(int pos, String imgUrl) {
+    public void onItemClick(int position, String tag) {
         // Null entries in the adapter list are ad slots, so only real country rows open
         // RadioByActivity.
-        if (fragment.adapter.items.get(pos) != null) {
+        if (fragment.adapter.items.get(position) != null) {
             Intent intent = new Intent(fragment.getActivity(), RadioByActivity.class);
             intent.putExtra("type",    fragment.requireActivity().getString(R.string.countries));
-            intent.putExtra("id",      fragment.items.get(pos).id);
-            intent.putExtra("name",    fragment.items.get(pos).name);
+            intent.putExtra("id",      fragment.items.get(position).id);
+            intent.putExtra("name",    fragment.items.get(position).name);
             fragment.requireActivity().startActivity(intent);
         }
     }
     @Override
-    public void onNativeAdLoaded(@NonNull NativeAd n) {
-        CountriesFragment f = fragment;
-        ArrayList<NativeAd> myAds = fragment.nativeAds;
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        ArrayList<NativeAd> ads = fragment.nativeAds;
         try {
-            myAds.add(n);
-            if (f.adLoader.isLoading()) {
+            ads.add(nativeAd);
+            if (fragment.adLoader.isLoading()) {
                 // The AdLoader is still loading ads, do nothing here. The ads will be appended later.
-            } else if (f.adapter != null) {
+            } else if (fragment.adapter != null) {
                 // The whole accumulated list is passed each time the loader is idle, not just the
                 // newest ad.
-                f.adapter.appendAds(myAds);
+                fragment.adapter.appendAds(ads);
             }
         } catch (Exception e) {
             // Failures are logged and dropped so an ad callback cannot crash the fragment.

@@ -18,7 +18,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         super();
         this.type = type;
         this.fragment = fragment;
-        this.layoutManager = layoutManager; // gridLayoutManager
+        this.layoutManager = layoutManager;
     }
 
     @Override
@@ -27,28 +27,28 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // (position == items.size()), takes layoutManager.getSpanCount() spans instead.
         return switch (type) {
             case 0 -> {
-                CategoriesFragment f6 = (CategoriesFragment) fragment;
-                yield (f6.adapter.getItemViewType(position) != -2 && position != f6.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
+                CategoriesFragment categories = (CategoriesFragment) fragment;
+                yield (categories.adapter.getItemViewType(position) != -2 && position != categories.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
             case 1 -> {
-                CountriesFragment f7 = (CountriesFragment) fragment;
-                yield (f7.adapter.getItemViewType(position) != -2 && position != f7.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
+                CountriesFragment countries = (CountriesFragment) fragment;
+                yield (countries.adapter.getItemViewType(position) != -2 && position != countries.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
             case 2 -> {
-                PodcastsFragment f5 = (PodcastsFragment) fragment;
-                yield (f5.adapter.getItemViewType(position) != -2 && position != f5.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
+                PodcastsFragment podcasts = (PodcastsFragment) fragment;
+                yield (podcasts.adapter.getItemViewType(position) != -2 && position != podcasts.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
             case 3 -> {
-                app.search.CategoriesFragment f4 = (app.search.CategoriesFragment) fragment;
-                yield (f4.adapter.getItemViewType(position) != -2 && position != f4.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
+                app.search.CategoriesFragment searchCategories = (app.search.CategoriesFragment) fragment;
+                yield (searchCategories.adapter.getItemViewType(position) != -2 && position != searchCategories.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
             case 4 -> {
-                app.search.CountriesFragment f3 = (app.search.CountriesFragment) fragment;
-                yield (f3.adapter.getItemViewType(position) != -2 && position != f3.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
+                app.search.CountriesFragment searchCountries = (app.search.CountriesFragment) fragment;
+                yield (searchCountries.adapter.getItemViewType(position) != -2 && position != searchCountries.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
             default -> {
-                app.search.PodcastsFragment f2 = (app.search.PodcastsFragment) fragment;
-                yield (f2.adapter.getItemViewType(position) != -2 && position != f2.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
+                app.search.PodcastsFragment searchPodcasts = (app.search.PodcastsFragment) fragment;
+                yield (searchPodcasts.adapter.getItemViewType(position) != -2 && position != searchPodcasts.adapter.items.size()) ? 1 : layoutManager.getSpanCount();
             }
         };
     }

@@ -74,12 +74,12 @@ public class HomeFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.pb);
 
         recyclerView = rootView.findViewById(R.id.rv);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
         // The fab is toggled from scroll events, so it changes only once the list has scrolled.
-        recyclerView.addOnScrollListener(new SectionRadioScrollListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new SectionRadioScrollListener(this, layoutManager));
         fab.setOnClickListener(new ClickDispatcher(this, 2));
 
         loadHomeCollections();
@@ -159,11 +159,11 @@ public class HomeFragment extends Fragment {
             emptyContainer.removeAllViews();
             LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
-            View customAction = inflater.inflate(R.layout.row_empty, null);
-            TextView emptyMessage = customAction.findViewById(R.id.tv_empty_msg);
+            View emptyView = inflater.inflate(R.layout.row_empty, null);
+            TextView emptyMessage = emptyView.findViewById(R.id.tv_empty_msg);
             emptyMessage.setText(errorMessage);
-            customAction.findViewById(R.id.ll_empty_try).setOnClickListener(new ClickHandler(6, this, customAction));
-            emptyContainer.addView(customAction);
+            emptyView.findViewById(R.id.ll_empty_try).setOnClickListener(new ClickHandler(6, this, emptyView));
+            emptyContainer.addView(emptyView);
         }
     }
 }

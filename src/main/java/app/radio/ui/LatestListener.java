@@ -16,14 +16,13 @@ public final class LatestListener implements ItemClickListener, NativeAd.OnNativ
     public final LatestFragment fragment;
     public LatestListener(LatestFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onItemClick(int pos, String imgUrl) {
-        fragment.openItem(pos);
+    public void onItemClick(int position, String tag) {
+        fragment.openItem(position);
     }
     @Override
-    public void onNativeAdLoaded(@NonNull NativeAd n) {
-        LatestFragment f = fragment;
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         try {
-            f.adapter.addNativeAd(n);
+            fragment.adapter.addNativeAd(nativeAd);
         } catch (Exception e) {
             Log.e("FragmentLatest", "Error in loadNativeAds", e);
         }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Runs on every scroll event. fab is shown while i1() returns more than 6, e.g. 7, and
- * hidden at 6 or below.
+ * Runs on every scroll event. fab is shown while findFirstVisibleItemPosition() returns more than 6,
+ * e.g. 7, and hidden at 6 or below.
  */
 public final class LatestScrollListener extends RecyclerView.OnScrollListener {
     public final LatestFragment fragment;

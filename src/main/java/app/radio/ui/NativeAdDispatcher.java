@@ -29,7 +29,7 @@ public final class NativeAdDispatcher implements AdEventListener {
 
     @Override
     public void onReceiveAd(@NonNull Ad ad) {
-        // Types 0 to 5 map to Latest, Recently, SectionRadio, Home, SearchRadio and PodcastsBy.
+        // Types 0 to 5 map to Latest, Recently, Home, Trending, SearchRadio and PodcastsBy.
         // Any other value is treated as RadioByActivity. A null adapter means the list isn't built
         // yet, so the ads are dropped.
         switch (type) {
@@ -77,22 +77,6 @@ public final class NativeAdDispatcher implements AdEventListener {
     @Override
     public void onFailedToReceiveAd(@NonNull Ad ad) {
         // A failed load is ignored for every type, and the list simply stays without ads.
-        switch (type) {
-            case 0:
-                break;
-            case 1:
-                break;
-            case 2:
-                break;
-            case 3:
-                break;
-            case 4:
-                break;
-            case 5:
-                break;
-            case 6:
-                break;
-        }
     }
 
     private void onAdLoaded(Ad ad) {

@@ -24,33 +24,31 @@ public final class PodcastsCallback implements ItemClickListener, PodcastAdapter
 
     @Override
     public void onItemClick(int position) {
-        // The position is forwarded to the API client's handleError with an empty message.
+        // The position is forwarded to the API client's showInterstitialAd with an empty tag.
         fragment.apiClient.showInterstitialAd(position, "");
     }
 
     @Override
-    public void onItemClick(int position, String v_id) {
-        PodcastsFragment f = fragment;
+    public void onItemClick(int position, String tag) {
         // A null entry in the adapter's list at this position opens nothing.
-        if (f.adapter.items.get(position) == null) {
+        if (fragment.adapter.items.get(position) == null) {
             return;
         }
-        Intent intent = new Intent(f.requireContext(), PodcastsByActivity.class);
-        intent.putExtra("id", f.items.get(position).id);
-        intent.putExtra("name", f.items.get(position).name);
-        f.requireActivity().startActivity(intent);
+        Intent intent = new Intent(fragment.requireContext(), PodcastsByActivity.class);
+        intent.putExtra("id", fragment.items.get(position).id);
+        intent.putExtra("name", fragment.items.get(position).name);
+        fragment.requireActivity().startActivity(intent);
     }
 
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-        PodcastsFragment f = fragment;
-        ArrayList<NativeAd> nativeAdList = f.nativeAds;
+        ArrayList<NativeAd> nativeAdList = fragment.nativeAds;
         // Every ad is collected in nativeAds. The adapter gets the whole list only once the loader
         // has stopped loading, so earlier ads wait here. A failure is logged rather than thrown.
         try {
             nativeAdList.add(nativeAd);
-            if (!f.adLoader.isLoading() && f.adapter != null) {
-                f.adapter.addAds(nativeAdList);
+            if (!fragment.adLoader.isLoading() && fragment.adapter != null) {
+                fragment.adapter.addAds(nativeAdList);
             }
         } catch (Exception e) {
             android.util.Log.e("FragmentPodcasts", "Error in loadNativeAds", e);

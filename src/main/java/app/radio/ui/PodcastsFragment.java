@@ -91,12 +91,12 @@ public class PodcastsFragment extends Fragment {
 
         // Forces AdConfig.adCount to be even, so 5 becomes 6 and 4 stays 4. The value is written
         // back globally, so other readers see the even value too.
-        int spanCountAds = AdConfig.adCount;
-        if (spanCountAds % 2 != 0) {
-            spanCountAds = spanCountAds + 1;
-            AdConfig.adCount = spanCountAds;
+        int adCount = AdConfig.adCount;
+        if (adCount % 2 != 0) {
+            adCount = adCount + 1;
+            AdConfig.adCount = adCount;
         } else {
-            AdConfig.adCount = spanCountAds;
+            AdConfig.adCount = adCount;
         }
 
         loadData();

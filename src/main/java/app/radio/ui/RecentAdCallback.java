@@ -16,10 +16,10 @@ public final class RecentAdCallback implements ItemClickListener, NativeAd.OnNat
     }
 
     /**
-     * A click plays the item at this position, and v_id is ignored.
+     * A click plays the item at this position, and tag is ignored.
      */
     @Override
-    public void onItemClick(int position, String v_id) {
+    public void onItemClick(int position, String tag) {
         fragment.playItem(position);
     }
 

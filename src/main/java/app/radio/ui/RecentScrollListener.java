@@ -10,18 +10,18 @@ public final class RecentScrollListener extends RecyclerView.OnScrollListener {
     public final RecentlyFragment fragment;
     public final LinearLayoutManager layoutManager;
 
-    public RecentScrollListener(RecentlyFragment fragment, LinearLayoutManager lm) {
+    public RecentScrollListener(RecentlyFragment fragment, LinearLayoutManager layoutManager) {
         this.fragment = fragment;
-        this.layoutManager = lm;
+        this.layoutManager = layoutManager;
     }
 
     /**
      * Runs on every scroll step and calls show or hide each time. The FAB stays visible only while
-     * the layout manager's i1() is above 6.
+     * the layout manager's findFirstVisibleItemPosition() is above 6.
      */
     @Override
-    public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-        super.onScrolled(rv, dx, dy);
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (layoutManager.findFirstVisibleItemPosition() > 6) {
             fragment.fab.show();
         } else {

@@ -21,12 +21,12 @@ public final class SectionRadioCallback implements ItemClickListener, NativeAd.O
     }
 
     @Override
-    public void onItemClick(int position, String v_id) {
+    public void onItemClick(int position, String tag) {
         // Marks the item as live radio, and the same TRUE value is reused for playlistChanged below.
         Boolean played = AdConfig.isRadio = Boolean.TRUE;
         // Replace the playlist only when another section is started
         if (!AdConfig.playlistTag.equals(fragment.sectionKey)) {
-            // The shared playlist is rebuilt from this section's radios and tagged with sectionId.
+            // The shared playlist is rebuilt from this section's radios and tagged with sectionKey.
             // Tapping again in the same section therefore only changes the position.
             AdConfig.playList.clear();
             AdConfig.addToPlaylist(fragment.items);

@@ -16,8 +16,8 @@ public final class SectionRadioScrollListener extends RecyclerView.OnScrollListe
     }
 
     /**
-     * Evaluated on every scroll event. The FAB shows while i1() exceeds 6 and hides again at 6 or
-     * below.
+     * Evaluated on every scroll event. The FAB shows while findFirstVisibleItemPosition() exceeds 6
+     * and hides again at 6 or below.
      */
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -20,7 +20,7 @@ public final class TrendingAdListener implements ItemClickListener, NativeAd.OnN
     }
 
     @Override
-    public void onItemClick(int position, @NonNull String msg) {
+    public void onItemClick(int position, @NonNull String tag) {
         fragment.startPlayback(position);
     }
 

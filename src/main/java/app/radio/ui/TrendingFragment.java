@@ -68,11 +68,11 @@ public class TrendingFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.pb);
 
         recyclerView = rootView.findViewById(R.id.rv);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addOnScrollListener(new TrendingScrollListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new TrendingScrollListener(this, layoutManager));
         fab.setOnClickListener(new ClickDispatcher(this, 3));
 
         loadTrending();
@@ -145,11 +145,11 @@ public class TrendingFragment extends Fragment {
             emptyContainer.removeAllViews();
             LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
-            View customAction = inflater.inflate(R.layout.row_empty, null);
-            TextView emptyMessage = customAction.findViewById(R.id.tv_empty_msg);
+            View emptyView = inflater.inflate(R.layout.row_empty, null);
+            TextView emptyMessage = emptyView.findViewById(R.id.tv_empty_msg);
             emptyMessage.setText(errorMessage);
-            customAction.findViewById(R.id.ll_empty_try).setOnClickListener(new ClickHandler(7, this, customAction));
-            emptyContainer.addView(customAction);
+            emptyView.findViewById(R.id.ll_empty_try).setOnClickListener(new ClickHandler(7, this, emptyView));
+            emptyContainer.addView(emptyView);
         }
     }
 }

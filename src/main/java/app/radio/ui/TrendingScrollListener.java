@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * On every scroll event, one of two fab calls is picked by a count from the layout manager. Counts
+ * On every scroll event, one of two fab calls is picked by the first visible position. Positions
  * up to and including 6 take the second call.
  */
 public final class TrendingScrollListener extends RecyclerView.OnScrollListener {
@@ -22,8 +22,8 @@ public final class TrendingScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int itemCount = layoutManager.findFirstVisibleItemPosition();
-        if (itemCount > 6) {
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        if (firstVisibleItem > 6) {
             fragment.fab.show();
         } else {
             fragment.fab.hide();
