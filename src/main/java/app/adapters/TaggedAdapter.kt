@@ -336,8 +336,8 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
 
     override fun getValue(thisRef: Any?, property: DelegatedProperty): Any? {
         // Returns null once the referent has been garbage collected, or after a null was set.
-        val value = value as WeakReference<*>?
-        return value?.get()
+        val reference = value as WeakReference<*>?
+        return reference?.get()
     }
 
     fun reportSignalError() {
@@ -350,10 +350,10 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
     }
 
     override fun m(token: MenuModel, id: MenuEntry) {
-        val drawableCacheCompat = (value as CascadingPopup?)!!
+        val popup = (value as CascadingPopup?)!!
         // Drops every pending callback, not just this token's, before scheduling a new one.
-        drawableCacheCompat.handler.removeCallbacksAndMessages(null)
-        val showingMenus = drawableCacheCompat.showingMenus
+        popup.handler.removeCallbacksAndMessages(null)
+        val showingMenus = popup.showingMenus
         // Matches by identity. A menu that is no longer showing schedules nothing.
         val index = showingMenus.indexOfFirst { (it as PopupInfo).menu === token }
         if (index == -1) {
@@ -362,10 +362,10 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
         // This is null when the token's menu is the last one showing.
         val nextItem = if (index + 1 < showingMenus.size) showingMenus[index + 1] as PopupInfo else null
         val task = b1_2(this, nextItem, id, token, 8)
-        val currentTimeMillis = SystemClock.uptimeMillis()
+        val uptimeMillis = SystemClock.uptimeMillis()
         // At uptime 5000 ms the task runs at 5200. The token tag lets e cancel it.
-        val messageDelayed = currentTimeMillis + 200L
-        drawableCacheCompat.handler.postAtTime(task, token, messageDelayed)
+        val runAtMillis = uptimeMillis + 200L
+        popup.handler.postAtTime(task, token, runAtMillis)
     }
 
     override fun createFontFetcher(
@@ -469,7 +469,6 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
             StringResources.create(0, 0, 0, 0)
         } else if (MimeTypes.isImage(sampleMimeType)) {
             val androidSdkVersion = DeviceInfo.sdkInt
-            val androidSdkVersion1 = DeviceInfo.sdkInt
             when (sampleMimeType) {
                 "image/avif" -> {
                     // AVIF needs SDK 34 or higher, and HEIC/HEIF need 26. JPEG, WebP, BMP and PNG
@@ -501,8 +500,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
             // A failed task always carries an exception. The check throws otherwise.
             val exception = Preconditions.checkNotNull(task.getException())
             if (exception is RecaptchaConfigException) {
-                // 4 is Log.INFO.
-                if (Log.isLoggable("RecaptchaHandler", 4)) {
+                if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                     Log.i(
                         "RecaptchaHandler",
                         "Ignoring error related to fetching recaptcha config - " + exception.message
@@ -522,14 +520,14 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
         // under the request key.
         when (kind) {
             9 -> {
-                val chart = value as AdLoadTask?
-                val map = (chart!!.cache as AdCache).ads
-                map[(chart.request as AdRequest).key] = chart.ad as DisplayAd
+                val task = value as AdLoadTask?
+                val map = (task!!.cache as AdCache).ads
+                map[(task.request as AdRequest).key] = task.ad as DisplayAd
             }
             else -> {
-                val chart = value as AdLoadTask?
-                val map = (chart!!.cache as AdCache).ads
-                map[(chart.request as AdRequest).key] = chart.ad as VideoAd
+                val task = value as AdLoadTask?
+                val map = (task!!.cache as AdCache).ads
+                map[(task.request as AdRequest).key] = task.ad as VideoAd
             }
         }
     }
@@ -543,26 +541,23 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
         val logger = TokenRefresher.logger
         logger.v("Failure to refresh token; scheduling refresh after failure")
 
-        val taskRunnableCompat = (value as TokenRefreshTask?)!!.refresher as TokenRefresher
+        val refresher = (value as TokenRefreshTask?)!!.refresher as TokenRefresher
         // Doubles the delay along the backoff steps, keeps 960 and falls back to 30 otherwise.
-        when (taskRunnableCompat.delaySeconds.toInt()) {
+        when (refresher.delaySeconds.toInt()) {
             30, 60, 120, 240, 480 -> {
-                taskRunnableCompat.delaySeconds *= 2
+                refresher.delaySeconds *= 2
             }
             960 -> {}
-            else -> taskRunnableCompat.delaySeconds = 30
+            else -> refresher.delaySeconds = 30
         }
         val currentTimeMillis = DefaultClock.getInstance().currentTimeMillis()
         // A delay of 60 s at clock time 1000 ms gives nextRefreshMillis 61000.
-        taskRunnableCompat.nextRefreshMillis = currentTimeMillis + taskRunnableCompat.delaySeconds * 1000L
+        refresher.nextRefreshMillis = currentTimeMillis + refresher.delaySeconds * 1000L
 
         logger.v(
-            com.google.android.gms.internal.ads.a_2.e(
-                taskRunnableCompat.nextRefreshMillis,
-                "Scheduling refresh for "
-            )
+            "Scheduling refresh for " + refresher.nextRefreshMillis
         )
-        taskRunnableCompat.handler.postDelayed(taskRunnableCompat.refreshRunnable, taskRunnableCompat.delaySeconds * 1000L)
+        refresher.handler.postDelayed(refresher.refreshRunnable, refresher.delaySeconds * 1000L)
     }
 
 
@@ -571,17 +566,17 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
         if (radius == 0) {
             return bitmap
         }
-        val r: Int
+        val blurRadius: Int
         val scaleRatio: Float
         // ScriptIntrinsicBlur accepts radii only up to 25. Larger radii blur a downscaled bitmap
         // at 25. Radius 50 on 400x300 gives ratio 2 and a 200x150 result, which is not scaled back
         // up.
         if (radius > 25) {
             scaleRatio = radius * 1.0f / 25
-            r = 25
+            blurRadius = 25
         } else {
             scaleRatio = 1.0f
-            r = radius
+            blurRadius = radius
         }
         var blurredBitmap: Bitmap
         if (scaleRatio == 1.0f) {
@@ -600,7 +595,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
         val intrinsicBlur: ScriptIntrinsicBlur =
             ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
         // A negative radius reaches setRadius, which rejects it.
-        intrinsicBlur.setRadius(r.toFloat())
+        intrinsicBlur.setRadius(blurRadius.toFloat())
         intrinsicBlur.setInput(blurInput)
         intrinsicBlur.forEach(blurOutput)
         blurOutput.copyTo(blurredBitmap)

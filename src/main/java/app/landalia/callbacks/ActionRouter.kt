@@ -40,11 +40,11 @@ import descriptors.PackageViewDeclaration
 import descriptors.PropertyDeclaration
 import descriptors.TypeAliasDeclaration
 import encoding.TextEncodings
-import androidx.media3.common.Player as MediaPlaybackImpl
+import androidx.media3.common.Player
 import enums.EnumOrdinals
 import errors.ReflectionException
 import org.greenrobot.eventbus.EventBus
-import filter.SearchFilter as ListFilter
+import filter.SearchFilter
 import hooks.EventCallback
 import images.RequestFragment
 import images.RequestTreeNode
@@ -72,10 +72,9 @@ import lantevik.landalia.activity.SuggestionActivity
 import network.CreditListener
 import network.RadioPageListener
 import listener.SessionHandler
-import listener.LoginListener as SignInListener
+import listener.LoginListener
 import pager.TabItem
 import pager.TabsController
-import androidx.media3.common.Player as MediaPlayback
 import profiles.InstallDiagnostics
 import app.landalia.handler.RadioByCallback
 import readers.StreamReader
@@ -102,7 +101,7 @@ import message.MessageUtils
  * and [target] is the object that behaviour works on.
  */
 class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : DeclarationVisitor,
-    AnnotationArgumentVisitor, AnnotationVisitor, RequestTreeNode, SessionHandler, SignInListener, SearchView.OnQueryTextListener,
+    AnnotationArgumentVisitor, AnnotationVisitor, RequestTreeNode, SessionHandler, LoginListener, SearchView.OnQueryTextListener,
     RadioPageListener, CreditListener, InstallDiagnostics, BiddingTokenCallback, TabActionListener,
     TabSelectionListener, EventCallback {
 
@@ -115,7 +114,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
      * Kind 6: target is the SharedPreferences that clearPreferences and the restore check operate
      * on.
      */
-    constructor(context: Context) : this(context.getSharedPreferences("com.google.android.gms.appid", 0), 6) {
+    constructor(context: Context) : this(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE), 6) {
         val noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context)
         val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
         if (!file.exists()) {
@@ -134,8 +133,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                     }
                 }
             } catch (e: IOException) {
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
@@ -158,8 +156,8 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
 
     private fun onReleased() {}
 
-    fun selectPlayerPosition(player: MediaPlayback): CharSequence? {
-        val index = (player as MediaPlaybackImpl).currentMediaItemIndex
+    fun selectPlayerPosition(player: Player): CharSequence? {
+        val index = player.currentMediaItemIndex
         // Nothing happens when the index is already current. In every case the subtitle of the
         // item at playPosition is returned.
         if (index != AdConfig.playPosition) {
@@ -186,7 +184,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
     /**
      * Ignores player and reads the title at AdConfig.playPosition.
      */
-    fun getTrackTitle(player: MediaPlayback): CharSequence? {
+    fun getTrackTitle(player: Player): CharSequence? {
         return (AdConfig.playList[AdConfig.playPosition] as RadioItem).title
     }
 
@@ -216,7 +214,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
      * player is not used. The callback is stored on the service, and the current artwork, possibly
      * null, is returned at once.
      */
-    fun updateArtwork(player: MediaPlayback?, callback: j0_2?): Bitmap? {
+    fun updateArtwork(player: Player?, callback: j0_2?): Bitmap? {
         val service = target as PlayerService
         service.artworkCallback = callback
         return service.artwork
@@ -265,7 +263,6 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
      * any kind not listed falls through to SuggestionActivity.
      */
     override fun onStart() {
-        val kind = kind
         // Shows the toggled favourite state before the server answers. On success,
         // onServerResponse overwrites it with the state implied by the reply.
         if (kind == 10) {
@@ -299,7 +296,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         val adapter = activity.adapter
         if (adapter != null && !activity.isSearching) {
             if (adapter.itemFilter == null) {
-                adapter.itemFilter = ListFilter(adapter, 2)
+                adapter.itemFilter = SearchFilter(adapter, 2)
             }
             adapter.itemFilter.filter(query)
             adapter.notifyDataSetChanged()
@@ -316,7 +313,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onInstallResult(resultCode: Int, o: Serializable?) {
+    override fun onInstallResult(resultCode: Int, data: Serializable?) {
         val tag = "ProfileInstaller"
         val msg = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -332,13 +329,13 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             else -> ""
         }
 
-        // Codes 6, 7 and 8 are logged as errors, with o cast to Throwable (it may be null). Other
-        // codes ignore o. Code 9 and any unlisted code log an empty message.
+        // Codes 6, 7 and 8 are logged as errors, with data cast to Throwable (it may be null). Other
+        // codes ignore data. Code 9 and any unlisted code log an empty message.
         if (resultCode == 7
             || resultCode == 8
             || resultCode == 6
         ) {
-            Log.e(tag, msg, o as Throwable?)
+            Log.e(tag, msg, data as Throwable?)
         } else {
             Log.d(tag, msg)
         }
@@ -351,7 +348,6 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
      * an ActionRouter wrapping a TabsController.
      */
     override fun onTabSelected(tab: Tab) {
-        val kind = kind
         if (kind == 27) {
             (target as ViewPager).currentItem = tab.position
         } else {
@@ -362,15 +358,14 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
         }
     }
 
-    override fun onCreditResult(resultCode: Int, z: Boolean) {
+    override fun onCreditResult(position: Int, success: Boolean) {
         val callback = target as RadioByCallback
-        // z true adds the reward credit and saves it before opening the radio. resultCode is
-        // passed to openRadio as the radio position.
-        if (z) {
+        // success adds the reward credit and saves it before opening the radio at position.
+        if (success) {
             callback.activity.appPrefs.addRewardAdCredit(AdConfig.rewardCredit)
             val activity = callback.activity
             activity.appPrefs.saveCredit()
-            activity.playRadio(resultCode)
+            activity.playRadio(position)
             Toast.makeText(
                 activity,
                 "Your Total Credit (" + activity.appPrefs.getRewardAdCredit() + ")",
@@ -427,14 +422,12 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
     override fun onEnd(
         successStatus: String, responseStatus: String, msg: String
     ) {
-        val kind = kind
-        val adapter = target
         when {
             kind == 10 -> {
                 // The new favourite flag comes from the reply text itself. Any successful message
                 // other than "Added to Favourite" marks the item as not favourite.
                 val success = successStatus == "1"
-                val activity = adapter as DriveModeActivity
+                val activity = target as DriveModeActivity
                 if (success) {
                     val playlist = AdConfig.playList
                     (playlist[AdConfig.playPosition] as RadioItem).isFavourite = msg == "Added to Favourite"
@@ -447,7 +440,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             }
 
             kind == 11 -> {
-                val activity = adapter as LauncherActivity
+                val activity = target as LauncherActivity
                 // A finishing activity gets no UI updates.
                 if (!activity.isFinishing) {
                     activity.progressBar.visibility = View.GONE
@@ -473,7 +466,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             }
 
             kind == 12 -> {
-                val activity = adapter as NSoftsPlayerActivity
+                val activity = target as NSoftsPlayerActivity
                 if (!activity.isFinishing) {
                     if (successStatus == "1") {
                         val playlist = AdConfig.playList
@@ -489,7 +482,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             }
 
             kind == 16 -> {
-                val activity = adapter as ProfileActivity
+                val activity = target as ProfileActivity
                 activity.dialogHelper.dismiss()
                 if (successStatus == "1") {
                     activity.apiHelper.logout()
@@ -503,7 +496,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             // Every kind other than 10, 11, 12, 16 and 17 lands here and casts target to
             // SuggestionActivity. Only kind 17 reaches the else branch.
             kind != 17 -> {
-                val activity = adapter as SuggestionActivity
+                val activity = target as SuggestionActivity
                 if (!activity.isFinishing) {
                     activity.adManager.dismiss()
                     if (successStatus == "1") {
@@ -527,7 +520,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
             }
 
             else -> {
-                val activity = adapter as ProfileEditActivity
+                val activity = target as ProfileEditActivity
                 if (!activity.isFinishing) {
                     activity.helper.dismiss()
                     if (successStatus == "1") {
@@ -537,7 +530,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
                             val namePref = activity.appState
                             val name = activity.nameEdit.text.toString()
                             // The value stored under "name" (and below under "email" and "mobile")
-                            // is the result of q on the field text, not the text itself.
+                            // is the encrypted field text, not the text itself.
                             val encodedName = (namePref.primary as e_2).encrypt(name)
                             val nameEditor = namePref.tertiary as SharedPreferences.Editor
                             nameEditor.putString("name", encodedName)
@@ -586,7 +579,7 @@ class ActionRouter(@JvmField val target: Any?, @JvmField val kind: Int) : Declar
     }
 
     override fun onRadioPageChanged(position: Int) {
-        // position is passed unchanged to openRadio.
+        // position is passed unchanged to playRadio.
         val activity = (target as RadioByCallback).activity
         activity.playRadio(position)
     }

@@ -63,15 +63,7 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the label changes here, including for progress set in code. The value is stored
         // only in onStopTrackingTouch, after a user drag.
-        switch (action) {
-            case 0: // Drive screen blur
-                label.setText(String.valueOf(progress));
-                break;
-
-            default: // Now Playing screen blur
-                label.setText(String.valueOf(progress));
-                break;
-        }
+        label.setText(String.valueOf(progress));
     }
 
     /**
@@ -81,12 +73,6 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
      */
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        switch (action) {
-            case 0:
-                break;
-            default:
-                break;
-        }
     }
 
     /**
@@ -102,8 +88,8 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 // The stored value is read from the SeekBar, so it matches the final thumb
                 // position.
                 int blurValue = seekBar.getProgress();
-                AppStateHelper db = (AppStateHelper) source;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) db.tertiary;
+                AppStateHelper driveSettings = (AppStateHelper) source;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) driveSettings.tertiary;
                 // The drive screen uses blur_amount_drive, while the Now Playing branch uses
                 // blur_amount.
                 editor.putInt("blur_amount_drive", blurValue);
@@ -115,8 +101,8 @@ public final class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 int progressValue = seekBar.getProgress();
                 // source must be the SettingNowPlayingActivity here; its prefs field supplies the
                 // editor.
-                AppStateHelper db1 = ((SettingNowPlayingActivity) source). prefs;
-                SharedPreferences.Editor editor1 = (SharedPreferences.Editor) db1.tertiary;
+                AppStateHelper nowPlayingSettings = ((SettingNowPlayingActivity) source). prefs;
+                SharedPreferences.Editor editor1 = (SharedPreferences.Editor) nowPlayingSettings.tertiary;
                 editor1.putInt("blur_amount", progressValue);
                 editor1.apply();
                 label.setText(String.valueOf(progressValue));

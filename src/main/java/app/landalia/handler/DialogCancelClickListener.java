@@ -18,9 +18,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (action) {
-            case 0 -> dialog.dismiss();
-            default -> dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 }

@@ -19,14 +19,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             // Actions 0 and 1 do nothing
-            case 0 -> { }
-            case 1 -> { }
-            case 2 -> DialogUtils.dialog.dismiss();
-            case 3 -> DialogUtils.dialog.dismiss();
-            case 4 -> DialogUtils.dialog.dismiss();
-            case 5 -> DialogUtils.dialog.dismiss();
-            case 6 -> DialogUtils.dialog.dismiss();
-            case 7 -> DialogUtils.dialog.dismiss();
+            case 0, 1 -> { }
             default -> DialogUtils.dialog.dismiss();
         }
     }

@@ -43,37 +43,37 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
      * then continues the launch.
      */
     @Override
-    public void onLoginResult(String error, String success, String email, String first, String last, String password, String image, String token) {
+    public void onLoginResult(String status, String loginStatus, String message, String userId, String name, String gender, String phone, String profileImage) {
         // This is only valid when target is the LauncherActivity; the cast throws otherwise.
-        LauncherActivity act = (LauncherActivity) target;
+        LauncherActivity activity = (LauncherActivity) target;
         // A finishing activity gets no UI updates, and the launch does not continue.
-        if (act.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
 
-        act.progressBar.setVisibility(View.GONE); // Hide loading indicator
+        activity.progressBar.setVisibility(View.GONE); // Hide loading indicator
 
-        // The profile is saved only when error is "1" and success is not "-1". Either way the
+        // The profile is saved only when status is "1" and loginStatus is not "-1". Either way the
         // launch continues below.
-        if (error.equals("1") && !success.equals("-1")) {
-            AppStateHelper db = act.appState;
-            String currentEmail = db.getEmail();
+        if (status.equals("1") && !loginStatus.equals("-1")) {
+            AppStateHelper prefs = activity.appState;
+            String currentEmail = prefs.getEmail();
             // The remember flag and the transformed stored password are read from the current
             // preferences and passed into the save.
-            Boolean isRemember = ((SharedPreferences) db.secondary).getBoolean("rem", false);
-            String encryptedPassword = ((com.google.android.material.navigation.e_2) db.primary)
-                    .decrypt(((SharedPreferences) db.secondary).getString("pass", ""));
+            Boolean isRemember = ((SharedPreferences) prefs.secondary).getBoolean("rem", false);
+            String storedPassword = ((com.google.android.material.navigation.e_2) prefs.primary)
+                    .decrypt(((SharedPreferences) prefs.secondary).getString("pass", ""));
 
-            db.saveUserProfile(first, last, image, currentEmail, password, token, userName, isRemember, encryptedPassword, this.token);
+            prefs.saveUserProfile(userId, name, phone, currentEmail, gender, profileImage, userName, isRemember, storedPassword, this.token);
 
             // apply() updates memory at once and writes to disk in the background, so the flag may
             // not be on disk yet when continueLaunch runs.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) act.appState.tertiary;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.appState.tertiary;
             editor.putBoolean("islogged", true);
             editor.apply();
         }
 
-        act.continueLaunch();
+        activity.continueLaunch();
     }
 
     /**
@@ -81,12 +81,12 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
      * Delegates the result processing to the session handler held by `w_2`.
      */
     @Override
-    public void onEnd(int error, String errorMsg, String str, String email) {
+    public void onEnd(int rateAvg, String result, String success, String message) {
         // This is only valid when target is a w_2 whose h field holds a SessionHandler.
-        w_2 w = (w_2) target;
-        RatingListener flow = (RatingListener) w.h;
-        flow.onRatingEnd(errorMsg, str, email, error, userName, token);
-        w.w();
+        w_2 ratingDialog = (w_2) target;
+        RatingListener listener = (RatingListener) ratingDialog.h;
+        listener.onRatingEnd(result, success, message, rateAvg, userName, token);
+        ratingDialog.w();
     }
 
     /**
@@ -101,8 +101,8 @@ public final class LauncherLoginCallback implements LoginCallback, FormCallback 
                 ((LauncherActivity) target).progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
-                w_2 act = (w_2) target;
-                ((AdHelper) act.g).show();
+                w_2 ratingDialog = (w_2) target;
+                ((AdHelper) ratingDialog.g).show();
                 break;
         }
     }

@@ -30,13 +30,13 @@ public final class MainCompleteListener implements OnCompleteListener, Permissio
      * Callback for permission requests.
      * Displays a Toast message with the result of the permission request.
      *
-     * @param obj Boolean indicating whether the permission was granted.
+     * @param granted Boolean indicating whether the permission was granted.
      */
     @Override
-    public void onPermissionResult(Object obj) {
+    public void onPermissionResult(Object granted) {
         // The result must be a Boolean or null; null is treated as denied, any other type throws
         // ClassCastException.
-        Boolean isGranted = (Boolean) obj;
+        Boolean isGranted = (Boolean) granted;
         Toast.makeText(activity,
                 Boolean.TRUE.equals(isGranted)
                         ? "Permission granted"

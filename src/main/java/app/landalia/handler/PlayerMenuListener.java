@@ -36,12 +36,12 @@ public final class PlayerMenuListener implements PermissionCallback, PopupMenu.O
      * Callback for permission request results.
      * Displays a Toast message indicating whether the permission was granted or denied.
      *
-     * @param obj Boolean indicating whether permission was granted.
+     * @param granted Boolean indicating whether permission was granted.
      */
     @Override
-    public void onPermissionResult(Object obj) {
+    public void onPermissionResult(Object granted) {
         // A null result counts as denied; any non-Boolean throws ClassCastException.
-        Boolean isGranted = (Boolean) obj;
+        Boolean isGranted = (Boolean) granted;
         Toast.makeText(activity,
                 Boolean.TRUE.equals(isGranted)
                         ? "Permission granted"

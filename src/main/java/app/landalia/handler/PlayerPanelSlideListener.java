@@ -28,7 +28,7 @@ public final class PlayerPanelSlideListener implements SlidingUpPanelLayout.Pane
         if (state == SlidingUpPanelLayout.PanelState.EXPANDED) {
             try {
                 // The adapter is reattached only when it is missing, a reset is flagged, or the
-                // key has changed. lastPagerKey must be non-null.
+                // key has changed. AdConfig.playlistTag must be non-null.
                 if (activity.songViewPager.getAdapter() == null || AdConfig.resetAdapter || !AdConfig.playlistTag.equals(activity.songPagerAdapter.playlistTag)) {
                     activity.songViewPager.setAdapter(activity.songPagerAdapter);
                 }

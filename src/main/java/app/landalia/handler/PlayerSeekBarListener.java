@@ -1,6 +1,7 @@
 package app.landalia.handler;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
@@ -35,8 +36,8 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // progress is not written back to the system volume. A null flag also counts as
                 // off.
                 if (Boolean.TRUE.equals(activity.volumeEnabled)) {
-                    // Stream 3 is STREAM_MUSIC; flags 0 means no system volume UI is shown.
-                    activity.volumeAudioManager.setStreamVolume(3, progress, 0);
+                    // Flags 0 means no system volume UI is shown.
+                    activity.volumeAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                     // The mute icon is shown only at progress 0 with the button visible.
                     if (activity.volumeDownButton.getVisibility() == View.VISIBLE && progress == 0) {
                         activity.volumeDownButton.setImageResource(R.drawable.ic_volume_mute);

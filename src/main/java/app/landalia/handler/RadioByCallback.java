@@ -39,27 +39,27 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
     /**
      * Handles the result of latest radio-by fetching.
      *
-     * @param error "1" when the server answered.
-     * @param msg   "-1" when access is not authorized.
-     * @param str   Message shown with the unauthorized access dialog.
-     * @param data  List of radio-by fetched from the API.
+     * @param status         "1" when the server answered.
+     * @param responseStatus "-1" when access is not authorized.
+     * @param message        Message shown with the unauthorized access dialog.
+     * @param data           List of radio-by fetched from the API.
      */
     @Override
-    public void onEnd(String error, String msg, String str, ArrayList data) {
+    public void onEnd(String status, String responseStatus, String message, ArrayList data) {
 
         if (activity.isFinishing()) {
             return; // Prevents further processing if activity is finishing
         }
         // The checks run in this order. Each early exit resets isSearching, as the success path
         // does at the end.
-        if (!error.equals("1")) {  // Server error
+        if (!status.equals("1")) {  // Server error
             activity.emptyMessage = activity.getString(R.string.err_server_not_connected);
             activity.showEmptyState();
             activity.isSearching = false;
             return;
         }
-        if (msg.equals("-1")) { // Unauthorized access, show alert dialog
-            DialogUtils.showErrorDialog(activity, activity.getString(R.string.err_unauthorized_access), str, new CompositeCallback(14));
+        if (responseStatus.equals("-1")) { // Unauthorized access, show alert dialog
+            DialogUtils.showErrorDialog(activity, activity.getString(R.string.err_unauthorized_access), message, new CompositeCallback(14));
             activity.isSearching = false;
             return;
         }

@@ -3,6 +3,7 @@ package app.landalia.handler;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import app.online.malawi.radio1.R;
@@ -81,12 +82,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // API 26 added a per-app notification settings screen; older versions fall back to
                 // the app details screen.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                 } else {
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     // The package: scheme tells the details screen which app to show.
                     intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 }

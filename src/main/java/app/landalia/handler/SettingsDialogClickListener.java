@@ -58,7 +58,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 SettingNowPlayingActivity activity = (SettingNowPlayingActivity) owner;
-                // The selected page must be a valid index into NowPlayingScreens.values(7), or
+                // The selected page must be a valid index into NowPlayingScreens.getScreens(7), or
                 // this throws.
                 int screen = NowPlayingScreens.getScreens(7)[((int[]) state)[0]];
                 AppStateHelper prefs = activity.prefs;

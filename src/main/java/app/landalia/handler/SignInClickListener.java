@@ -48,10 +48,9 @@ public final class SignInClickListener implements View.OnClickListener {
 
                 // Store values at the time of the login attempt.
                 String email = activity.emailInput.getText().toString();
-                // Despite the name, this holds the password text.
-                String email2 = activity.passwordInput.getText().toString();
+                String password = activity.passwordInput.getText().toString();
 
-                if (TextUtils.isEmpty(email2)) {
+                if (TextUtils.isEmpty(password)) {
                     activity.passwordInput.setError(activity.getString(R.string.err_cannot_empty));
                     focusView = activity.passwordInput;
                     cancel = true;

@@ -8,8 +8,8 @@ import callback.SignInListener;
  * status is not "1" reports error "0", so a refused login saves nothing.
  */
 public interface LoginCallback extends SignInListener {
-    void onLoginResult(String error, String success, String email, String first, String last, String password,
-                       String image, String token);
+    void onLoginResult(String status, String loginStatus, String message, String userId, String name, String gender,
+                       String phone, String profileImage);
 
     @Override
     default void onSignInEnd(String success, String loginStatus, String message, String userId, String userName,
