@@ -95,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int index = 0;
                 List allItems = radioAdapter.allItems;
                 OnItemActionListener listener = radioAdapter.selectionListener;
-                // Subscribers always take the onItemRemoved path, whatever the row's premium flag.
+                // Subscribers always take the onFreeItemClick path, whatever the row's premium flag.
                 if (subscribed) {
                     String selectedId = ((RadioItem) radioAdapter.displayedItems.get(holder.getAbsoluteAdapterPosition())).id;
                     for (int i = 0; i < allItems.size(); i++) {
@@ -104,12 +104,12 @@ public final class ItemClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    listener.onItemRemoved(index);
+                    listener.onFreeItemClick(index);
                     return;
                 }
                 List displayedItems = radioAdapter.displayedItems;
                 // For a non-subscriber this reduces to "row is not premium". Only premium rows
-                // fall through to onItemSelected.
+                // fall through to onPremiumItemClick.
                 if (!Boolean.TRUE.equals(((RadioItem) displayedItems.get(this.position)).isPremium) || !Boolean.TRUE.equals(!appState.isSubscribed())) {
                     String selectedId = ((RadioItem) radioAdapter.displayedItems.get(holder.getAbsoluteAdapterPosition())).id;
                     for (int i = 0; i < allItems.size(); i++) {
@@ -118,11 +118,11 @@ public final class ItemClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    listener.onItemRemoved(index);
+                    listener.onFreeItemClick(index);
                     return;
                 }
                 // Uses the position captured at bind time, unlike the id lookups above.
-                listener.onItemSelected(this.position);
+                listener.onPremiumItemClick(this.position);
                 break;
             }
             // Mode 2 sends subscribers and free items straight to onItemClick. A premium item for

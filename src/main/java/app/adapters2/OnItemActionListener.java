@@ -4,6 +4,6 @@ package app.adapters2;
  * Both callbacks receive the position of the affected list item.
  */
 public interface OnItemActionListener {
-    public void onItemSelected(int position);
-    public void onItemRemoved(int position);
+    public void onPremiumItemClick(int position);
+    public void onFreeItemClick(int position);
 }

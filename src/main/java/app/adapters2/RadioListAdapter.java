@@ -39,7 +39,8 @@ import utils.CommonUtils;
  * radios by category/country/banner/favourites, radio search). items is the screen's own list, so
  * pages the screen appends show after notifyDataSetChanged. Every AdConfig.adCount-th row also
  * shows a native ad in its ad slot. A row tap goes through ItemClickListener mode 1 to
- * selectionListener (onItemRemoved = free play, onItemSelected = premium row of a non-subscriber).
+ * selectionListener (onFreeItemClick = free play, onPremiumItemClick = premium row of a
+ * non-subscriber).
  */
 public final class RadioListAdapter extends RecyclerView.Adapter<RadioViewHolder> {
     public final Context context;

@@ -143,7 +143,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
 
 
     @Override
-    public void onItemSelected(int pos) {
+    public void onPremiumItemClick(int pos) {
         // Each play costs one reward credit. With no credit left, a reward ad for this position is
         // shown instead.
         if (fragment.creditManager.getRewardAdCredit() != 0) {
@@ -161,7 +161,7 @@ public final class SearchResultCallback implements RadioListCallback, OnItemActi
     }
 
     @Override
-    public void onItemRemoved(int pos) {
+    public void onFreeItemClick(int pos) {
         fragment.adManager.showInterstitialAd(pos, "");
     }
 

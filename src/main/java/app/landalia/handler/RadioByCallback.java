@@ -139,12 +139,12 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
     }
 
     /**
-     * Handles action of when radio item selected
+     * Handles a tap on a premium radio item of a non-subscriber.
      *
      * @param position Position of the selected item in dataset.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onPremiumItemClick(int position) {
         // A nonzero credit is spent to play without an ad, and the toast shows the balance after
         // the decrement. With zero credit, a reward ad is requested for this position instead.
         if ( activity.appPrefs.getRewardAdCredit() != 0) {
@@ -162,7 +162,7 @@ public final class RadioByCallback implements RadioListCallback, OnItemActionLis
      * @param position Position of the item.
      */
     @Override
-    public void onItemRemoved(int position) {
+    public void onFreeItemClick(int position) {
         activity.apiHelper.showInterstitialAd(position, "");
     }
 

@@ -100,7 +100,7 @@ public final class HomeLoadCallback implements RadioListCallback, OnItemActionLi
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onPremiumItemClick(int position) {
         // Spend a credit to play directly; with none left, defer to the content helper
         if (fragment.creditManager.getRewardAdCredit() != 0) {
             fragment.creditManager.decrementRewardAdCredit();
@@ -112,7 +112,7 @@ public final class HomeLoadCallback implements RadioListCallback, OnItemActionLi
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onFreeItemClick(int position) {
         // This only shows an interstitial for the position with an empty tag. The list is not
         // changed here.
         fragment.contentRepo.showInterstitialAd(position, "");

@@ -252,12 +252,12 @@ public class LatestFragment extends Fragment {
         }
 
         @Override
-        public void onItemSelected(int position) {
+        public void onPremiumItemClick(int position) {
             spendCredit(LatestFragment.this, creditManager, contentRepo, creditAction, position);
         }
 
         @Override
-        public void onItemRemoved(int position) {
+        public void onFreeItemClick(int position) {
             contentRepo.showInterstitialAd(position, "");
         }
     }

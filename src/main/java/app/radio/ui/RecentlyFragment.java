@@ -219,12 +219,12 @@ public class RecentlyFragment extends Fragment {
         }
 
         @Override
-        public void onItemSelected(int position) {
+        public void onPremiumItemClick(int position) {
             LatestFragment.spendCredit(RecentlyFragment.this, creditManager, contentRepo, creditAction, position);
         }
 
         @Override
-        public void onItemRemoved(int position) {
+        public void onFreeItemClick(int position) {
             contentRepo.showInterstitialAd(position, "");
         }
     }

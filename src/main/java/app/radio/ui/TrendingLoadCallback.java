@@ -108,7 +108,7 @@ public final class TrendingLoadCallback implements RadioListCallback, OnItemActi
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onPremiumItemClick(int position) {
         // Spend a credit to play directly; with none left, defer to the content helper
         if (fragment.creditManager.getRewardAdCredit() != 0) {
             fragment.creditManager.decrementRewardAdCredit();
@@ -120,7 +120,7 @@ public final class TrendingLoadCallback implements RadioListCallback, OnItemActi
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onFreeItemClick(int position) {
         // This only shows an interstitial for the position. The list is not changed.
         fragment.contentRepo.showInterstitialAd(position, "");
     }
