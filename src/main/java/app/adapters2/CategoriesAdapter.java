@@ -48,7 +48,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
         this.items = items;
         this.listener = listener;
-        this.itemWidth = AppUtils.calculateItemSpacing(3, context, 10);
+        this.itemWidth = AppUtils.getColumnWidth(3, context, 10);
     }
 
     @Override
@@ -88,16 +88,16 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CategoryViewHolder) {
-            CategoryViewHolder h = (CategoryViewHolder) holder;
+            CategoryViewHolder cell = (CategoryViewHolder) holder;
             CategoryItem item = (CategoryItem) items.get(position);
-            h.iconView.setLayoutParams(new FrameLayout.LayoutParams(itemWidth - 10, itemWidth - 10));
+            cell.iconView.setLayoutParams(new FrameLayout.LayoutParams(itemWidth - 10, itemWidth - 10));
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(itemWidth + 10, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, 0, AppUtils.dpToPx(10));
             lp.gravity = Gravity.CENTER;
-            h.container.setLayoutParams(lp);
-            h.titleView.setText(item.name);
-            Picasso.get().load(item.image).resize(300, 300).placeholder(R.drawable.material_design_default).into(h.iconView);
-            h.container.setOnClickListener(new ClickHandler(18, this, holder));
+            cell.container.setLayoutParams(lp);
+            cell.titleView.setText(item.name);
+            Picasso.get().load(item.image).resize(300, 300).placeholder(R.drawable.material_design_default).into(cell.iconView);
+            cell.container.setOnClickListener(new ClickHandler(18, this, holder));
         } else if (holder instanceof NativeAdViewHolder) {
             bindAdSlot((NativeAdViewHolder) holder);
         } else if (footerBar != null && (endReached || getItemCount() <= 10)) {
@@ -106,21 +106,21 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /** Fills an empty ad slot from the configured network; a filled slot keeps its ad. */
-    private void bindAdSlot(NativeAdViewHolder h) {
-        if (h.adContainer.getChildCount() != 0) return;
+    private void bindAdSlot(NativeAdViewHolder adHolder) {
+        if (adHolder.adContainer.getChildCount() != 0) return;
         switch (AdConfig.adNetwork) {
             case "applovin": {
                 MaxNativeAdLoader loader = new MaxNativeAdLoader(AdConfig.applovinNativeId, context);
-                loader.setNativeAdListener(new AppLovinNativeAdListener(h, 0));
+                loader.setNativeAdListener(new AppLovinNativeAdListener(adHolder, 0));
                 loader.loadAd();
                 break;
             }
             case "startapp":
-                if (!h.adLoaded) {
+                if (!adHolder.adLoaded) {
                     StartAppNativeAd ad = new StartAppNativeAd(context);
                     ad.loadAd(new NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(true).setPrimaryImageSize(2),
-                            new StartAppNativeAdListener(this, ad, h, 0));
-                    h.adLoaded = true;
+                            new StartAppNativeAdListener(this, ad, adHolder, 0));
+                    adHolder.adLoaded = true;
                 }
                 break;
             case "admob":
@@ -128,15 +128,15 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (Boolean.TRUE.equals(adsLoaded) && !nativeAds.isEmpty()) {
                     NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);
                     populateNativeAd(nativeAds.get(AppUtils.random.nextInt(nativeAds.size())), adView);
-                    h.adContainer.removeAllViews();
-                    h.adContainer.addView(adView);
-                    h.adContainer.setVisibility(View.VISIBLE);
+                    adHolder.adContainer.removeAllViews();
+                    adHolder.adContainer.addView(adView);
+                    adHolder.adContainer.setVisibility(View.VISIBLE);
                 }
                 break;
             case "wortise":
-                if (!h.adLoaded) {
-                    new GoogleNativeAd(context, AdConfig.wortiseNativeId, new AdmobCategoryNativeListener(this, h)).load();
-                    h.adLoaded = true;
+                if (!adHolder.adLoaded) {
+                    new GoogleNativeAd(context, AdConfig.wortiseNativeId, new AdmobCategoryNativeListener(this, adHolder)).load();
+                    adHolder.adLoaded = true;
                 }
                 break;
             default:

@@ -54,7 +54,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
         // itemWidth is the base size for each cell. onBindViewHolder sizes the image at itemWidth
         // - 10 square and the container at itemWidth + 10 wide.
-        this.itemWidth = AppUtils.calculateItemSpacing(3, activity, 10);
+        this.itemWidth = AppUtils.getColumnWidth(3, activity, 10);
     }
 
     @Override

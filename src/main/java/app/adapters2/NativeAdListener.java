@@ -21,8 +21,8 @@ public final class NativeAdListener implements GoogleNativeAd.Listener {
     public final PodcastAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public NativeAdListener(PodcastAdapter gridAdapter, RecyclerView.ViewHolder holder) {
-        this.adapter = gridAdapter;
+    public NativeAdListener(PodcastAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 

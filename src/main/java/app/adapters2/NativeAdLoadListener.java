@@ -47,6 +47,6 @@ public final class NativeAdLoadListener implements GoogleNativeAd.Listener {
     public void onNativeClicked(GoogleNativeAd googleNativeAd) {}
 
     @Override
-    public void onNativeImpression(GoogleNativeAd bannerAd) {}
+    public void onNativeImpression(GoogleNativeAd googleNativeAd) {}
 
 }

@@ -56,7 +56,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = clickListener;
         // Used as both the width and the height of each album image.
-        this.itemWidth = AppUtils.calculateItemSpacing(2, activity, 5);
+        this.itemWidth = AppUtils.getColumnWidth(2, activity, 5);
     }
 
     @NonNull

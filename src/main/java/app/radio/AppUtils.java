@@ -40,7 +40,7 @@ public abstract class AppUtils {
      * Column width for number columns with number+1 gaps of space dp. Example: 1080 px wide, 16 px
      * gaps, 3 columns: (1080 - 64) / 3 = 338.
      */
-    public static int calculateItemSpacing(int number, Context context, int space) {
+    public static int getColumnWidth(int number, Context context, int space) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
