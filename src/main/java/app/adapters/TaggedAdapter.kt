@@ -82,6 +82,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import android.util.DisplayMetrics
 import android.util.Log
 import android.util.SparseArray
 import android.widget.EditText
@@ -209,7 +210,7 @@ class TaggedAdapter : OnFailureListener, Continuation<Any?, Any?>, AdProvider, F
             flippedHorizontallyBitmap = Bitmap.createBitmap(
                 src, 0, 0, src.width, src.height, matrix, false
             )
-            flippedHorizontallyBitmap.density = 160
+            flippedHorizontallyBitmap.density = DisplayMetrics.DENSITY_DEFAULT
             return flippedHorizontallyBitmap
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -88,7 +89,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         ? R.style.PopupMenuDark
                         : R.style.PopupMenuLight;
                 androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
-                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(themedContext, anchor, 0);
+                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(themedContext, anchor, Gravity.NO_GRAVITY);
                 popupMenu.inflate(R.menu.popup_song_off);
                 // always show the menu item icons
                 popupMenu.setForceShowIcon(true);
