@@ -19,10 +19,10 @@ public final class PodcastAdListener implements ItemClickListener, NativeAd.OnNa
     }
 
     /**
-     * Marks playback as non-radio, then asks the player service to play item pos.
+     * Marks playback as non-radio, then asks the player service to play the item at position.
      */
     @Override
-    public void onItemClick(int pos, String type) {
+    public void onItemClick(int position, String tag) {
         AdConfig.isRadio = Boolean.FALSE;
         // Rebuild the play queue only when another list is selected
         if (!AdConfig.playlistTag.equals(activity.cacheKey)) {
@@ -34,7 +34,7 @@ public final class PodcastAdListener implements ItemClickListener, NativeAd.OnNa
             AdConfig.playlistChanged = true;
         }
         // Stored before the service is started so the play action sees the new position.
-        AdConfig.playPosition = pos;
+        AdConfig.playPosition = position;
         Intent intent = new Intent(activity, PlayerService.class);
         intent.setAction("action.ACTION_PLAY");
         activity.startService(intent);
