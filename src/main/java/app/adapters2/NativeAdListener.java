@@ -14,15 +14,15 @@ import com.wortise.ads.AdError;
 import com.wortise.ads.natives.GoogleNativeAd;
 
 /**
- * Fills an ad row when a wortise native ad loads. The holder must be a NativeAdViewHolder2 and the
+ * Fills an ad row when a wortise native ad loads. The holder must be a PodcastAdViewHolder and the
  * adapter context an Activity.
  */
 public final class NativeAdListener implements GoogleNativeAd.Listener {
     public final PodcastAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public NativeAdListener(PodcastAdapter gridAdapter, RecyclerView.ViewHolder holder) {
-        this.adapter = gridAdapter;
+    public NativeAdListener(PodcastAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -33,7 +33,7 @@ public final class NativeAdListener implements GoogleNativeAd.Listener {
                 .inflate(R.layout.layout_native_ad_admob, null);
 
         PodcastAdapter.populateNativeAdView(nativeAd, adView);
-        NativeAdViewHolder2 adViewHolder = (NativeAdViewHolder2) holder;
+        PodcastAdViewHolder adViewHolder = (PodcastAdViewHolder) holder;
         adViewHolder.adContainer.removeAllViews();
         adViewHolder.adContainer.addView(adView);
         adViewHolder.adContainer.setVisibility(View.VISIBLE);

@@ -19,13 +19,6 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        switch (mode) {
-            case 0:
-                adapter.selectionListener.onPlanSelected(position);
-                break;
-            default:
-                adapter.selectionListener.onPlanSelected(position);
-        }
-
+        adapter.selectionListener.onPlanSelected(position);
     }
 }

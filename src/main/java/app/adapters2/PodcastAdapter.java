@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -42,41 +43,41 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final Context context;
     public final List items;
-    public final ItemClickListener2 clickListener;
-    public final int adWidth;
+    public final PodcastAdapterListener clickListener;
+    public final int itemWidth;
     /**
      * Stays false until addAds runs. The admob and meta rows render only after that.
      */
     public Boolean adsReady = false;
     public final ArrayList nativeAds = new ArrayList<>();
 
-    public PodcastAdapter(FragmentActivity activity, ArrayList dataList, ItemClickListener2 itemClickListener) {
+    public PodcastAdapter(FragmentActivity activity, ArrayList items, PodcastAdapterListener clickListener) {
         this.context = activity;
-        this.items = dataList;
-        this.clickListener = itemClickListener;
+        this.items = items;
+        this.clickListener = clickListener;
         // Used as both the width and the height of each album image.
-        this.adWidth = AppUtils.calculateItemSpacing(2, activity, 5);
+        this.itemWidth = AppUtils.getColumnWidth(2, activity, 5);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == -1) {
-            View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.row_progressbar, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_progressbar, viewGroup, false);
             ProgressViewHolder holder = new ProgressViewHolder(view);
             // The field is static, so it always refers to the bar of the most recently created
             // progress row.
             ProgressViewHolder.podcastProgressBar = view.findViewById(R.id.progressBar);
             return holder;
         } else if (viewType == -2) {
-            View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.layout_native_ad, viewGroup, false);
-            NativeAdViewHolder2 holder = new NativeAdViewHolder2(view);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_native_ad, viewGroup, false);
+            PodcastAdViewHolder holder = new PodcastAdViewHolder(view);
             // New holders start unloaded. The flag then stays with the holder through recycling.
             holder.adLoaded = false;
             holder.adContainer = view.findViewById(R.id.rl_native_ad);
             return holder;
         } else {
-            View view = com.google.android.gms.internal.ads.a_2.d(viewGroup, R.layout.layout_podcasts, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_podcasts, viewGroup, false);
             PodcastViewHolder holder = new PodcastViewHolder(view);
             holder.albumName = view.findViewById(R.id.tv_album_name);
             holder.albumImage = view.findViewById(R.id.iv_albums);
@@ -89,7 +90,7 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewHolder instanceof PodcastViewHolder) {
             PodcastViewHolder holderItem = (PodcastViewHolder) viewHolder;
 
-            holderItem.albumImage.setLayoutParams(new ItemLayoutParams(adWidth, adWidth));
+            holderItem.albumImage.setLayoutParams(new ItemLayoutParams(itemWidth, itemWidth));
             // Reads by absolute adapter position rather than by the position argument.
             holderItem.albumName.setText(((models.DataEvent) items.get
                     (viewHolder.getAbsoluteAdapterPosition())).name);
@@ -107,8 +108,8 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
             holderItem.albumImage.setOnClickListener(new ClickHandler
                     (21, this, viewHolder));
 
-        } else if (viewHolder instanceof NativeAdViewHolder2) {
-            NativeAdViewHolder2 adViewHolder = (NativeAdViewHolder2) viewHolder;
+        } else if (viewHolder instanceof PodcastAdViewHolder) {
+            PodcastAdViewHolder adViewHolder = (PodcastAdViewHolder) viewHolder;
             // Loads only into an empty container. A row that already shows an ad keeps it when
             // rebound.
             if (adViewHolder.adContainer.getChildCount() == 0) {
@@ -133,11 +134,11 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Ads come from the pool filled by addAds. At least five must be collected
                         // before any is shown, and the same ad may appear in several rows.
                         if ((Boolean.TRUE.equals(adsReady)) && nativeAds.size() >= 5) {
-                            int i = AppUtils.random.nextInt(nativeAds.size() - 1);
+                            int adIndex = AppUtils.random.nextInt(nativeAds.size() - 1);
                             NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater()
                                     .inflate(R.layout.layout_native_ad_admob, null);
 
-                            populateNativeAdView((NativeAd) nativeAds.get(i), adView);
+                            populateNativeAdView((NativeAd) nativeAds.get(adIndex), adView);
                             adViewHolder.adContainer.removeAllViews();
                             adViewHolder.adContainer.addView(adView);
                             adViewHolder.adContainer.setVisibility(View.VISIBLE);
@@ -203,11 +204,11 @@ public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Hides the spinner of the most recently created progress row. Any failure, such as no
      * progress row existing yet, is only logged.
      */
-    public void hideHeader() {
+    public void hideFooter() {
         try {
             ProgressViewHolder.podcastProgressBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            Log.e("AdapterPodcasts", "Error hideHeader",e);
+            Log.e("AdapterPodcasts", "Error hideFooter",e);
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.callbacks2.CompositeCallback;
-import app.adapters2.NativeAdAdapter;
+import app.adapters2.EpisodeAdapter;
 import app.callbacks.CategoryListCallback;
 import app.callbacks.CountryListCallback;
 import app.callbacks.FormCallback;
@@ -323,7 +323,7 @@ public final class ContentLoadTask extends ApiTask {
                                 // Null and TRUE both take the notifyDataSetChanged path, which
                                 // needs an existing adapter.
                                 if (Boolean.FALSE.equals(activity.isRefreshing)) {
-                                    activity.adapter = new NativeAdAdapter(activity, activity.items, new PodcastAdListener(activity));
+                                    activity.adapter = new EpisodeAdapter(activity, activity.items, new PodcastAdListener(activity));
                                     activity.recyclerView.setAdapter(activity.adapter);
                                     activity.recyclerView.scheduleLayoutAnimation();
                                     activity.updateEmptyView();

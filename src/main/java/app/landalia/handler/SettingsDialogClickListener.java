@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -58,7 +59,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 SettingNowPlayingActivity activity = (SettingNowPlayingActivity) owner;
-                // The selected page must be a valid index into NowPlayingScreens.values(7), or
+                // The selected page must be a valid index into NowPlayingScreens.getScreens(7), or
                 // this throws.
                 int screen = NowPlayingScreens.getScreens(7)[((int[]) state)[0]];
                 AppStateHelper prefs = activity.prefs;
@@ -88,7 +89,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         ? R.style.PopupMenuDark
                         : R.style.PopupMenuLight;
                 androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
-                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(themedContext, anchor, 0);
+                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(themedContext, anchor, Gravity.NO_GRAVITY);
                 popupMenu.inflate(R.menu.popup_song_off);
                 // always show the menu item icons
                 popupMenu.setForceShowIcon(true);

@@ -42,7 +42,7 @@ public class CategoriesFragment extends Fragment {
      * Boxed flags are always tested with Boolean.TRUE/FALSE.equals, so a null value matches
      * neither.
      */
-    public Boolean isHome = false, loadingMore = false, pendingRefresh = false, hasMore = false;
+    public Boolean isHome = false, isLoading = false, pendingRefresh = false, reachedEnd = false;
     public String errorMessage = "", categoryId = "";
     public int page = 1;
     public ProgressBar progressBar;
@@ -51,7 +51,7 @@ public class CategoriesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<CategoryItem> items;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
-    public final ViewHandler loadMoreTask = new ViewHandler(this, 11);
+    public final ViewHandler searchListener = new ViewHandler(this, 11);
     public AdLoader adLoader;
     public ApiClient dataLoader;
 
@@ -118,9 +118,9 @@ public class CategoriesFragment extends Fragment {
         emptyLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         emptyLayout.removeAllViews();
-        LayoutInflater tempInflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint({"InflateParams", "LocalSuppress"})
-        View emptyView = tempInflater.inflate(R.layout.row_empty, null);
+        View emptyView = inflater.inflate(R.layout.row_empty, null);
         TextView tvEmptyText = emptyView.findViewById(R.id.tv_empty_msg);
         View tryAgain = emptyView.findViewById(R.id.ll_empty_try);
         tvEmptyText.setText(errorMessage);

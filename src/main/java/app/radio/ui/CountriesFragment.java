@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters2.HomeAdapter;
+import app.adapters2.CountriesAdapter;
 import api.ApiClient;
 import app.bridge.ViewHandler;
 import config.AdConfig;
@@ -42,16 +42,16 @@ public class CountriesFragment extends Fragment {
      * Boxed flags are always tested with Boolean.TRUE/FALSE.equals, so a null value matches
      * neither.
      */
-    public Boolean isHome = false, loadingMore = false, pendingRefresh = false, hasMore = false;
+    public Boolean isHome = false, isLoading = false, pendingRefresh = false, reachedEnd = false;
     public String errorMessage = "", countryId = "";
     public int page = 1;
     public ProgressBar progressBar;
     public FrameLayout emptyLayout;
-    public HomeAdapter adapter;
+    public CountriesAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<CountryItem> items;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
-    public final ViewHandler loadMoreTask = new ViewHandler(this, 12);
+    public final ViewHandler searchListener = new ViewHandler(this, 12);
     public AdLoader adLoader;
     public ApiClient dataLoader;
 
@@ -117,9 +117,9 @@ public class CountriesFragment extends Fragment {
         emptyLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         emptyLayout.removeAllViews();
-        LayoutInflater tempInflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint({"InflateParams", "LocalSuppress"})
-        View emptyView = tempInflater.inflate(R.layout.row_empty, null);
+        View emptyView = inflater.inflate(R.layout.row_empty, null);
         TextView tvEmptyText = emptyView.findViewById(R.id.tv_empty_msg);
         View tryAgain = emptyView.findViewById(R.id.ll_empty_try);
         tvEmptyText.setText(errorMessage);

@@ -41,7 +41,7 @@ public class PodcastsFragment extends Fragment {
 
     public ApiClient apiClient;
     public ArrayList<DataEvent> items;
-    public PodcastAdapter adsHandler;
+    public PodcastAdapter adapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public FrameLayout emptyContainer;
@@ -49,14 +49,14 @@ public class PodcastsFragment extends Fragment {
     public AdLoader adLoader;
     public String collectionId = "";
     public int page = 1;
-    public Boolean isRefreshing = false,
-            isLoadingMore = false,
-            isFirstLoad = false,
+    public Boolean reachedEnd = false,
+            pendingRefresh = false,
+            isLoading = false,
             isCollection = false;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
     @SuppressLint("NotifyDataSetChanged")
-    public final ViewHandler retryAction = new ViewHandler(this, 13);
+    public final ViewHandler searchListener = new ViewHandler(this, 13);
 
     @Nullable
     @Override
@@ -91,12 +91,12 @@ public class PodcastsFragment extends Fragment {
 
         // Forces AdConfig.adCount to be even, so 5 becomes 6 and 4 stays 4. The value is written
         // back globally, so other readers see the even value too.
-        int spanCountAds = AdConfig.adCount;
-        if (spanCountAds % 2 != 0) {
-            spanCountAds = spanCountAds + 1;
-            AdConfig.adCount = spanCountAds;
+        int adCount = AdConfig.adCount;
+        if (adCount % 2 != 0) {
+            adCount = adCount + 1;
+            AdConfig.adCount = adCount;
         } else {
-            AdConfig.adCount = spanCountAds;
+            AdConfig.adCount = adCount;
         }
 
         loadData();

@@ -243,21 +243,21 @@ class CallbackDispatcher(
                     } else if (tag == adapter.context.getString(R.string.categories)) {
                         val intent = Intent(adapter.context, RadioByActivity::class.java)
                         intent.putExtra("type", adapter.context.getString(R.string.categories))
-                        // position indexes the category list of the section at sectionType. It
+                        // position indexes the category list of the section at sectionPosition. It
                         // must be within that list's bounds.
-                        intent.putExtra("id", ((adapter.items[adapter.sectionType] as HomeSection).categories[position] as CategoryItem).id)
-                        intent.putExtra("name", ((adapter.items[adapter.sectionType] as HomeSection).categories[position] as CategoryItem).name)
+                        intent.putExtra("id", ((adapter.items[adapter.sectionPosition] as HomeSection).categories[position] as CategoryItem).id)
+                        intent.putExtra("name", ((adapter.items[adapter.sectionPosition] as HomeSection).categories[position] as CategoryItem).name)
                         adapter.context.startActivity(intent)
                     } else if (tag == adapter.context.getString(R.string.countries)) {
                         val intent = Intent(adapter.context, RadioByActivity::class.java)
                         intent.putExtra("type", adapter.context.getString(R.string.countries))
-                        intent.putExtra("id", ((adapter.items[adapter.sectionType] as HomeSection).countries[position] as CountryItem).id)
-                        intent.putExtra("name", ((adapter.items[adapter.sectionType] as HomeSection).countries[position] as CountryItem).name)
+                        intent.putExtra("id", ((adapter.items[adapter.sectionPosition] as HomeSection).countries[position] as CountryItem).id)
+                        intent.putExtra("name", ((adapter.items[adapter.sectionPosition] as HomeSection).countries[position] as CountryItem).name)
                         adapter.context.startActivity(intent)
                     } else if (tag == adapter.context.getString(R.string.podcasts)) {
                         val intent = Intent(adapter.context, PodcastsByActivity::class.java)
-                        intent.putExtra("id", ((adapter.items[adapter.sectionType] as HomeSection).podcasts[position] as DataEvent).id)
-                        intent.putExtra("name", ((adapter.items[adapter.sectionType] as HomeSection).podcasts[position] as DataEvent).name)
+                        intent.putExtra("id", ((adapter.items[adapter.sectionPosition] as HomeSection).podcasts[position] as DataEvent).id)
+                        intent.putExtra("name", ((adapter.items[adapter.sectionPosition] as HomeSection).podcasts[position] as DataEvent).name)
                         adapter.context.startActivity(intent)
                     }
                 }
@@ -271,7 +271,7 @@ class CallbackDispatcher(
                     } else if (tag == adapter.context.getString(R.string.categories)) {
                         val intent = Intent(adapter.context, RadioByActivity::class.java)
                         intent.putExtra("type", adapter.context.getString(R.string.categories))
-                        // HomeAdapter picks the section by selectedIndex instead of sectionType.
+                        // HomeAdapter picks the section by selectedIndex instead of sectionPosition.
                         // Otherwise the routing matches the branch above.
                         intent.putExtra("id", ((adapter.items[adapter.selectedIndex] as HomeSection).categories[position] as CategoryItem).id)
                         intent.putExtra("name", ((adapter.items[adapter.selectedIndex] as HomeSection).categories[position] as CategoryItem).name)

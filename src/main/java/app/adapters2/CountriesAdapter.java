@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,6 @@ import app.ui.ClickHandler;
 import app.radio.AppUtils;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.squareup.picasso.Picasso;
@@ -39,9 +38,9 @@ import java.util.Objects;
  * Grid adapter over CountryItem rows. A null entry is a native ad slot, and one extra row after
  * the last item holds the progress bar.
  */
-public final class HomeAdapter extends RecyclerView.Adapter {
+public final class CountriesAdapter extends RecyclerView.Adapter {
 
-    public final CategoryClickListener clickListener;
+    public final CountryAdapterListener clickListener;
     public final int itemWidth;
     public final List items;
     public final Context context;
@@ -49,13 +48,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     public Boolean adsLoaded = false;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
-    public HomeAdapter(FragmentActivity activity, ArrayList items, CategoryClickListener clickListener) {
+    public CountriesAdapter(FragmentActivity activity, ArrayList items, CountryAdapterListener clickListener) {
         this.context = activity;
         this.items = items;
         this.clickListener = clickListener;
         // itemWidth is the base size for each cell. onBindViewHolder sizes the image at itemWidth
         // - 10 square and the container at itemWidth + 10 wide.
-        this.itemWidth = AppUtils.calculateItemSpacing(3, activity, 10);
+        this.itemWidth = AppUtils.getColumnWidth(3, activity, 10);
     }
 
     @Override
@@ -84,16 +83,16 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            View v = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.row_progressbar, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_progressbar, parent, false);
             ProgressViewHolder vh = new ProgressViewHolder(v);
             // progressBar is a static field on ProgressViewHolder. The most recently created
-            // progress row replaces it for every user, including hideHeader and the bind branch
+            // progress row replaces it for every user, including hideFooter and the bind branch
             // below.
             ProgressViewHolder.progressBar = v.findViewById(R.id.progressBar);
             return vh;
 
         } else if (viewType == -2) {
-            View v = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_native_ad, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_native_ad, parent, false);
             NativeAdHolder vh = new NativeAdHolder(v);
             // A fresh holder has not requested an ad yet. The startapp and wortise branches use
             // this flag to request at most once per holder.
@@ -102,40 +101,38 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             return vh;
 
         } else {
-            View router = com.google.android.gms.internal.ads.a_2.d(parent, R.layout.layout_cat, parent, false);
-            CategoryHolder vh = new CategoryHolder(router);
-            vh.titleView = router.findViewById(R.id.tv_cat);
-            vh.imageView = router.findViewById(R.id.iv_cat);
-            CardView cv = router.findViewById(R.id.cv_cat);
-            vh.container = router.findViewById(R.id.ll_cat);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cat, parent, false);
+            CountryHolder vh = new CountryHolder(v);
+            vh.titleView = v.findViewById(R.id.tv_cat);
+            vh.imageView = v.findViewById(R.id.iv_cat);
+            vh.container = v.findViewById(R.id.ll_cat);
             return vh;
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof CategoryHolder) {
-            CategoryHolder categoryHolder = (CategoryHolder) holder;
+        if (holder instanceof CountryHolder) {
+            CountryHolder countryHolder = (CountryHolder) holder;
             // For example, itemWidth 100 gives a 90 x 90 image inside a container 110 wide.
             FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(itemWidth - 10, itemWidth - 10);
-            categoryHolder.imageView.setLayoutParams(imgParams);
+            countryHolder.imageView.setLayoutParams(imgParams);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth + 10, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only the 10dp bottom margin separates rows. The other margins are zero.
             layoutParams.setMargins(AppUtils.dpToPx(0), 0, AppUtils.dpToPx(0), AppUtils.dpToPx(10));
             layoutParams.gravity = Gravity.CENTER;
-            categoryHolder.container.setLayoutParams(layoutParams);
-            categoryHolder.titleView.setText(((CountryItem) items.get(position)).name);
+            countryHolder.container.setLayoutParams(layoutParams);
+            countryHolder.titleView.setText(((CountryItem) items.get(position)).name);
             String imageUrl = ((CountryItem) items.get(position)).image;
             int placeholder = R.drawable.material_design_default;
-            Picasso.get().load(imageUrl).resize(300, 300).placeholder(placeholder).into(categoryHolder.imageView);
-            categoryHolder.container.setOnClickListener(new ClickHandler(19,this,holder));
+            Picasso.get().load(imageUrl).resize(300, 300).placeholder(placeholder).into(countryHolder.imageView);
+            countryHolder.container.setOnClickListener(new ClickHandler(19,this,holder));
 
         } else if (holder instanceof NativeAdHolder) {
             NativeAdHolder nativeAdHolder = (NativeAdHolder) holder;
             // A slot is filled only while its container is empty. Once an ad view is added,
             // rebinding the holder leaves it as it is.
             if (nativeAdHolder.adContainer.getChildCount() == 0) {
-                Context context = this.context;
                 switch (AdConfig.adNetwork) {
                     case "applovin":
                         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinNativeId, context);
@@ -200,7 +197,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
      * requireNonNull throws if the layout lacks one of these ids.
      */
     public static void bindNativeAd(NativeAd ad, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -271,13 +268,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         return items.size() + 1;
     }
 
-    public final void hideHeader() {
+    public final void hideFooter() {
         try {
             // The static progressBar is null until a progress row has been created. The resulting
             // exception is logged, not thrown.
             ProgressViewHolder.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            Log.e("AdapterCountries", "Error hideHeader", e);
+            Log.e("AdapterCountries", "Error hideFooter", e);
         }
     }
 
