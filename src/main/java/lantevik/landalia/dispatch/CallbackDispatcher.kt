@@ -63,13 +63,11 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import listeners.ItemClickListener
 import model.TriggeredMessage
-import androidx.palette.graphics.Palette as ColorPalette
-import androidx.palette.graphics.Palette.Swatch as ColorSwatch
-import androidx.palette.graphics.Palette.PaletteAsyncListener as PaletteListener
-import androidx.palette.graphics.Target as SwatchTarget
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 import platform.PlatformContentBuilder
 import app.landalia.handler.DrivePaletteTarget
-import handler.ColorTitleTarget as PlayerPaletteTarget
+import handler.ColorTitleTarget
 import push.PendingTask
 import push.PushIntents
 import radio.RadioListAdapter
@@ -114,7 +112,7 @@ class CallbackDispatcher(
     OnCompleteListener<Any?>,
     CommitContentListener,
     InstanceFactory,
-    PaletteListener,
+    Palette.PaletteAsyncListener,
     PermissionCallback,
     ItemClickListener,
     TrackFactory,
@@ -325,12 +323,12 @@ class CallbackDispatcher(
     /**
      * A null palette or one without a PRIMARY swatch leaves every view unchanged.
      */
-    override fun onGenerated(palette: ColorPalette?) {
+    override fun onGenerated(palette: Palette?) {
         when (kind) {
             16 -> {
                 (target as DrivePaletteTarget).let { paletteTarget ->
                     palette?.let { loaded ->
-                        (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let {
+                        loaded.getSwatchForTarget(Target.VIBRANT)?.let {
                             // Failures while tinting the drive-mode views are logged and
                             // swallowed, so a missing view cannot crash the callback.
                             try {
@@ -348,9 +346,9 @@ class CallbackDispatcher(
                 }
             }
             18 -> {
-                (target as PlayerPaletteTarget).let {
+                (target as ColorTitleTarget).let {
                     palette?.let { loaded ->
-                        (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let { swatch ->
+                        loaded.getSwatchForTarget(Target.VIBRANT)?.let { swatch ->
                             it.activity.musicTitleText.backgroundTintList = ColorStateList.valueOf(swatch.rgb)
                             it.activity.musicArtistText.backgroundTintList = ColorStateList.valueOf(swatch.rgb)
 
@@ -364,7 +362,7 @@ class CallbackDispatcher(
             }
             else -> {
                 palette?.let { loaded ->
-                    (loaded.getSwatchForTarget(SwatchTarget.VIBRANT) as ColorSwatch?)?.let {
+                    loaded.getSwatchForTarget(Target.VIBRANT)?.let {
                         (target as RelativeLayout).backgroundTintList = ColorStateList.valueOf(it.rgb)
                     }
                 }
