@@ -30,9 +30,9 @@ import audio.AudioRenderer
 import billing.PurchaseResult
 import billing.SubscriptionHelper
 import cache.AdCache
-import listeners.CategoryLoadListener as CategoryListener
-import listeners.CountryLoadListener as CountryListener
-import listeners.PodcastLoadListener as PodcastListener
+import listeners.CategoryLoadListener
+import listeners.CountryLoadListener
+import listeners.PodcastLoadListener
 import network.CreditListener
 import network.RadioPageListener
 import callbacks.SubscriptionListener
@@ -95,7 +95,7 @@ import purchases.PurchaseListener
 import reflect.JavaClassModel
 import rewarded.LoadedAd
 import rewarded.RewardedAdHolder
-import app.search.RadioCategoryClickListener as CategoryClickListener
+import app.search.RadioCategoryClickListener
 import app.search.CountryClickListener
 import app.search.PodcastClickListener
 import app.search.CategoriesFragment as SearchCategoriesFragment
@@ -142,7 +142,7 @@ import javax.crypto.SecretKey
  * One callback class whose behaviour is picked by kind. Each method casts target to the type that
  * kind expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, CountryListener, PodcastListener,
+class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryLoadListener, CountryLoadListener, PodcastLoadListener,
     SubscriptionListener, ApplyInsetsListener, StateProvider, ResultObserver, AdLoadListener, ValueListener,
     PurchaseListener, CreditListener, RadioPageListener, OnUserEarnedRewardListener, ViewCommand {
 
@@ -193,7 +193,7 @@ class e_2 : MenuCallback, SearchView.OnQueryTextListener, CategoryListener, Coun
                                 if (false == c.isFirstLoad) {
                                     c.adapter = CategoriesAdapter(
                                         c.activity,
-                                        c.items, CategoryClickListener(c)
+                                        c.items, RadioCategoryClickListener(c)
                                     )
                                     c.recyclerView.adapter = c.adapter
                                     c.updateEmptyView()
