@@ -52,8 +52,7 @@ public final class BitmapLoadTask extends ApiTask {
         // The result string is not checked; this.bitmap may be null here, and any exception is
         // only printed.
         try {
-            Bitmap bitmap = this.bitmap;
-            Palette.Builder paletteBuilder = new Palette.Builder(bitmap);
+            Palette.Builder paletteBuilder = new Palette.Builder(this.bitmap);
             paletteBuilder.generate(new com.applovin.impl.sdk.ad.ArtworkPaletteListener(this, 10));
         } catch (Exception e) {
             e.printStackTrace();
